@@ -1,0 +1,4 @@
+package com.cn21.comm.view.photoview;
+
+public interface PhotoViewCallback {
+}

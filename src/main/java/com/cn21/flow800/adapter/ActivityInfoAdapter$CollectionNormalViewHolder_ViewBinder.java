@@ -1,0 +1,24 @@
+package com.cn21.flow800.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Butter Knife binder for CollectionNormalViewHolder; it casts target and builds its binding from
+ * views found in source.
+ */
+public final class ActivityInfoAdapter$CollectionNormalViewHolder_ViewBinder
+  implements ViewBinder
+{
+  @Override
+  public Unbinder bind(Finder finder, Object target, Object source)
+  {
+    return createBinding(finder, (ActivityInfoAdapter.CollectionNormalViewHolder) target, source);
+  }
+
+  public Unbinder createBinding(Finder finder, ActivityInfoAdapter.CollectionNormalViewHolder holder, Object source)
+  {
+    return new ActivityInfoAdapter$CollectionNormalViewHolder_ViewBinding<>(holder, finder, source);
+  }
+}

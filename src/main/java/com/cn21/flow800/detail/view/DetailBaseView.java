@@ -1,0 +1,48 @@
+package com.cn21.flow800.detail.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Base for the detail sections: it inflates one layout without attaching it, and the caller adds
+ * getContentView to its parent.
+ */
+public abstract class DetailBaseView<T> {
+    private Context context;
+    private View contentView;
+
+    public DetailBaseView(Context context, int resId) {
+        this(context, resId, null);
+    }
+
+    public DetailBaseView(Context context, int resId, ViewGroup container) {
+        this.context = context;
+        inflateLayout(resId, container);
+    }
+
+    public void inflateLayout(int resId, ViewGroup container) {
+        // A null context leaves contentView null, and subclass binding then fails.
+        if(context != null)
+            contentView = LayoutInflater.from(context).inflate(resId, container, false);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public View getContentView() {
+        return contentView;
+
+    }
+
+    /**
+     * Safe before inflation; it only hides and never detaches.
+     */
+    public void hide() {
+        if (contentView != null) {
+            contentView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.cn21.flow800.fragment;
+
+import android.content.Context;
+import android.view.View;
+
+import com.cn21.flow800.stat.StatisticsHelper;
+import com.cn21.flow800.util.IntentRouter;
+
+/**
+ * 流量记录点击监听器
+ */
+class FlowRecordClickListener implements View.OnClickListener {
+    final TabMineFragment fragment;
+    final Context context;
+
+    FlowRecordClickListener(TabMineFragment fragment, Context context) {
+        this.fragment = fragment;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Navigation uses the given context; tracking uses the fragment's activity.
+        IntentRouter.openTrafficTicket(context);
+        StatisticsHelper.trackEvent(fragment.getActivity(),
+                "my_flowcord");
+    }
+}

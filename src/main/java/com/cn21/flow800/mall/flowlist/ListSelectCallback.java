@@ -1,0 +1,27 @@
+package com.cn21.flow800.mall.flowlist;
+
+import java.util.List;
+
+import com.cn21.flow800.mall.bean.GoodsItem;
+
+/**
+ * Forwards results of loadGoodsByType to the view.
+ */
+class ListSelectCallback implements GoodsListListener {
+	final FlowMallPresenter presenter;
+
+	ListSelectCallback(FlowMallPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onLoaded(int page, boolean isSearch, int pageSize, int isLast, int total, List<GoodsItem> flowItem) {
+		presenter.view.showFlowItemsPage(page, isSearch, pageSize, isLast, total, flowItem);
+
+	}
+
+	@Override
+	public void onError(int status) {
+		presenter.view.setPage(status);
+	}
+}

@@ -1,0 +1,43 @@
+package com.cn21.flow800.mall.recharge;
+
+import com.cn21.flow800.mall.bean.GoodsListBean;
+import com.cn21.flow800.mall.callback.ApiCallback;
+
+/**
+ * Result handler for one page of goods; clearFirst only matters for page zero, where the list is
+ * replaced.
+ */
+class PageLoadCallback extends ApiCallback.ResultListener<GoodsListBean> {
+    final PagedListPresenter controller;
+    final boolean clearFirst;
+
+    PageLoadCallback(PagedListPresenter c, boolean clearFirst) {
+        controller = c;
+        this.clearFirst = clearFirst;
+    }
+
+    @Override
+    public void onResult(GoodsListBean result, String msg) {
+        // A null result is treated as a failed page: the footer is marked failed and the paging
+        // state stays unchanged.
+        if (result != null) {
+            controller.view4.setBusy(false);
+            if (controller.page == 0) {
+                if (clearFirst) {
+                    controller.view4.clearItems();
+                }
+                controller.view4.setItems(result.getItems());
+            } else {
+                controller.view4.addItems(result.getItems());
+            }
+        } else {
+            controller.view4.updateLoadMore(false, controller.page, controller.pageSize, controller.loadedCount);
+            return;
+        }
+        // Paging advances only after the items reach the view, so the next request uses the
+        // server's next offset.
+        controller.page = result.getNext_offset();
+        controller.loadedCount = result.getTotal_count();
+        controller.view4.updateLoadMore(true, controller.page, controller.pageSize, result.getTotal_count());
+    }
+}

@@ -1,0 +1,23 @@
+package com.cn21.flow800.mall.recharge;
+
+import com.cn21.flow800.mall.callback.ApiCallback;
+
+class RechargeReloadListener extends ApiCallback.ErrorListener {
+    final PagedListPresenter controller;
+
+    RechargeReloadListener(PagedListPresenter c) {
+        controller = c;
+    }
+
+    @Override
+    public void onFailure(String error_code, String msg) {
+        controller.view4.setEmptyVisible(true);
+        // The empty view is already shown above, so on a later page it stays visible next to the
+        // failed load-more footer.
+        if (controller.page == 0 && controller.loadedCount == 0) {
+            controller.view4.setEmptyVisible(true);
+        } else {
+            controller.view4.updateLoadMore(false, controller.page, controller.pageSize, controller.loadedCount);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.cn21.flow800.mall.recharge;
+
+import com.cn21.flow800.mall.callback.ApiCallback;
+
+class RechargeRetryListener extends ApiCallback.ErrorListener {
+    final PagedListPresenter controller;
+
+    RechargeRetryListener(PagedListPresenter c) {
+        this.controller = c;
+    }
+
+    @Override
+    public void onFailure(String error_code, String msg) {
+        // Page zero with nothing loaded means the first load failed, so the whole-screen loading
+        // state is shown instead of a load-more footer.
+        if (controller.page == 0 && controller.loadedCount == 0) {
+            controller.view4.setLoadingVisible(true);
+        } else {
+            controller.view4.updateLoadMore(false, controller.page, controller.pageSize, controller.loadedCount);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.cn21.flow800.mall.recharge;
+
+import android.app.Activity;
+
+import com.cn21.flow800.mall.bean.PayOrderResult;
+import com.cn21.flow800.mall.callback.ApiCallback;
+import com.cn21.flow800.ui.dialog2.SessionDialogs;
+import com.cn21.flow800.ui.dialog2.ToastHelper;
+
+class WechatSignCallback extends ApiCallback {
+  final OrderPayPresenter presenter;
+
+  WechatSignCallback(OrderPayPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void onSuccess(Object o, String url) {
+    handleWechatSign((PayOrderResult) o, url);
+  }
+
+  /**
+   * Takes WeChat prepay data but continues through payAlipay; the result goes to the Alipay status
+   * flow.
+   */
+  public void handleWechatSign(PayOrderResult result, String url) {
+    presenter.payAlipay(result.getPay_sign(), result.getOrder_id());
+  }
+
+  @Override public void onNetworkError(String code, String message) {
+    super.onNetworkError(code, message);
+    presenter.view3.showData(null);
+    ToastHelper.show("\u4f60\u7684\u7f51\u7edc\u597d\u50cf\u4e0d\u592a\u7ed9\u529b\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
+  }
+
+  @Override
+  public void onServerError(String code, String message) {
+    super.onServerError(code, message);
+    presenter.view3.showData(null);
+    // Same code split as the Alipay sign step.
+    if ("10068".equals(code) || "10069".equals(code)) {
+      presenter.view3.showEmpty();
+    } else {
+      ToastHelper.show("\u7cfb\u7edf\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
+    }
+  }
+
+  @Override
+  public void onLogionExpiredError(String code, String message) {
+    super.onLogionExpiredError(code, message);
+    presenter.view3.showData(null);
+    SessionDialogs.showReloginDialog((Activity) presenter.view3, false);
+  }
+}

@@ -1,0 +1,26 @@
+package com.cn21.flow800.mall.view;
+
+import com.cn21.flow800.favorite.FavoriteDeleteListener;
+
+/**
+ * Handles the outcome of removing a favorite for the goods detail screen.
+ */
+class GoodsDetailResultCallback extends FavoriteDeleteListener {
+
+    final GoodsDetailActivity activity;
+
+    GoodsDetailResultCallback(GoodsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doSuccess() {
+        activity.onFavoriteRemoved();
+    }
+
+    @Override
+    public void doNotExist() {
+        activity.onFavoriteRemoved();
+    }
+
+}

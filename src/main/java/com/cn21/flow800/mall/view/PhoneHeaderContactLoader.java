@@ -1,0 +1,34 @@
+package com.cn21.flow800.mall.view;
+
+import com.cn21.flow800.util.Logger;
+import com.cn21.flow800.util.PhoneUtils;
+
+/**
+ * Loads device contacts into the header's suggestion list and adapter on a worker thread.
+ */
+class PhoneHeaderContactLoader implements Runnable {
+
+    final PhoneHeaderFocusListener parent;
+
+    PhoneHeaderContactLoader(PhoneHeaderFocusListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        try {
+            long beginTime = System.currentTimeMillis();
+            // Replaces the whole list, so an empty result leaves later focus events able to
+            // trigger another load.
+            parent.view.suggestions = PhoneUtils.getContacts(parent.view.context);
+            if (parent.view.suggestions.isEmpty()) {
+            }
+            long endTime = System.currentTimeMillis();
+            parent.view.adapter.setContacts(parent.view.suggestions);
+            Logger.logDebug("TAG", "通讯录长度：" + parent.view.suggestions.size() + "获取时间：" + (endTime - beginTime) + "ms");
+        } catch (Exception e) {
+            Logger.logDebug("TAG", "读取通讯录有异常"+e.getMessage());
+
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.cn21.flow800.mall.view.impl;
+
+import android.view.View;
+
+/**
+ * Cancels the order through the activity's presenter field.
+ */
+class OrderCancelClickListener implements View.OnClickListener {
+
+    final OrderDetailActivity activity;
+
+    OrderCancelClickListener(OrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.presenter.cancelOrder();
+    }
+}

@@ -1,0 +1,25 @@
+package com.cn21.flow800.mall.view.impl;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards to toExclusiveFlow; the binding reference is kept but not used
+ * here.
+ */
+class ToExclusiveFlowClickListener extends DebouncingOnClickListener {
+    final PaySuccessActivityBinding binding;
+    final PaySuccessActivity target;
+
+    ToExclusiveFlowClickListener(PaySuccessActivityBinding binding, PaySuccessActivity paySuccessActivity) {
+        this.binding = binding;
+        this.target = paySuccessActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // Called through the debouncing base class, so quick double taps trigger this only once.
+        this.target.toExclusiveFlow(view);
+    }
+}

@@ -1,0 +1,28 @@
+package com.cn21.flow800.mall.view.widget;
+
+import android.view.View;
+
+import com.cn21.flow800.mall.bean.OrderSummary;
+
+/**
+ * Forwards clicks with the captured position and item to confirmInfo.
+ */
+class OrderThirdButtonClickListener implements View.OnClickListener {
+  final OrderListAdapter adapter;
+  final int position;
+  final OrderSummary item;
+
+  OrderThirdButtonClickListener(OrderListAdapter adapter, int position, OrderSummary item) {
+    this.adapter = adapter;
+    this.position = position;
+    this.item = item;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Nothing happens without a handler.
+    if (adapter.confirmInfo != null) {
+      adapter.confirmInfo.onClick(position, item);
+    }
+  }
+}

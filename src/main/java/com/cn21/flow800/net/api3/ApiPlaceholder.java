@@ -1,0 +1,5 @@
+package com.cn21.flow800.net.api3;
+
+class ApiPlaceholder {
+
+}

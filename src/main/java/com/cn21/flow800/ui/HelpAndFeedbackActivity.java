@@ -1,0 +1,60 @@
+package com.cn21.flow800.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.cn21.flow800.R;
+import com.cn21.flow800.ui.dialog2.MenuViewBuilder;
+import com.cn21.flow800.ui.model.MenuItem;
+import com.cn21.flow800.ui.view.FLTitlebarView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 帮助与反馈页面
+ */
+public class HelpAndFeedbackActivity extends BaseActivity {
+    /**
+     * Fixed ids tell the two menu items apart in the shared click listener.
+     */
+    private final int helpCenterId = 1048321;
+    private final int feedbackId = 1048322;
+
+    private FLTitlebarView titleBar = null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list_page);
+        titleBar = (FLTitlebarView) this.findViewById(R.id.title_bar);
+        titleBar.setBackVisible(true);
+        titleBar.leftContainer.setVisibility(View.GONE);
+        titleBar.titleView.setText(getResources().getString(R.string.help_and_feedback));
+        titleBar.rightContainer.setVisibility(View.GONE);
+        titleBar.dividerView.setVisibility(View.GONE);
+        titleBar.leftIconView.setOnClickListener(new HelpCloseClickListener(this));
+
+        LinearLayout container = (LinearLayout) this.findViewById(R.id.common_menu_container);
+        MenuViewBuilder.addMenuItems(this, this.buildMenuItems(), container);
+        container.invalidate();
+    }
+
+    private View.OnClickListener itemClickListener = new HelpMenuClickListener(this);
+
+    /**
+     * One group holding two items, help center then feedback, both using the same click listener.
+     */
+    private List<List<MenuItem>> buildMenuItems() {
+        List<List<MenuItem>> itemList = new ArrayList<List<MenuItem>>();
+        List<MenuItem> items = new ArrayList<MenuItem>();
+        MenuItem item1 = new MenuItem(getResources().getString(R.string.help_center), this.itemClickListener, helpCenterId);
+        items.add(item1);
+        MenuItem item2 = new MenuItem(getResources().getString(R.string.feedback), this.itemClickListener, feedbackId);
+        items.add(item2);
+        itemList.add(items);
+        return itemList;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.cn21.flow800.ui;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * ButterKnife binder; bind just delegates to createUnbinder, which builds the unbinder for this
+ * activity.
+ */
+public final class LoginAutoActivity_ViewBinder implements ViewBinder<LoginAutoActivity> {
+  @Override public Unbinder bind(Finder finder, LoginAutoActivity target, Object source) {
+    return createUnbinder(finder, target, source);
+  }
+
+  public Unbinder createUnbinder(Finder finder, LoginAutoActivity target, Object source) {
+    return new LoginAutoActivityBinder<>(target, finder, source);
+  }
+}

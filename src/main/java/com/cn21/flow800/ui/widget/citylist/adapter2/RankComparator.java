@@ -1,0 +1,21 @@
+package com.cn21.flow800.ui.widget.citylist.adapter2;
+
+import java.util.Comparator;
+
+final class RankComparator implements Comparator<Object> {
+	@Override
+	public int compare(Object arg0, Object arg1) {
+		return compareEntries((CityEntry) arg0, (CityEntry) arg1);
+	}
+
+	// Ascending by rank, ties broken by descending weight
+	public int compareEntries(CityEntry e1, CityEntry e2) {
+		// Example: rank 1 against rank 2 gives -1, so e1 sorts first. With equal ranks, weights 5
+		// and 3 give -2, so the heavier e1 sorts first.
+		int result = e1.rank - e2.rank;
+		if (result == 0) {
+			result = e2.weight - e1.weight;
+		}
+		return result;
+	}
+}

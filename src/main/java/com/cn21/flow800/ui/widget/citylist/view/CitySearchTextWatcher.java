@@ -1,0 +1,44 @@
+package com.cn21.flow800.ui.widget.citylist.view;
+
+import android.text.TextUtils;
+
+import com.cn21.flow800.stat.StatisticsHelper;
+import com.cn21.flow800.ui.view.edit.EditViewCallback;
+
+/**
+ * Switches the search screen between the city home layout and search results as the query text
+ * changes.
+ */
+class CitySearchTextWatcher extends EditViewCallback{
+
+    final CitySearchActivity activity;
+
+    CitySearchTextWatcher(CitySearchActivity activity1){
+        activity = activity1;
+    }
+
+    @Override
+    public void onTextSet(String s){
+        // Leading and trailing spaces are dropped, so a query of only spaces counts as empty.
+        s = s.trim();
+        // The no-result layout is hidden first so that only the branch below can show it again.
+        activity.mSearchNoResultLayout.setVisibility(8);
+        if(TextUtils.isEmpty(s)){
+            activity.mCityHomeLayout.setVisibility(0);
+            activity.mSearchResultListView.setVisibility(8);
+        } else{
+            activity.mCityHomeLayout.setVisibility(8);
+            activity.mSearchResultListView.setVisibility(0);
+            activity.searchHelper.search(s);
+            // A null result list and an empty one both show the no-result layout.
+            if(activity.searchHelper.getResults() == null || activity.searchHelper.getResults().size() == 0){
+                activity.mSearchNoResultLayout.setVisibility(0);
+            } else{
+                activity.mSearchResultListView.setAdapter(activity.searchResultAdapter);
+                activity.searchResultAdapter.setData(activity.searchHelper.getResults());
+            }
+        }
+        // Runs for every text change, including an emptied query.
+        StatisticsHelper.trackEvent(activity.context, "locate_search");
+    }
+}

@@ -1,0 +1,19 @@
+package com.cn21.flow800.ui.widget.citylist.view;
+
+import android.view.View;
+
+/**
+ * Back button on the city list; closes the screen.
+ */
+class CitySelectBackClickListener implements View.OnClickListener{
+
+    final CitySelectActivity activity;
+
+    CitySelectBackClickListener(CitySelectActivity activity1){
+        activity = activity1;
+    }
+
+    public void onClick(View view){
+        activity.finish();
+    }
+}

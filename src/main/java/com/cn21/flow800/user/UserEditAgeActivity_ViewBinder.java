@@ -1,0 +1,18 @@
+package com.cn21.flow800.user;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binds UserEditAgeActivity by casting the target and handing it to its unbinder class.
+ */
+public final class UserEditAgeActivity_ViewBinder implements ViewBinder {
+  @Override public Unbinder bind(Finder finder, Object target, Object source) {
+    return createUnbinder(finder, (UserEditAgeActivity) target, source);
+  }
+
+  public Unbinder createUnbinder(Finder finder, UserEditAgeActivity target, Object source) {
+    return new UserEditAgeActivity_Unbinder<>(target, finder, source);
+  }
+}

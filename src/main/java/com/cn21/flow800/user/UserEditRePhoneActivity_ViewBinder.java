@@ -1,0 +1,18 @@
+package com.cn21.flow800.user;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binds UserEditRePhoneActivity by casting the target and handing it to its unbinder class.
+ */
+public final class UserEditRePhoneActivity_ViewBinder implements ViewBinder {
+  @Override public Unbinder bind(Finder finder, Object target, Object source) {
+    return createUnbinder(finder, (UserEditRePhoneActivity) target, source);
+  }
+
+  public Unbinder createUnbinder(Finder finder, UserEditRePhoneActivity target, Object source) {
+    return new UserEditRePhoneActivity_Unbinder<>(target, finder, source);
+  }
+}

@@ -1,0 +1,34 @@
+package com.cn21.flow800.wallet.fragment;
+
+import com.cn21.flow800.wallet.model.WalletRecord;
+
+import java.util.Comparator;
+
+class RecordDateComparator implements Comparator {
+    final WalletRecordFragment fragment;
+
+    RecordDateComparator(WalletRecordFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public int compare(Object lhs, Object rhs) {
+        return compareDates((WalletRecord) lhs, (WalletRecord) rhs);
+    }
+
+    /**
+     * Newer dates come first. Null records or null dates sort after dated ones. Equal dates return
+     * 1 rather than 0, so the order is not symmetric for ties.
+     */
+    public int compareDates(WalletRecord p1, WalletRecord p2) {
+        if (p1 == null || p1.getDate() == null)
+            return 1;
+        if (p2 == null || p2.getDate() == null)
+            return -1;
+
+        long delta = p1.getDate().getTime() - p2.getDate().getTime();
+        if (delta > 0)
+            return -1;
+        return 1;
+    }
+}

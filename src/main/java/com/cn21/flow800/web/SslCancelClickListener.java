@@ -1,0 +1,27 @@
+package com.cn21.flow800.web;
+
+import android.view.View;
+import android.webkit.SslErrorHandler;
+
+import com.cn21.flow800.dialog.ConfirmDialog;
+
+class SslCancelClickListener implements android.view.View.OnClickListener {
+    final FlowWebViewClient client;
+    final SslErrorHandler handler;
+    final ConfirmDialog dialog;
+
+    @Override
+    public void onClick(View v) {
+        handler.cancel();
+        dialog.dismiss();
+    }
+    
+    SslCancelClickListener(FlowWebViewClient whis, 
+    		SslErrorHandler sslerrorhandler, 
+    		ConfirmDialog confirmdialog)
+    {
+    	client = whis;
+        handler = sslerrorhandler;
+        dialog = confirmdialog;
+    }
+}

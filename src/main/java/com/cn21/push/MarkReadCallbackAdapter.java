@@ -1,0 +1,25 @@
+package com.cn21.push;
+
+import com.cn21.push.inter.ResponeListener;
+import com.cn21.push.task.MarkReadResponseCallback;
+
+/**
+ * 
+ * <br>
+ * 功能描述：标记已读回调结果转换<br>
+ */
+class MarkReadCallbackAdapter implements MarkReadResponseCallback {
+	private final ResponeListener listener;
+
+	MarkReadCallbackAdapter(ResponeListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onResult(String result) {
+		if (listener != null) {
+			listener.onCallBack(result);
+		}
+	}
+
+}

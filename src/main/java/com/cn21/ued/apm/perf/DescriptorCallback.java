@@ -1,0 +1,10 @@
+package com.cn21.ued.apm.perf;
+
+final class DescriptorCallback implements com.cn21.ued.a.m.g.a_2 {
+
+   @Override
+   public final com.cn21.ued.a.r b(com.cn21.ued.a.m.g root) {
+     AppTrafficProto.fileDescriptor = root;
+     return null;
+   }
+ }

@@ -1,0 +1,11 @@
+package com.cn21.ued.apm.perf;
+
+final class ReportDescriptorSetter implements com.cn21.ued.a.m.g.a_2 {
+
+	@Override
+	public final com.cn21.ued.a.r b(com.cn21.ued.a.m.g root) {
+		TrafficProto.fileDescriptor = root;
+		return null;
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.cyrovio.multithread.sdk;
+
+class DownloadPlaceholder2 {
+}
