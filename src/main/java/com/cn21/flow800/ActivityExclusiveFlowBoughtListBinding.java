@@ -4,7 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.DynamicUtil;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.b_2;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -77,16 +77,17 @@ public class ActivityExclusiveFlowBoughtListBinding extends ViewDataBinding {
         this.subtitleText = (TextView) bindings[2];
         this.subtitleText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
         // The included layout must be marked too, or its own bindings would not rerun on a full
         // refresh.
-        this.errorLayout.markAllDirty();
+        this.errorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -102,6 +103,18 @@ public class ActivityExclusiveFlowBoughtListBinding extends ViewDataBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 12:
+                setViewModel((DirectionalFlowViewModel) variable);
+                return true;
+            default:
+                return false;
+        }
     }
 
     public void setViewModel(DirectionalFlowViewModel ViewModel) {
@@ -283,16 +296,16 @@ public class ActivityExclusiveFlowBoughtListBinding extends ViewDataBinding {
             this.toggleButton.setOnClickListener(openBtnListener);
         }
         if ((28 & dirtyFlags) != 0) {
-            FlowVisibilityAdapter.setRefreshState(this.listView, listRefreshStateValue);
+            FlowVisibilityAdapter.bindLoadState(this.listView, listRefreshStateValue);
         }
         if ((26 & dirtyFlags) != 0) {
             // All five VPN-dependent values are applied together so the button and titles never
             // show mixed states.
-            b_2.a(this.statusButton, openDrawable);
-            b_2.a(this.statusButton, openText);
+            TextViewBindingAdapter.setDrawableLeft(this.statusButton, openDrawable);
+            TextViewBindingAdapter.setText(this.statusButton, openText);
             this.statusButton.setTextColor(openColor);
-            b_2.a(this.openTitleText, stringTitle);
-            b_2.a(this.subtitleText, stringSubtitle);
+            TextViewBindingAdapter.setText(this.openTitleText, stringTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, stringSubtitle);
         }
         if ((24 & dirtyFlags) != 0) {
             this.errorLayout.setViewModel(viewModelEmptyVM);

@@ -49,16 +49,17 @@ public class ActivityExclusiveFlowSellListBinding extends ViewDataBinding {
         setContainedBinding(this.errorLayout);
         this.titleBar = (FLTitleBar) bindings[4];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Value 2 falls inside mask 3, so the first pass forwards the model even if it was
             // never set.
             this.mDirtyFlags = 2;
         }
-        this.errorLayout.markAllDirty();
+        this.errorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -73,6 +74,18 @@ public class ActivityExclusiveFlowSellListBinding extends ViewDataBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 12:
+                setEmptyViewModel((EmptyStateViewModel) variable);
+                return true;
+            default:
+                return false;
+        }
     }
 
     public void setEmptyViewModel(EmptyStateViewModel EmptyViewModel) {

@@ -47,7 +47,7 @@ public class ErrorLayoutBinding extends ViewDataBinding {
     private EmptyStateViewModel viewModel;
 
     /**
-     * Starts as all ones, so hasPendingBindings is true even before markAllDirty narrows it to
+     * Starts as all ones, so hasPendingBindings is true even before invalidateAll narrows it to
      * 0x100.
      */
     private long dirtyFlags = -1L;
@@ -72,10 +72,11 @@ public class ErrorLayoutBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x100 is included in every mask in executeBindings, so the next pass refreshes every
             // view.
@@ -88,6 +89,18 @@ public class ErrorLayoutBinding extends ViewDataBinding {
     public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 12:
+                setViewModel((EmptyStateViewModel) variable);
+                return true;
+            default:
+                return false;
         }
     }
 

@@ -1,8 +1,11 @@
 package com.cn21.flow800;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.DynamicUtil;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -41,7 +44,7 @@ public class ErrorLayoutMiniBinding extends ViewDataBinding {
     private final RelativeLayout containerLayout;
 
     /**
-     * Starts at -1 so hasPendingBindings reports true before the constructor's markAllDirty runs;
+     * Starts at -1 so hasPendingBindings reports true before the constructor's invalidateAll runs;
      * bits 0x1 to 0x40 track the seven observable fields, 0x80 the view model and 0x100 a full
      * rebind.
      */
@@ -69,16 +72,17 @@ public class ErrorLayoutMiniBinding extends ViewDataBinding {
         this.containerLayout = (RelativeLayout) bindings[0];
         this.containerLayout.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x100 is part of every mask tested in executeBindings, so a full rebind refreshes
             // every view.
             mDirtyFlags = 0x100L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -91,6 +95,18 @@ public class ErrorLayoutMiniBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 12:
+                setViewModel((EmptyStateViewModel) variable);
+                return true;
+            default:
+                return false;
+        }
+    }
+
     public void setViewModel(EmptyStateViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
@@ -98,8 +114,8 @@ public class ErrorLayoutMiniBinding extends ViewDataBinding {
         }
         // Notifies listeners of property id 12 before a rebind is requested, so observers of the
         // view model property see the change first.
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -306,7 +322,7 @@ public class ErrorLayoutMiniBinding extends ViewDataBinding {
 
 
                 // read safeUnbox(viewModel.RootVisible.get())
-                boolean5 = android.databinding.f.a(RootVisibleGet);
+                boolean5 = DynamicUtil.safeUnbox(RootVisibleGet);
             if((dirtyFlags & 0x184L) != 0) {
                 if(boolean5) {
                         dirtyFlags |= 0x10000L;
@@ -368,7 +384,7 @@ public class ErrorLayoutMiniBinding extends ViewDataBinding {
 
 
                 // read safeUnbox(viewModel.IsLoading.get())
-                boolean1 = android.databinding.f.a(IsLoadingGet);
+                boolean1 = DynamicUtil.safeUnbox(IsLoadingGet);
             if((dirtyFlags & 0x190L) != 0) {
                 if(boolean1) {
                         dirtyFlags |= 0x4000L;
@@ -430,7 +446,7 @@ public class ErrorLayoutMiniBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            android.databinding.a.b_2.a(this.titleText, titleTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, titleTitleGet);
             this.titleText.setVisibility(titleTitleViewVISIBLEViewGONE);
         }
         // The listener and visibility are applied before the button text, and each block runs only
@@ -442,11 +458,11 @@ public class ErrorLayoutMiniBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            android.databinding.a.b_2.a(this.actionButton, BtnStrGet);
+            TextViewBindingAdapter.setText(this.actionButton, BtnStrGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            android.databinding.a.a_2.a(this.iconImage, ImgResGet);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, ImgResGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
@@ -454,7 +470,7 @@ public class ErrorLayoutMiniBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            android.databinding.a.b_2.a(this.subtitleText, SubTitleGet);
+            TextViewBindingAdapter.setText(this.subtitleText, SubTitleGet);
             this.subtitleText.setVisibility(subTitleSubTitleGetViewGONEViewVIS);
         }
         if ((dirtyFlags & 0x184L) != 0) {

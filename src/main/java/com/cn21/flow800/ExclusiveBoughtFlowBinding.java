@@ -2,6 +2,8 @@ package com.cn21.flow800;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,7 +23,7 @@ import com.cn21.flow800.flowcon.view.widget.FlowBoughtAdapter;
 import com.cn21.flow800.flowcon.view.widget.ForbiddenTouchRecyclerView;
 
 public class ExclusiveBoughtFlowBinding extends ViewDataBinding 
-        implements android.databinding.b.a.a_2.a_3 {
+        implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -64,7 +66,7 @@ public class ExclusiveBoughtFlowBinding extends ViewDataBinding
 
     /**
      * Bits 0x1 to 0x8 mark the item, buy listener, extend listener and apps adapter, and 0x10 a
-     * full rebind; starting at -1 means bindings are pending before markAllDirty runs.
+     * full rebind; starting at -1 means bindings are pending before invalidateAll runs.
      */
     private long mDirtyFlags = -1;
 
@@ -107,16 +109,17 @@ public class ExclusiveBoughtFlowBinding extends ViewDataBinding
         this.rightArea = (LinearLayout) bindings[17];
         setRootTag(view);
         // The callback ids must match the cases in a(int, View): 2 is buy and 1 is extend.
-        this.mCallback4 = new android.databinding.b.a.a_2(this, 2);
-        this.mCallback3 = new android.databinding.b.a.a_2(this, 1);
-        markAllDirty();
+        this.mCallback4 = new OnClickListener(this, 2);
+        this.mCallback3 = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -129,37 +132,58 @@ public class ExclusiveBoughtFlowBinding extends ViewDataBinding
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 5:
+                setItem((FlowOrder) variable);
+                return true;
+            case 8:
+                setBuyClickListener((ClickCallback) variable);
+                return true;
+            case 2:
+                setExtendClickListener((ClickCallback) variable);
+                return true;
+            case 4:
+                setAppsAdapter((FlowBoughtAdapter.InnerMultiAppAdapter) variable);
+                return true;
+            default:
+                return false;
+        }
+    }
+
     public void setItem(FlowOrder Item) {
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(5);
-        super.f();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     public void setBuyClickListener(ClickCallback BuyClickListener) {
         this.buyClickListener = BuyClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(8);
-        super.f();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     public void setExtendClickListener(ClickCallback ExtendClickListener) {
         this.extendClickListener = ExtendClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     public void setAppsAdapter(com.cn21.flow800.flowcon.view.widget.FlowBoughtAdapter.InnerMultiAppAdapter AppsAdapter) {
         this.appsAdapter = AppsAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -343,21 +367,21 @@ public class ExclusiveBoughtFlowBinding extends ViewDataBinding
         if ((dirtyFlags & 0x11L) != 0) {
 
             this.buyButton.setVisibility(buyButtonVISIBLEGONE);
-            FlowImageAdapter.loadImage(this.goodsImage, itemGoodsPicAddr, (Boolean) null, (Drawable) null, 0.0F, 0, 0.0F);
+            FlowImageAdapter.bindImage(this.goodsImage, itemGoodsPicAddr, (Boolean) null, (Drawable) null, 0.0F, 0, 0.0F);
 
-            android.databinding.a.b_2.a(this.expireTimeText, itemExpireTime);
+            TextViewBindingAdapter.setText(this.expireTimeText, itemExpireTime);
             this.expireTimeText.setVisibility(expireTimeTextVISIBLEGONE);
 
             this.divider.setVisibility(dividerVISIBLEGONE);
             // The apps list shares the divider's visibility.
             this.appsRecycler.setVisibility(dividerVISIBLEGONE);
 
-            android.databinding.a.b_2.a(this.goodsNameText, itemGoodsName);
-            android.databinding.a.b_2.a(this.bottomNoteText, itemBottomNote);
+            TextViewBindingAdapter.setText(this.goodsNameText, itemGoodsName);
+            TextViewBindingAdapter.setText(this.bottomNoteText, itemBottomNote);
 
-            android.databinding.a.b_2.a(this.usedFlowText, usedFlowTextResoEMPTYGetMo);
+            TextViewBindingAdapter.setText(this.usedFlowText, usedFlowTextResoEMPTYGetMo);
 
-            android.databinding.a.b_2.a(this.remainFlowText, remainFlowTextRESOURCEGetMo);
+            TextViewBindingAdapter.setText(this.remainFlowText, remainFlowTextRESOURCEGetMo);
             this.extendFrame.setVisibility(extendFrameVISIBLEGONE);
 
             this.usageProgress.setProgress(progressValue);
@@ -365,7 +389,7 @@ public class ExclusiveBoughtFlowBinding extends ViewDataBinding
             this.renewText.setVisibility(renewTextVISIBLEGONE);
 
             // arrowImage
-            if (b() >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.arrowImage.setRotation(rotationItemExtended);
             }
         }
@@ -373,11 +397,11 @@ public class ExclusiveBoughtFlowBinding extends ViewDataBinding
         // the item changes.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            RecyclerBindingAdapter.setAdapter(this.appsRecycler, appsAdapter);
+            RecyclerBindingAdapter.bindAdapter(this.appsRecycler, appsAdapter);
         }
     }
     @Override
-    public final void a(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The fields are read once into locals, so a setter running on another thread during the
         // click cannot change the values between the null check and the call.
         final FlowOrder item = this.item;

@@ -28,16 +28,17 @@ public class ExclusiveBoughtFlowFooterBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full rebind bit and 0x1 the listener bit; executeBindings tests both with
             // mask 0x3.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -50,14 +51,26 @@ public class ExclusiveBoughtFlowFooterBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 7:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            default:
+                return false;
+        }
+    }
+
     public void setClickListener(View.OnClickListener ClickListener) {
         this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of property id 7 before a rebind is requested.
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

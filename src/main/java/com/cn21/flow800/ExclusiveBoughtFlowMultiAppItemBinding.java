@@ -2,8 +2,8 @@ package com.cn21.flow800;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.b_2;
-import android.databinding.b.a.a_2;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,16 +18,17 @@ import com.cn21.flow800.mall.bean.DirFlowItem;
 
 /**
  * Binds one multi-app row: item bit 1, listener bit 2, one-time bit 4 that attaches the button
- * handler; a_2 routes button clicks back into a().
+ * handler; the generated OnClickListener routes button clicks back into
+ * _internalCallbackOnClick().
  */
-public class ExclusiveBoughtFlowMultiAppItemBinding extends ViewDataBinding implements a_2.a_3 {
+public class ExclusiveBoughtFlowMultiAppItemBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final Button buyButton;
     public final ImageView logoImage;
     private DirFlowItem item;
     /**
-     * Starting at -1 sets every bit, so the instance reports pending bindings before markAllDirty
+     * Starting at -1 sets every bit, so the instance reports pending bindings before invalidateAll
      * narrows it.
      */
     private long mDirtyFlags = -1;
@@ -48,12 +49,13 @@ public class ExclusiveBoughtFlowMultiAppItemBinding extends ViewDataBinding impl
         this.appNameText = (TextView) bindings[2];
         this.appNameText.setTag(null);
         setRootTag(root);
-        // Id 1 is the value passed back to a() when the buy button is clicked.
-        this.buttonClickListener = new a_2(this, 1);
-        markAllDirty();
+        // Id 1 is the value passed back to _internalCallbackOnClick() when the buy button is clicked.
+        this.buttonClickListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning 4 rather than OR-ing drops any item or listener bits; the next pass still
             // rebinds everything because each mask it tests contains bit 4.
@@ -69,6 +71,21 @@ public class ExclusiveBoughtFlowMultiAppItemBinding extends ViewDataBinding impl
                 return true;
             }
             return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 5:
+                setItem((DirFlowItem) variable);
+                return true;
+            case 8:
+                setListener((ClickCallback) variable);
+                return true;
+            default:
+                return false;
         }
     }
 
@@ -140,20 +157,20 @@ public class ExclusiveBoughtFlowMultiAppItemBinding extends ViewDataBinding impl
         }
         if ((4 & dirtyFlags) != 0) {
             // The handler is fixed, so it is attached only on the first pass; later item or
-            // listener changes are read at click time in a().
+            // listener changes are read at click time in _internalCallbackOnClick().
             this.buyButton.setOnClickListener(this.buttonClickListener);
         }
         if ((5 & dirtyFlags) != 0) {
             String str = dirPicAddr;
             ImageView imageView = this.logoImage;
-            FlowImageAdapter.loadImage(imageView, str, (Boolean) null, (Drawable) null, 6.0f, 0, 1.0f);
+            FlowImageAdapter.bindImage(imageView, str, (Boolean) null, (Drawable) null, 6.0f, 0, 1.0f);
             String str2 = itemName;
-            b_2.a(this.appNameText, str2);
+            TextViewBindingAdapter.setText(this.appNameText, str2);
         }
     }
 
     @Override
-    public final void a(int id, View input) {
+    public final void _internalCallbackOnClick(int id, View input) {
         // Fields are read at click time, so a click reports whatever item is current, which may be
         // null.
         DirFlowItem item = this.item;

@@ -2,8 +2,8 @@ package com.cn21.flow800;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.b_2;
-import android.databinding.b.a.a_2;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.cn21.flow800.mall.bean.GoodsItem;
  * Binds one goods row: goods bit 1, item listener bit 2, action listener bit 4, initial bit 8;
  * listener changes alone trigger no view updates.
  */
-public class ExclusiveSellFlowDataItemBinding extends ViewDataBinding implements a_2.a_3 {
+public class ExclusiveSellFlowDataItemBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views 7 to 9 have ids but no bindings; they are only exposed as fields.
@@ -70,13 +70,14 @@ public class ExclusiveSellFlowDataItemBinding extends ViewDataBinding implements
         this.itemLayout = (RelativeLayout) bindings[1];
         this.itemLayout.setTag(null);
         setRootTag(root);
-        // Ids 2 and 1 pick the branch in a(): 2 for the action text, 1 for the whole item.
-        this.actionClickListener = new a_2(this, 2);
-        this.itemClickListener = new a_2(this, 1);
-        markAllDirty();
+        // Ids 2 and 1 pick the branch in _internalCallbackOnClick(): 2 for the action text, 1 for the whole item.
+        this.actionClickListener = new OnClickListener(this, 2);
+        this.itemClickListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Value 8 is in both masks tested later, 8 and 9, so the first pass attaches handlers
             // and binds goods fields.
@@ -92,6 +93,24 @@ public class ExclusiveSellFlowDataItemBinding extends ViewDataBinding implements
                 return true;
             }
             return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 5:
+                setGoods((GoodsItem) variable);
+                return true;
+            case 6:
+                setItemListener((ClickCallback) variable);
+                return true;
+            case 10:
+                setActionListener((ClickCallback) variable);
+                return true;
+            default:
+                return false;
         }
     }
 
@@ -168,16 +187,16 @@ public class ExclusiveSellFlowDataItemBinding extends ViewDataBinding implements
             String str = goods_pic_addr;
             // Zeros here, unlike the 6.0 and 1.0 in the multi-app row, are passed through to
             // FlowImageAdapter as they stand.
-            FlowImageAdapter.loadImage(this.picture, str, (Boolean) null, (Drawable) null, 0.0f, 0, 0.0f);
-            b_2.a(this.nameText, string);
+            FlowImageAdapter.bindImage(this.picture, str, (Boolean) null, (Drawable) null, 0.0f, 0, 0.0f);
+            TextViewBindingAdapter.setText(this.nameText, string);
             String str2 = string2;
-            FlowTextAdapter.setPriceText(this.priceText, str2);
-            b_2.a(this.salesCountText, salesCountString);
+            FlowTextAdapter.bindText(this.priceText, str2);
+            TextViewBindingAdapter.setText(this.salesCountText, salesCountString);
         }
     }
 
     @Override
-    public final void a(int id, View input) {
+    public final void _internalCallbackOnClick(int id, View input) {
         GoodsItem goodsItem;
         ClickCallback callback;
         boolean nonNull;

@@ -2,7 +2,7 @@ package com.cn21.flow800;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.b_2;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,10 +42,11 @@ public class ExclusiveSellFlowHeaderItemBinding extends ViewDataBinding {
         this.actionRightText = (TextView) bindings[4];
         this.actionRightText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is in every mask below (10, 12, 9), so the first pass binds all three groups.
             this.mDirtyFlags = 8;
@@ -60,6 +61,24 @@ public class ExclusiveSellFlowHeaderItemBinding extends ViewDataBinding {
                 return true;
             }
             return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 1:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 3:
+                setImageUrl((String) variable);
+                return true;
+            case 11:
+                setHeaderText((String) variable);
+                return true;
+            default:
+                return false;
         }
     }
 
@@ -110,11 +129,11 @@ public class ExclusiveSellFlowHeaderItemBinding extends ViewDataBinding {
             String str = itemImageUrl;
             // A null or failed URL is passed through with the banner default drawable; the true
             // argument is FlowImageAdapter's Boolean option.
-            FlowImageAdapter.loadImage(imageView, str, true, getDrawableFromResource(this.bannerImage, R.drawable.banner_introduction_default), 0.0f, 0, 0.0f);
+            FlowImageAdapter.bindImage(imageView, str, true, getDrawableFromResource(this.bannerImage, R.drawable.banner_introduction_default), 0.0f, 0, 0.0f);
         }
         if ((12 & dirtyFlags) != 0) {
             String str2 = headerText;
-            b_2.a(this.headerText, str2);
+            TextViewBindingAdapter.setText(this.headerText, str2);
         }
         // Both action texts share the same click listener
         if ((9 & dirtyFlags) != 0) {

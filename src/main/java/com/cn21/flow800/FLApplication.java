@@ -166,7 +166,7 @@ public class FLApplication extends DaemonApplication {
      * Stores the open id only for a non-empty response that parses and reports success. Otherwise
      * the stored value is left as it was.
      */
-    private void saveOpenId(String response) {
+    void saveOpenId(String response) {
         if (!TextUtils.isEmpty(response)) {
             try {
                 LoginResponse loginResponse = JsonParser.fromJson2(response, LoginResponse.class);

@@ -1,14 +1,14 @@
 package com.cn21.push;
 
 import com.cn21.push.inter.ResponeListener;
-import com.cn21.push.task.MarkReadResponseCallback;
+import com.cn21.push.task.ResultListener;
 
 /**
  * 
  * <br>
  * 功能描述：标记已读回调结果转换<br>
  */
-class MarkReadCallbackAdapter implements MarkReadResponseCallback {
+class MarkReadCallbackAdapter implements ResultListener {
 	private final ResponeListener listener;
 
 	MarkReadCallbackAdapter(ResponeListener listener) {

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import com.cn21.push.inter.PushListener;
 import com.cn21.push.inter.ResponeListener;
+import com.cn21.push.mqtt.PushConfig;
 import com.cn21.push.service.INewPushService;
 import com.cn21.push.util.DebugConfig;
 import com.cn21.push.util.DeviceInfo;
@@ -30,7 +31,7 @@ public final class NewPushServiceManager {
 
 	private static final int FIRST_IN_TYPE = 1;
 
-	INewPushService boundService;
+	INewPushService service1;
 
 	private PushListener mDefaultListener;
 	ArrayList versionArray = new ArrayList();
@@ -75,6 +76,8 @@ public final class NewPushServiceManager {
 			return;
 		}
 		PushManager.getInstance().setPubId(openPublicId);
+		// The push service subscribes to the topic of each bound public account.
+		PushConfig.getInstance().getSubscriptions().add(String.valueOf(openPublicId));
 		mDefaultListener = pushListener;
 		new PriorityLoaderThread(this).start();
 

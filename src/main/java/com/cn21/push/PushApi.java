@@ -127,7 +127,7 @@ public class PushApi {
 
 		String resultJson = null;
 		if (PushManager.getInstance().getState() == 0) {
-			String errorMsg = ErrorCodes.getErrorMsg(51200002);
+			String errorMsg = ErrorCodes.getErrorMessage(51200002);
 			resultJson = "{\"errorCode\":\"" + String.valueOf(51200002) + "\",\"errorMsg\":\""
 				+ errorMsg + "\"}";
 			return resultJson;
@@ -211,7 +211,7 @@ public class PushApi {
 						} else {
 							errorCode = 79700002;
 						}
-						resultJson = "{\"errorCode\":\"" + errorCode + "\",\"errorMsg\":\"" + ErrorCodes.getErrorMsg(errorCode)
+						resultJson = "{\"errorCode\":\"" + errorCode + "\",\"errorMsg\":\"" + ErrorCodes.getErrorMessage(errorCode)
 							+ "\",\"openId\":\"" + cacheOpenId + "\"}";
 						PushManager.getInstance().setState(1);
 					} else {
@@ -223,7 +223,7 @@ public class PushApi {
 							// method returns null.
 							json = new JSONObject(bindInfoResult);
 							json.put("errorCode", errorCode);
-							json.put("errorMsg", ErrorCodes.getErrorMsg(errorCode));
+							json.put("errorMsg", ErrorCodes.getErrorMessage(errorCode));
 							PushManager.getInstance().setState(1);
 							resultJson = json.toString();
 						} catch (JSONException e) {
@@ -307,7 +307,7 @@ public class PushApi {
 							try {
 								json = new JSONObject(resultJson);
 								json.put("errorCode", errorCode);
-								json.put("errorMsg", ErrorCodes.getErrorMsg(errorCode));
+								json.put("errorMsg", ErrorCodes.getErrorMessage(errorCode));
 								json.put("openId", subscribeJson.openId);
 								PushManager.getInstance().setState(1);
 								resultJson = json.toString();
@@ -335,7 +335,7 @@ public class PushApi {
 			}
 
 		} else {
-			String errorMsg = ErrorCodes.getErrorMsg(51200001);
+			String errorMsg = ErrorCodes.getErrorMessage(51200001);
 			resultJson = "{\"errorCode\":\"51200001\",\"errorMsg\":\"" + errorMsg + "\"}";
 			PushLog.error(TAG, "subscribePub() " + errorMsg);
 			PushManager.getInstance().setState(1);
@@ -363,7 +363,7 @@ public class PushApi {
 		JSONObject unsettJson;
 		String unSubscribePubResult = null;
 		if (PushManager.getInstance().getState() == 0) {
-			String errorMsg = ErrorCodes.getErrorMsg(51200002);
+			String errorMsg = ErrorCodes.getErrorMessage(51200002);
 			unSubscribePubResult = "{\"errorCode\":\"" + String.valueOf(51200002) + "\",\"errorMsg\":\""
 				+ errorMsg + "\"}";
 			return unSubscribePubResult;
@@ -457,7 +457,7 @@ public class PushApi {
 			// holds the server response.
 			PushManager.getInstance().setState(1);
 		} else {
-			String errorMsg = ErrorCodes.getErrorMsg(51200001);
+			String errorMsg = ErrorCodes.getErrorMessage(51200001);
 			unSubscribePubResult = "{\"errorCode\":\"51200001\",\"errorMsg\":\"" + errorMsg + "\"}";
 			PushLog.error(TAG, "subscribePub() " + errorMsg);
 			PushManager.getInstance().setState(1);

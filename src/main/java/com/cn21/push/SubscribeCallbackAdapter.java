@@ -1,14 +1,14 @@
 package com.cn21.push;
 
 import com.cn21.push.inter.ResponeListener;
-import com.cn21.push.task.QueryCallback;
+import com.cn21.push.task.ResultListener;
 
 /**
  * 
  * <br>
  * 功能描述：回调结果转换<br>
  */
-class SubscribeCallbackAdapter implements QueryCallback {
+class SubscribeCallbackAdapter implements ResultListener {
 	private final ResponeListener listener;
 
 	SubscribeCallbackAdapter(ResponeListener listener) {

@@ -12,6 +12,6 @@ public final class ActInfoCardAdapter$AtyViewHolder_ViewBinder implements ViewBi
     }
 
     public Unbinder bindHolder(Finder finder, ActInfoCardAdapter.AtyViewHolder atyViewHolder, Object source) {
-        return new ActInfoCardAdapter$AtyViewHolder_ViewBinding<>(atyViewHolder, finder, source);
+        return new AtyViewHolderUnbinder<>(atyViewHolder, finder, source);
     }
 }

@@ -19,6 +19,6 @@ public final class ActInfoCardAdapter$CollectionJackarooViewHolder_ViewBinder im
 
     public Unbinder bindHolder(Finder finder, ActInfoCardAdapter.CollectionJackarooViewHolder collectionJackarooViewHolder, Object source)
     {
-        return new ActInfoCardAdapter$CollectionJackarooViewHolder_ViewBinding<>(collectionJackarooViewHolder, finder, source);
+        return new JackarooViewHolderUnbinder<>(collectionJackarooViewHolder, finder, source);
     }
 }

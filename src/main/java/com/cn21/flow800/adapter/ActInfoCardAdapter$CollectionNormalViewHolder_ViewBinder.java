@@ -19,6 +19,6 @@ public final class ActInfoCardAdapter$CollectionNormalViewHolder_ViewBinder impl
 
     public Unbinder bindHolder(Finder finder, ActInfoCardAdapter.CollectionNormalViewHolder collectionNormalViewHolder, Object source)
     {
-        return new ActInfoCardAdapter$CollectionNormalViewHolder_ViewBinding<>(collectionNormalViewHolder, finder, source);
+        return new CollectionNormalViewHolderUnbinder<>(collectionNormalViewHolder, finder, source);
     }
 }

@@ -19,6 +19,6 @@ public final class ActInfoCardAdapter$SaleViewHolder$ImgListAdapter$ImgHolder_Vi
 
     public Unbinder bindHolder(Finder finder, ActInfoCardAdapter.SaleViewHolder.ImgListAdapter.ImgHolder imgHolder, Object source)
     {
-        return new ActInfoCardAdapter$SaleViewHolder$ImgListAdapter$ImgHolder_ViewBinding<>(imgHolder, finder, source);
+        return new ImgHolderBinder<>(imgHolder, finder, source);
     }
 }

@@ -19,6 +19,6 @@ public final class ActInfoCardAdapter$SaleViewHolder_ViewBinder implements ViewB
 
     public Unbinder bindHolder(Finder finder, ActInfoCardAdapter.SaleViewHolder saleViewHolder, Object source)
     {
-        return new ActInfoCardAdapter$SaleViewHolder_ViewBinding<>(saleViewHolder, finder, source);
+        return new SaleRecyclerBinder<>(saleViewHolder, finder, source);
     }
 }

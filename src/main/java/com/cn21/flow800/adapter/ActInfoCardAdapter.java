@@ -28,7 +28,7 @@ import com.cn21.flow800.model.ActCardItem;
 import com.cn21.flow800.model.ActivityInfo;
 import com.cn21.flow800.model.ActivityItem;
 import com.cn21.flow800.model.ErrorInfo;
-import com.cn21.flow800.mall.view.widget.DensityUtils;
+import com.cn21.flow800.util.DisplayUtils;
 import com.cn21.flow800.support.ImageLoaderHelper;
 import com.cn21.flow800.util.DateUtils;
 import com.cn21.flow800.util.DisplayUtils;
@@ -654,7 +654,7 @@ public class ActInfoCardAdapter extends BaseAdapter {
                 // Every image is requested at 105dp by 105dp, whatever its source size.
                 Glide.with(context)
                         .load(goods.get(position).getGoods_pic_addr())
-                        .override(DensityUtils.dp2px(105.0F),DensityUtils.dp2px(105.0F))
+                        .override(DisplayUtils.dp2px(105.0F),DisplayUtils.dp2px(105.0F))
                         .placeholder(R.drawable.default_home_commodity)
                         .error(R.drawable.default_home_commodity)
                         .skipMemoryCache(true)

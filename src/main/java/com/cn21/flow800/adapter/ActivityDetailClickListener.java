@@ -21,7 +21,7 @@ class ActivityDetailClickListener implements View.OnClickListener {
         // The listener is read at click time, so one set after binding is still used; without one
         // the click is ignored.
         if (adapter.actionListener != null) {
-            adapter.actionListener.onActivityClick(info.getActivity_id());
+            adapter.actionListener.onActionSelected(info.getActivity_id());
         }
     }
 }

@@ -18,6 +18,6 @@ public final class ActivityInfoAdapter$AtyViewHolder_ViewBinder
 
   public Unbinder createBinding(Finder finder, ActivityInfoAdapter.AtyViewHolder holder, Object source)
   {
-    return new ActivityInfoAdapter$AtyViewHolder_ViewBinding<>(holder, finder, source);
+    return new AtyViewHolderBinder<>(holder, finder, source);
   }
 }

@@ -19,6 +19,6 @@ public final class ActivityInfoAdapter$CollectionJackarooViewHolder_ViewBinder
 
   public Unbinder createBinding(Finder finder, ActivityInfoAdapter.CollectionJackarooViewHolder holder, Object source)
   {
-    return new ActivityInfoAdapter$CollectionJackarooViewHolder_ViewBinding<>(holder, finder, source);
+    return new CollectionJackarooViewHolderBinder<>(holder, finder, source);
   }
 }

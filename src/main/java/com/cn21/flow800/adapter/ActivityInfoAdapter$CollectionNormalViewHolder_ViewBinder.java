@@ -19,6 +19,6 @@ public final class ActivityInfoAdapter$CollectionNormalViewHolder_ViewBinder
 
   public Unbinder createBinding(Finder finder, ActivityInfoAdapter.CollectionNormalViewHolder holder, Object source)
   {
-    return new ActivityInfoAdapter$CollectionNormalViewHolder_ViewBinding<>(holder, finder, source);
+    return new CollectionNormalViewHolderBinder<>(holder, finder, source);
   }
 }

@@ -19,6 +19,6 @@ public final class ActivityInfoAdapter$SaleViewHolder$ImgListAdapter$ImgHolder_V
 
   public Unbinder createBinding(Finder finder, ActivityInfoAdapter.SaleViewHolder.ImgListAdapter.ImgHolder holder, Object source)
   {
-    return new ActivityInfoAdapter$SaleViewHolder$ImgListAdapter$ImgHolder_ViewBinding<>(holder, finder, source);
+    return new ImgListItemBinder<>(holder, finder, source);
   }
 }

@@ -19,6 +19,6 @@ public final class ActivityInfoAdapter$SaleViewHolder_ViewBinder
 
   public Unbinder createBinding(Finder finder, ActivityInfoAdapter.SaleViewHolder holder, Object source)
   {
-    return new ActivityInfoAdapter$SaleViewHolder_ViewBinding<>(holder, finder, source);
+    return new SaleListBinder<>(holder, finder, source);
   }
 }

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cn21.flow800.R;
 import com.cn21.flow800.config.AppConfig;
-import com.cn21.flow800.mall.view.widget.DensityUtils;
+import com.cn21.flow800.util.DisplayUtils;
 import com.cn21.flow800.model.ActivityInfo;
 import com.cn21.flow800.model.ActivityItem;
 import com.cn21.flow800.model.ErrorInfo;
@@ -574,7 +574,7 @@ public class ActivityInfoAdapter extends BaseAdapter {
             public void bindHolder(ImgHolder h, int position) {
                 Glide.with(context)
                         .load(SaleViewHolder.this.goods.get(position).getGoods_pic_addr())
-                        .override(DensityUtils.dp2px(105f), DensityUtils.dp2px(105f))
+                        .override(DisplayUtils.dp2px(105f), DisplayUtils.dp2px(105f))
                         .placeholder(R.drawable.default_home_commodity)
                         .error(R.drawable.default_home_commodity)
                         .skipMemoryCache(true)

@@ -20,7 +20,7 @@ class ActivityItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no action listener set, the click does nothing.
         if (adapter.actionListener != null) {
-            adapter.actionListener.onActivityClick(info.getActivity_id());
+            adapter.actionListener.onActionSelected(info.getActivity_id());
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,7 +22,8 @@ import java.util.List;
  * Shows brand rows in one of two layouts picked by type: 0 is the brand list, 1 the subscription
  * list. Any other type uses the base layout and fills only the title, logo and divider.
  */
-public class BrandAdapter extends BrandListAdapter {
+public class BrandAdapter extends BaseAdapter {
+    List<BrandActivity2> items;
     private Context context;
     private int viewType = -1;
 

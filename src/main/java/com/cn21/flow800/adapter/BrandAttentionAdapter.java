@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,7 +22,8 @@ import java.util.List;
  * Brand follow list; the given list is used directly, so outside changes show after
  * notifyDataSetChanged.
  */
-public class BrandAttentionAdapter extends BrandListAdapter {
+public class BrandAttentionAdapter extends BaseAdapter {
+    List<BrandActivity2> brands;
     
     private Context context;
     

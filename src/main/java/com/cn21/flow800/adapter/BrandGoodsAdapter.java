@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,7 +21,8 @@ import com.cn21.flow800.util.DateUtils;
 import java.util.List;
 
 //用于商品集合
-public class BrandGoodsAdapter extends BaseGoodsAdapter {
+public class BrandGoodsAdapter extends BaseAdapter {
+    List<GoodsInfo> items;
     Context context;
     private LayoutInflater inflater;
 

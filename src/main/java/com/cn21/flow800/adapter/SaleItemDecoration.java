@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.cn21.flow800.mall.view.widget.DensityUtil;
+import com.cn21.flow800.util.DisplayUtils;
 
 /**
  * Adds an 8dp right gap after every item; holder and owner are kept but never read here.
@@ -27,7 +27,7 @@ public void getItemOffsets(Rect outRect, View view, RecyclerView parent, Recycle
 
                                 // The pixel value depends on screen density, e.g. 8dp is 24px at
                                 // 3x.
-                                int p = DensityUtil.dp2px(8.0F);
+                                int p = DisplayUtils.dp2px(8.0F);
                                 outRect.right = p;
                 }
 }

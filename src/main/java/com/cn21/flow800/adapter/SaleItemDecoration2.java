@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.cn21.flow800.mall.view.widget.DensityUtils;
+import com.cn21.flow800.util.DisplayUtils;
 
 /**
  * Spaces the items of a sale list horizontally.
@@ -24,6 +24,6 @@ class SaleItemDecoration2 extends RecyclerView.ItemDecoration {
 
         // Every item gets 8dp on its right edge, the last item included, so the list ends with a
         // trailing gap.
-        outRect.right = DensityUtils.dpToPx(8.0f);
+        outRect.right = DisplayUtils.dp2px(8.0f);
     }
 }

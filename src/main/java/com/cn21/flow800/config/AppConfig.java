@@ -11,6 +11,10 @@ import com.cn21.msclib.Helper;
 public class AppConfig {
     public static String versionName = "2.1.0";
     /**
+     * The signed-in account (AccountStore.getAccount), read once at start.
+     */
+    public static String account;
+    /**
      * Decoded once when the class loads.
      */
     public static String secret = new String(Helper.sabf74());

@@ -224,11 +224,11 @@ public class FlowconNoticeBinding extends ViewDataBinding {
 
             // A null URL is passed through unchanged, and the default banner drawable is given
             // alongside it.
-            com.cn21.flow800.flowcon.view.viewhelper.FlowImageAdapter.loadImage(this.bannerImage, bannerUrl, true, getDrawableFromResource(this.bannerImage, R.drawable.bg_banner_home_default), 0f, 0, 0f);
+            com.cn21.flow800.flowcon.view.viewhelper.FlowImageAdapter.bindImage(this.bannerImage, bannerUrl, true, getDrawableFromResource(this.bannerImage, R.drawable.bg_banner_home_default), 0f, 0, 0f);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            com.cn21.flow800.flowcon.view.viewhelper.FlowImageAdapter.loadImage(this.guideImage, guideUrl, true, getDrawableFromResource(this.guideImage, R.drawable.bg_banner_home_default), 0f, 0, 0f);
+            com.cn21.flow800.flowcon.view.viewhelper.FlowImageAdapter.bindImage(this.guideImage, guideUrl, true, getDrawableFromResource(this.guideImage, R.drawable.bg_banner_home_default), 0f, 0, 0f);
         }
         // Runs after the error layout receives its new view model, so it binds the current state.
         executeBindingsOn(this.errorLayout);

@@ -219,7 +219,7 @@ public class PaySuccessBinding extends ViewDataBinding {
 
             // A null Boolean is passed here, while the notice binding passes true for the same
             // parameter.
-            com.cn21.flow800.flowcon.view.viewhelper.FlowImageAdapter.loadImage(this.headerImage, orderActivity_pic_addr, (java.lang.Boolean) null, getDrawableFromResource(this.headerImage, R.drawable.default_img_home_collection_normal), 0f, 0, 0f);
+            com.cn21.flow800.flowcon.view.viewhelper.FlowImageAdapter.bindImage(this.headerImage, orderActivity_pic_addr, (java.lang.Boolean) null, getDrawableFromResource(this.headerImage, R.drawable.default_img_home_collection_normal), 0f, 0, 0f);
             this.picContainer.setVisibility(orderActivity_pic_addrIsEmptyViewGONEViewVISIBLE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.rechargeInfoText, orderRecharge_info);
             this.exchangeButton.setVisibility(goodsTypeIsGoodsType1ViewGONEViewVISIBLE);

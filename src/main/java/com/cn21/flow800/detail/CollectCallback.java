@@ -1,12 +1,12 @@
 package com.cn21.flow800.detail;
 
-import com.cn21.flow800.favorite.FavoriteCollectListener;
+import com.cn21.flow800.favorite.FavoriteHelper;
 
 /**
  * Collect result handler: a new collect and an already-collected reply both leave the screen
  * showing the item as collected.
  */
-class CollectCallback extends FavoriteCollectListener {
+class CollectCallback extends FavoriteHelper.FavoriteCollectListener {
     final DetailActivity activity;
 
     CollectCallback(final DetailActivity activity) {

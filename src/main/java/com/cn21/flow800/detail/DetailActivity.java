@@ -144,7 +144,7 @@ public class DetailActivity extends BaseActivity {
      * Returns the summary passed in by the previous screen, which may be null; share() falls back
      * to it when detailInfo has no id.
      */
-    public ActivityInfo getActivityInfo() {
+    public ActivityInfo getFlowActivityInfo() {
         return activityInfo;
     }
 
@@ -413,7 +413,7 @@ public class DetailActivity extends BaseActivity {
         // With auto-login and redirect to login both turned off, an expired session is reported to
         // the callback instead of leaving this screen.
         new TaskSubscriber.Builder().autoLoginOnExpired(false).returnToLoginAllowed(false)
-                .setCallback(new DetailDataCallback(this)).build(context, observable);
+                .callback(new DetailDataCallback(this)).build(context, observable);
     }
 
     /**
@@ -667,7 +667,7 @@ public class DetailActivity extends BaseActivity {
      *
      * @param scrollY
      */
-    private void updateTitleAlpha(int scrollY) {
+    void updateTitleAlpha(int scrollY) {
         // Between 0 and scrollRange the bar fades in step with scroll. For example, scrollY 100
         // with scrollRange 400 gives alpha 25, and the button backgrounds get 75.
         if (scrollY > 0 && scrollY < scrollRange) {
@@ -713,7 +713,7 @@ public class DetailActivity extends BaseActivity {
     }
 
 
-    private void showAlert(String copyText, String clipLabel) {
+    void showAlert(String copyText, String clipLabel) {
         // The clipboard receives clipLabel, and the dialog shows copyText.
         AppUtils.copyToClipboard(context, clipLabel);
         showWarningDialog(copyText);
@@ -722,7 +722,7 @@ public class DetailActivity extends BaseActivity {
     /**
      * 提示dialog
      */
-    private void showWarningDialog(String copyText) {
+    void showWarningDialog(String copyText) {
         final CustomDialog dialog = new CustomDialog(context);
         // show() is called before the setters, so the dialog's views exist by the time the title,
         // message and buttons are set.

@@ -6,6 +6,6 @@ import butterknife.internal.ViewBinder;
 
 public final class DetailActivity_ViewBinder implements ViewBinder<DetailActivity> {
   @Override public Unbinder bind(Finder finder, final DetailActivity target, Object source) {
-    return new DetailActivity_ViewBinding<>(target, finder, source);
+    return new DetailViewBinder<>(target, finder, source);
   }
 }

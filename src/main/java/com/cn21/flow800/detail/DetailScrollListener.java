@@ -14,7 +14,7 @@ class DetailScrollListener implements FLScrollView.ScrollListener {
     }
 
     @Override
-    public void onScrollChanged(FLScrollView scrollView, int x, int y, int oldx, int oldy) {
+    public void onScrollChanged2(FLScrollView scrollView, int x, int y, int oldx, int oldy) {
         activity.updateTitleAlpha(y);
     }
 }

@@ -84,9 +84,9 @@ public class EvaluationActivity extends BaseActivity {
          ImageLoaderHelper.getInstance().displayImage2(activity.getBrand_logo_url(), mBrandLogo,
                 R.drawable.default_logo_img, R.drawable.default_logo_img, DisplayUtils.dp2px(4.0F));
         }
-        mRealityRating.setOnRatingChangeListener(new AuthenticityRatingListener(this));
-        mSpeedRating.setOnRatingChangeListener(new SpeedRatingListener(this));
-        mDifficultyRating.setOnRatingChangeListener(new EasyRatingListener(this));
+        mRealityRating.setListener(new AuthenticityRatingListener(this));
+        mSpeedRating.setListener(new SpeedRatingListener(this));
+        mDifficultyRating.setListener(new EasyRatingListener(this));
     }
 
     private void setupTitleBar() {
@@ -118,7 +118,7 @@ public class EvaluationActivity extends BaseActivity {
         new TaskSubscriber.Builder()
                 .returnToLoginAllowed(false)
                 .showDialogWithMessage(true, "")
-                .setCallback(new EvaluationCallback(this))
+                .callback(new EvaluationCallback(this))
                 .build(context, observable);
     }
 

@@ -246,7 +246,7 @@ public class ReservationActivity extends BaseActivity {
         new TaskSubscriber.Builder()
                 .returnToLoginAllowed(false)
                 .showDialogWithMessage(true, "")
-                .setCallback(new ReservationResultCallback(this))
+                .callback(new ReservationResultCallback(this))
                 .build(context, observable);
     }
 
@@ -298,7 +298,7 @@ public class ReservationActivity extends BaseActivity {
     public void onEventBusCitySelected(CitySelectedEvent event) {
         // A null city leaves the previous choice and cityCode untouched.
         if (event == null) return;
-        CityItem city = event.getCityItem();
+        CityItem city = event.getCity();
         if (city != null) {
             showCity(city.getCityName(), city.getProvinceName());
             cityCode = city.getCityCode();

@@ -85,7 +85,7 @@ public class WebDetailActivity extends WebViewActivity {
         new TaskSubscriber.Builder()
                 .autoLoginOnExpired(false)
                 .returnToLoginAllowed(false)
-                .setCallback(new WebDetailDataCallback(this))
+                .callback(new WebDetailDataCallback(this))
                 .build(context, postObservable);
     }
 

@@ -82,7 +82,7 @@ public class FavoriteHelper {
         new TaskSubscriber.Builder()
                 .autoLoginOnExpired(true)
                 .returnToLoginAllowed(false)
-                .setCallback(new CollectCallback(this))
+                .callback(new CollectCallback(this))
                 .build(mContext, actionObservable);
     }
 
@@ -116,7 +116,7 @@ public class FavoriteHelper {
         new TaskSubscriber.Builder()
                 .autoLoginOnExpired(true)
                 .returnToLoginAllowed(false)
-                .setCallback(new DeleteCallback(this))
+                .callback(new DeleteCallback(this))
                 .build(mContext, actionObservable);
     }
 

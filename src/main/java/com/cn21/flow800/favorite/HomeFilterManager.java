@@ -105,7 +105,7 @@ public class HomeFilterManager {
         Logger.logDebug("Home", "homeFilter->default：top_level_type_selected_code:-1 activity_type_selected_code:-1 price_range_selected_code:-1 card_type_selected_code:-1 phone_brand_selected_code:-1 contract_period_selected_code:-1 top_level_type_group:-1");
         new TaskSubscriber.Builder()
                 .showDialogWithMessageRes(true, R.style.progress_dialog_no_shadow, "")
-                .setCallback(new ResetFilterCallback(this,callback))
+                .callback(new ResetFilterCallback(this,callback))
                 .build(mContext, observable);
 
     }
@@ -197,7 +197,7 @@ public class HomeFilterManager {
         if (observable != null) {
             new TaskSubscriber.Builder()
                     .showDialogWithMessageRes(showDialog, R.style.progress_dialog_no_shadow, "")
-                    .setCallback(new FilterSelectCallback(this,isDoSelect,group_id,item_code,callback))
+                    .callback(new FilterSelectCallback(this,isDoSelect,group_id,item_code,callback))
                     .build(mContext, observable);
         }
     }

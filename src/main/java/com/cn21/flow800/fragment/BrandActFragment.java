@@ -15,7 +15,7 @@ import com.cn21.flow800.model2.CityItemHolder;
 import com.cn21.flow800.model2.PositionHolder;
 import com.cn21.flow800.model2.SortRuleFilter;
 import com.cn21.flow800.model.ActivityInfo;
-import com.cn21.flow800.net.http.service.ActivityService;
+import com.cn21.flow800.net.api3.CollectionApi;
 import com.cn21.flow800.net.subscriber.TaskSubscriber;
 import com.cn21.flow800.ui.listener.LoadMoreScrollListener;
 import com.cn21.flow800.ui.view.XListView;
@@ -92,9 +92,9 @@ public class BrandActFragment extends BaseFragment implements XListView.OnRefres
         this.setBusy(showLoading);
 
         // channelCode stays null unless setChannelCode is called before the view is created.
-        Observable observable = ActivityService.getInstance().getBrandActivityList(channelCode, pageIndex, pageSize, operator, cityCode);
+        Observable observable = CollectionApi.getInstance().getBrandActivityList(channelCode, pageIndex, pageSize, operator, cityCode);
         new TaskSubscriber.Builder()
-                .setCallback(new BrandActCallback(this))
+                .callback(new BrandActCallback(this))
                 .build(context, observable);
     }
 

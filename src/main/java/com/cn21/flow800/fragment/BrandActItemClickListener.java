@@ -27,7 +27,7 @@ class BrandActItemClickListener implements AdapterView.OnItemClickListener {
             // below.
             ActivityInfo ai = brandActFragment.items.get(position - 1);
             // Clears the new-activity marker before opening the detail page.
-            RedDotHelper.markNewActivity(view, ai);
+            RedDotHelper.hideRedDot(view, ai);
             IntentRouter.openActivityInfo(brandActFragment.context, ai);
         } catch (Exception e) {
             Logger.logException(e);

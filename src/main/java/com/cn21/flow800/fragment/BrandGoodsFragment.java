@@ -82,7 +82,7 @@ public class BrandGoodsFragment extends BaseFragment implements XListView.OnRefr
         this.setBusy(showLoading);
         Observable observable = GoodsInfoApi.getInstance().getPageGoods(channelCode, pageIndex, pageSize);
         new TaskSubscriber.Builder()
-                .setCallback(new BrandGoodsCallback(this))
+                .callback(new BrandGoodsCallback(this))
                 .build(context, observable);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cn21.flow800.adapter.ActivityInfoAdapter;
 import com.cn21.flow800.model2.PriceRangeFilter;
 import com.cn21.flow800.model.ActivityInfo;
-import com.cn21.flow800.net.http.service.ActivityService;
+import com.cn21.flow800.net.api3.CollectionApi;
 import com.cn21.flow800.net.subscriber.TaskSubscriber;
 import com.cn21.flow800.ui.widget.bubblemenu.BubbleMenu;
 
@@ -46,10 +46,10 @@ public class CollectionActFragment extends BaseCollectionFragment {
     @Override
     protected void loadData() {
         // Unlike the brand favorites, an expired login is handled with autoLoginOnExpired.
-        Observable observable = ActivityService.getInstance().getCollectionActivities(pageIndex, pageSize);
+        Observable observable = CollectionApi.getInstance().getCollectionActivities(pageIndex, pageSize);
         new TaskSubscriber.Builder()
                 .autoLoginOnExpired(true)
-                .setCallback(new CollectionActCallback(this))
+                .callback(new CollectionActCallback(this))
                 .build(this.getActivity(), observable);
     }
 

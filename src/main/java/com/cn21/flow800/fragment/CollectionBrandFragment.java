@@ -5,7 +5,7 @@ import android.view.View;
 import com.cn21.flow800.adapter.BrandAdapter;
 import com.cn21.flow800.model2.SelectedLabel;
 import com.cn21.flow800.model.BrandActivity2;
-import com.cn21.flow800.net.http.service.ActivityService;
+import com.cn21.flow800.net.api3.CollectionApi;
 import com.cn21.flow800.net.subscriber.TaskSubscriber;
 import com.cn21.flow800.ui.widget.bubblemenu.BubbleMenu;
 
@@ -43,10 +43,10 @@ public class CollectionBrandFragment extends BaseCollectionFragment {
     @Override
     protected void loadData() {
         // Only this favorites list allows returning to login rather than using autoLoginOnExpired.
-        Observable observable = ActivityService.getInstance().getCollectionBrands(pageIndex, pageSize);
+        Observable observable = CollectionApi.getInstance().getCollectionBrands(pageIndex, pageSize);
         new TaskSubscriber.Builder()
                 .returnToLoginAllowed(true)
-                .setCallback(new CollectionBrandCallback(this))
+                .callback(new CollectionBrandCallback(this))
                 .build(this.getActivity(), observable);
     }
 

@@ -46,7 +46,7 @@ public class CollectionGoodsFragment extends BaseCollectionFragment {
         Observable observable = GoodsInfoApi.getInstance().getGoodsCollection(pageIndex, pageSize);
         new TaskSubscriber.Builder()
                 .autoLoginOnExpired(true)
-                .setCallback(new CollectionGoodsCallback(this))
+                .callback(new CollectionGoodsCallback(this))
                 .build(this.getActivity(), observable);
     }
 

@@ -89,13 +89,13 @@ public class RecordFragment extends BaseFragment implements XListView.OnRefreshL
      * @param trafficRecord 存储的json 数据
      * @return 封装的对象实例
      */
-    private TrafficRecord buildStatusBean(TrafficQueryResult trafficRecord) {
+    TrafficRecord buildStatusBean(TrafficQueryResult trafficRecord) {
         // With a null result the status text stays empty, but the bean is still created and
         // returned.
         String statusStr = "";
 
         if (trafficRecord != null) {
-            statusStr = DateUtils.buildRecordStatus(getActivity(), trafficRecord, recordType);
+            statusStr = DateUtils.formatTrafficRecord(getActivity(), trafficRecord, recordType);
         }
 
         // The single status bean is reused across calls; only its text changes.

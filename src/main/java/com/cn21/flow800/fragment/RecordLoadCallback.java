@@ -34,37 +34,37 @@ class RecordLoadCallback extends RequestTask.RequestCallback {
             if (items != null && !items.isEmpty()) {
                 recordFragment.records.addAll(items);
             } else {
-                recordFragment.showEmptyState(true);
+                recordFragment.showEmptyMessage(true);
                 if (recordFragment.listView != null) {
                     recordFragment.listView.setVisibility(View.GONE);
                 }
             }
             // The total count is kept for the load-more check below; on error the last value
             // stays.
-            recordFragment.lastLoadedCount = queryResult.getTotal_count();
+            recordFragment.totalCount = queryResult.getTotal_count();
         }
         // Runs even when the data is not a TrafficQueryResult, so the refresh indicator always
         // stops.
-        XListViewHelper.finishLoading(recordFragment.listView, true, recordFragment.handler, recordFragment.offset, recordFragment.pageSize, recordFragment.lastLoadedCount);
+        XListViewHelper.updateLoadState(recordFragment.listView, true, recordFragment.handler, recordFragment.offset, recordFragment.pageSize, recordFragment.totalCount);
         recordFragment.adapter.notifyDataSetChanged();
         recordFragment.refreshEmptyState();
     }
 
     @Override
     public void onServerError(String err, String msg) {
-        XListViewHelper.finishLoading(recordFragment.listView, false, recordFragment.handler, recordFragment.offset, recordFragment.pageSize, recordFragment.lastLoadedCount);
+        XListViewHelper.updateLoadState(recordFragment.listView, false, recordFragment.handler, recordFragment.offset, recordFragment.pageSize, recordFragment.totalCount);
         recordFragment.refreshEmptyState();
     }
 
     @Override
     public void onNetError(String err, String msg) {
-        XListViewHelper.finishLoading(recordFragment.listView, false, recordFragment.handler, recordFragment.offset, recordFragment.pageSize, recordFragment.lastLoadedCount);
+        XListViewHelper.updateLoadState(recordFragment.listView, false, recordFragment.handler, recordFragment.offset, recordFragment.pageSize, recordFragment.totalCount);
         recordFragment.refreshEmptyState();
     }
 
     @Override
     public ApiResponse2 createRequest() {
         // Offset and page size are sent as strings.
-        return recordFragment.recordManager.queryRecords(recordFragment.recordType, Integer.toString(recordFragment.offset), Integer.toString(recordFragment.pageSize));
+        return recordFragment.recordManager.getExchangeRecord(recordFragment.recordType, Integer.toString(recordFragment.offset), Integer.toString(recordFragment.pageSize));
     }
 }

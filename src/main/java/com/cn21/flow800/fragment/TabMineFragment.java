@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cn21.flow800.R;
-import com.cn21.flow800.adapter.TabMineListAdapter;
-import com.cn21.flow800.data.prefs.ServiceQQPrefs;
+import com.cn21.flow800.adapter.TabMineAdapter;
+import com.cn21.flow800.prefs.ServiceContactPrefs;
 import com.cn21.flow800.prefs.UserPrefs;
 import com.cn21.flow800.prefs.WalletPrefs;
 import com.cn21.flow800.model2.BrandItemHolder;
@@ -31,16 +31,16 @@ import com.cn21.flow800.model.OrderCount;
 import com.cn21.flow800.model.ServiceContact;
 import com.cn21.flow800.model.TicketCount;
 import com.cn21.flow800.model.UserInfo;
-import com.cn21.flow800.net.api.request.ContactInfoRequest;
-import com.cn21.flow800.net.api.request.MessageListRequest;
-import com.cn21.flow800.net.api.request.ServiceContactRequest;
-import com.cn21.flow800.net.api.request.UserInfoRequest;
-import com.cn21.flow800.net.api.subscriber.RequestSubscriber;
+import com.cn21.flow800.net.api3.ContactApi;
+import com.cn21.flow800.net.api3.MessageApi;
+import com.cn21.flow800.net.api3.SinglePointApi;
+import com.cn21.flow800.net.api3.UserInfoApi;
+import com.cn21.flow800.net.subscriber.TaskSubscriber;
 import com.cn21.flow800.util.BitmapUtils;
-import com.cn21.flow800.util.FormatUtils;
-import com.cn21.flow800.util.LoadingDialogManager;
 import com.cn21.flow800.util.Logger;
-import com.cn21.flow800.util.StringUtils;
+import com.cn21.flow800.util.PhoneUtils;
+import com.cn21.flow800.util.ShareManager;
+import com.cn21.flow800.util.DateUtils;
 import com.cn21.flow800.wallet.model.WalletBalance;
 import com.cn21.flow800.ui.view.CircleImageView;
 import com.cn21.flow800.ui.view.XListView;
@@ -153,7 +153,7 @@ public class TabMineFragment extends BaseFragment implements XListView.OnRefresh
         listView.setPullRefreshEnable(true);
         // Pull-to-refresh only; onLoadMore is empty because this screen has no paging.
         listView.setPullLoadEnable(false);
-        listView.setAdapter(new TabMineListAdapter(getActivity(), this));
+        listView.setAdapter(new TabMineAdapter(getActivity(), this));
         rootView = tabHomeView;
         return tabHomeView;
     }
@@ -203,8 +203,8 @@ public class TabMineFragment extends BaseFragment implements XListView.OnRefresh
     final void setupServiceQQ() {
         String qq, key;
         if (serviceConfig == null) {
-            qq = ServiceQQPrefs.getServiceQQ(getActivity());
-            key = ServiceQQPrefs.getServiceKey(this.getActivity());
+            qq = ServiceContactPrefs.getServiceContactQq(getActivity());
+            key = ServiceContactPrefs.getServiceContactQqKey(this.getActivity());
         } else {
             qq = serviceConfig.getService_qq();
             key = serviceConfig.getKey();
@@ -216,12 +216,12 @@ public class TabMineFragment extends BaseFragment implements XListView.OnRefresh
     }
 
     private void setupTitleBar() {
-        mTabMineTitlebar.init(true, 2, null);
+        mTabMineTitlebar.attachStatusBar(true, 2, null);
         // Fully transparent title bar with no divider, laid under the status bar so the header
         // background shows through.
-        mTabMineTitlebar.setBackgroundAlpha(0x00000000);
-        mTabMineTitlebar.setLineAlpha(0);
-        mTabMineTitlebar.setImmersive(true);
+        mTabMineTitlebar.setBarAlpha(0x00000000);
+        mTabMineTitlebar.setShadowAlpha(0);
+        mTabMineTitlebar.setDividerHidden(true);
     }
 
     private void showUserInfo(UserInfo user) {
@@ -231,17 +231,17 @@ public class TabMineFragment extends BaseFragment implements XListView.OnRefresh
                 loadHeaderImage(user.getHeader());
                 // With a nickname the phone goes on its own line; without one the formatted phone
                 // takes the name slot and the phone line is hidden.
-                if (!StringUtils.isEmpty(user.getNickname())) {
+                if (!DateUtils.isBlank(user.getNickname())) {
                     mTabMineNameTv.setText(user.getNickname());
-                    if (!StringUtils.isEmpty(user.getPhone_number())) {
-                        mTabMinePhoneTv.setText(FormatUtils.formatPhoneNumber(user.getPhone_number()));
+                    if (!DateUtils.isBlank(user.getPhone_number())) {
+                        mTabMinePhoneTv.setText(PhoneUtils.formatPhone(user.getPhone_number()));
                         mTabMinePhoneTv.setVisibility(View.VISIBLE);
                     } else {
                         mTabMinePhoneTv.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    if (!StringUtils.isEmpty(user.getPhone_number())) {
-                        mTabMineNameTv.setText(FormatUtils.formatPhoneNumber(user.getPhone_number()));
+                    if (!DateUtils.isBlank(user.getPhone_number())) {
+                        mTabMineNameTv.setText(PhoneUtils.formatPhone(user.getPhone_number()));
                     }
                     mTabMinePhoneTv.setVisibility(View.INVISIBLE);
                 }
@@ -269,7 +269,7 @@ public class TabMineFragment extends BaseFragment implements XListView.OnRefresh
         // An empty URL falls back to the default user logo; a URL that fails to load keeps the
         // loading image.
         int errorRes = R.drawable.icon_common_logo_loading_default;
-        if (StringUtils.isEmpty(header)) {
+        if (DateUtils.isBlank(header)) {
             errorRes = R.drawable.icon_user_logo_default;
         }
 
@@ -287,7 +287,7 @@ public class TabMineFragment extends BaseFragment implements XListView.OnRefresh
      * Blurs the avatar off the main thread and applies the result as the header background on the
      * main thread.
      */
-    private void uploadAvatar(Bitmap bitmap) {
+    void uploadAvatar(Bitmap bitmap) {
         try {
             Observable.create(new BlurBackgroundOnSubscribe(this, bitmap))
                     .subscribeOn(Schedulers.io())
@@ -349,7 +349,7 @@ public class TabMineFragment extends BaseFragment implements XListView.OnRefresh
     /**
      * The balance is mirrored into prefs; a null status stores 0 and shows a dash.
      */
-    private void setBalance(WalletBalance status) {
+    void setBalance(WalletBalance status) {
         if (status != null) {
             int balance = status.getBalance();
             WalletPrefs.saveBalance(this.getActivity(), balance);
@@ -360,7 +360,7 @@ public class TabMineFragment extends BaseFragment implements XListView.OnRefresh
         }
     }
 
-    private void setDFBalance(FlowBalance status) {
+    void setDFBalance(FlowBalance status) {
         if (status != null) {
             mTabDFBalance.setText(status.getBalanceFormat() + status.getBalanceUnit());
             // The listener is notified only when the balance is positive.
@@ -376,7 +376,7 @@ public class TabMineFragment extends BaseFragment implements XListView.OnRefresh
         this.listener = listener;
     }
 
-    private void setTicketCount(TicketCount status) {
+    void setTicketCount(TicketCount status) {
         if (status != null) {
             mTabTicket.setText(Integer.toString(status.getCount()) + "张");
         } else {
@@ -384,7 +384,7 @@ public class TabMineFragment extends BaseFragment implements XListView.OnRefresh
         }
     }
 
-    private void setOrderCount(OrderCount status) {
+    void setOrderCount(OrderCount status) {
         if (status != null) {
             mTabOrder.setText(Integer.toString(status.getCount()) + "个");
         } else {
@@ -395,33 +395,33 @@ public class TabMineFragment extends BaseFragment implements XListView.OnRefresh
     private void fetchBadgesIfLoggedIn() {
         if (!isLoggedIn) return;
 
-        Observable request = UserInfoRequest.getInstance().create();
-        new RequestSubscriber.Builder()
-                .setCallback(new UserInfoCallback(this))
-                .subscribe(this.getActivity(), request);
+        Observable request = UserInfoApi.getInstance().fetchUserInfo();
+        new TaskSubscriber.Builder()
+                .callback(new UserInfoCallback(this))
+                .build(this.getActivity(), request);
     }
 
     private void fetchGuestStats() {
-        Observable request = ServiceContactRequest.getInstance().create();
-        new RequestSubscriber.Builder()
-                .setCallback(new ServiceContactCallback(this))
-                .subscribe(this.getActivity(), request);
+        Observable request = ContactApi.getInstance().fetchContactInfo();
+        new TaskSubscriber.Builder()
+                .callback(new ServiceContactCallback(this))
+                .build(this.getActivity(), request);
     }
 
     private void fetchRecordList() {
         // Offset 0 with Integer.MAX_VALUE as the count asks for the whole list in one request.
-        Observable request = MessageListRequest.getInstance().create(0, Integer.MAX_VALUE);
-        new RequestSubscriber.Builder()
-                .setCallback(new MessageListCallback(this))
-                .subscribe(this.getActivity(), request);
+        Observable request = MessageApi.getInstance().getMessageList(0, Integer.MAX_VALUE);
+        new TaskSubscriber.Builder()
+                .callback(new MessageListCallback(this))
+                .build(this.getActivity(), request);
     }
 
 
     private void fetchOrderStats() {
-        Observable request = ContactInfoRequest.getInstance().create();
-        new RequestSubscriber.Builder()
-                .setCallback(new ContactInfoCallback(this))
-                .subscribe(this.getActivity(), request);
+        Observable request = SinglePointApi.getInstance().fetchPageUserInfo();
+        new TaskSubscriber.Builder()
+                .callback(new ContactInfoCallback(this))
+                .build(this.getActivity(), request);
     }
 
     private void bindMenuClicks() {
@@ -486,10 +486,10 @@ public class TabMineFragment extends BaseFragment implements XListView.OnRefresh
     @Override
     public void onPause() {
         super.onPause();
-        // Closes any loading dialog left by a request started here; an error while closing is only
-        // logged.
+        // Closes any share loading dialog left by the invite-friend share; an error while closing
+        // is only logged.
         try {
-            LoadingDialogManager.getInstance(getActivity()).dismissLoading();
+            ShareManager.getInstance(getActivity()).dismissLoading();
         } catch (Exception e) {
             Logger.logException(e);
         }

@@ -18,10 +18,10 @@ class ClearHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final FLCommDialog historyDialog = new FLCommDialog(activity);
-        historyDialog.setTitle(8, "");
+        historyDialog.setTitleWithVisibility(8, "");
         historyDialog.setMessage(activity.getString(R.string.search_notice_del_history));
         historyDialog.setCancelAction(activity.getString(R.string.search_concel), new DismissDialogClickListener(this, historyDialog));
-        historyDialog.setConfirmAction(activity.getString(R.string.search_sure), new ClearHistoryConfirmListener(this, historyDialog));
+        historyDialog.setConfirmAction(activity.getString(R.string.search_sure), new DismissDialogClickListener2(this, historyDialog));
         historyDialog.show();
     }
 }

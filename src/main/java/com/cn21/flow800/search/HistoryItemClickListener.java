@@ -17,7 +17,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String keyword = (String) activity.mSearchHistoryListView.getAdapter().getItem(position);
-        activity.mSearchView.setKeyword(keyword, false);
+        activity.mSearchView.setTextAndFocus(keyword, false);
         activity.search(keyword);
     }
 }

@@ -33,7 +33,7 @@ class HotWordClickListener implements View.OnClickListener {
         }
         // Passing false presumably keeps the text-change listener from showing keyword matches;
         // that parameter's effect is not visible in this code.
-        activity.mSearchView.setKeyword(keyword, false);
+        activity.mSearchView.setTextAndFocus(keyword, false);
         activity.mSearchView.clearFocus();
         // Sort type 1 is used for hot words. The group type becomes tabType, which chooses the tab
         // that opens.

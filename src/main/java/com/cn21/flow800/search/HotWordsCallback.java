@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cn21.flow800.net.callback.ResultCallback;
 import com.cn21.flow800.search.result.HotItemResponse;
-import com.cn21.flow800.search.model.HotWordGroup;
+import com.cn21.flow800.search.result.HotItem;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ class HotWordsCallback extends ResultCallback {
     public void onSuccess(Object object) {
         if (object instanceof HotItemResponse) {
             HotItemResponse response = (HotItemResponse) object;
-            List<HotWordGroup> item = response.getItem();
+            List<HotItem> item = response.getItem();
             if (item != null) {
                 activity.cancelRequests(item);
             }

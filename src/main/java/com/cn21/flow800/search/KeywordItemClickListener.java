@@ -23,7 +23,7 @@ class KeywordItemClickListener implements android.widget.AdapterView.OnItemClick
         String keyword = item.getTitle();
         // The false flag is passed so this programmatic set can differ from user typing in how
         // EditViewCallback is notified.
-        activity.mSearchView.setText(keyword, false);
+        activity.mSearchView.setTextAndFocus(keyword, false);
 
         activity.tabType = item.getType();
         // Sort type is reset to 0 for every suggestion click; the search then reads the stored

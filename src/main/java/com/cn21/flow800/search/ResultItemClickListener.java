@@ -21,6 +21,6 @@ class ResultItemClickListener implements android.widget.AdapterView.OnItemClickL
         // Goes through the list's own adapter, so the position matches whatever adapter the list
         // view holds.
         SearchResultItem item = (SearchResultItem) activity.mSearchResultXlistView.getAdapter().getItem(position);
-        SearchActivity.openSearchResult(activity.context, activity.tabType, item);
+        SearchActivity.openItem(activity.context, activity.tabType, item);
     }
 }

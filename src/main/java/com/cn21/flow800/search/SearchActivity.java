@@ -35,7 +35,7 @@ import com.cn21.flow800.search.fragment.BaseSearchFragment;
 import com.cn21.flow800.search.fragment.SearchActFragment;
 import com.cn21.flow800.search.fragment.SearchBrandFragment;
 import com.cn21.flow800.search.fragment.SearchGoodsFragment;
-import com.cn21.flow800.search.model.HotWordGroup;
+import com.cn21.flow800.search.result.HotItem;
 import com.cn21.flow800.search.result.SearchKeyword;
 import com.cn21.flow800.search.result.SearchResultItem;
 import com.cn21.flow800.search.result.SearchResultPage;
@@ -113,7 +113,7 @@ public class SearchActivity extends BaseActivity implements XListView.OnRefreshL
                 break;
             case 3:
                 try {
-                    IntentRouter.openThemeList(mContext, searchResultItem.toFLSpecialSaleInfo());
+                    IntentRouter.openDynamicMenu(mContext, searchResultItem.toFLSpecialSaleInfo());
                 } catch (Exception e) {
                     Logger.logException(e);
                 }
@@ -218,7 +218,7 @@ public class SearchActivity extends BaseActivity implements XListView.OnRefreshL
         mSearchTitleBar.attachStatusBar(true, 0, null);
         mSearchTitleBar.getLeftIcon().setOnClickListener(new BackClickListener(this));
         mSearchView.setMaxLength(80);
-        mSearchView.setHintColor(getResources().getColor(R.color.default_font_black_99));
+        mSearchView.setHintTextColor(getResources().getColor(R.color.default_font_black_99));
         final TextView tv = mSearchTitleBar.setRightText("搜索");
         tv.setOnClickListener(new SearchButtonClickListener(this, tv));
     }
@@ -246,7 +246,7 @@ public class SearchActivity extends BaseActivity implements XListView.OnRefreshL
         mSearchView.setClearEnabled(true);
         mSearchView.setHint(getResources().getString(R.string.search_hint_tips));
         mSearchView.setTextChangeListener(new SearchTextListener(this));
-        mSearchView.setImeActionListener(EditorInfo.IME_ACTION_SEARCH, new SearchEditorActionListener(this));
+        mSearchView.setEditorAction(EditorInfo.IME_ACTION_SEARCH, new SearchEditorActionListener(this));
         mSearchKeywordMatchListView.setOnItemClickListener(new KeywordItemClickListener(this));
     }
 
@@ -338,14 +338,14 @@ public class SearchActivity extends BaseActivity implements XListView.OnRefreshL
         Observable observable = SearchApi.getInstance().matchKeyword(keyword);
         new TaskSubscriber.Builder()
                 .autoLoginOnExpired(false).returnToLoginAllowed(false)
-                .setCallback(new SearchResultCallback(this)).build(context, observable);
+                .callback(new SearchResultCallback(this)).build(context, observable);
     }
 
     private void loadHotWords() {
         Observable observable = SearchApi.getInstance().fetchHotWords();
         new TaskSubscriber.Builder()
                 .autoLoginOnExpired(false).returnToLoginAllowed(false)
-                .setCallback(new HotWordsCallback(this)).build(context, observable);
+                .callback(new HotWordsCallback(this)).build(context, observable);
     }
 
     /**
@@ -394,9 +394,9 @@ public class SearchActivity extends BaseActivity implements XListView.OnRefreshL
      * for example, 6 words make 2 rows and 8 cells, with 2 of them blank. Any exception hides the
      * whole panel.
      */
-    void cancelRequests(List<HotWordGroup> data) {
+    void cancelRequests(List<HotItem> data) {
         try {
-            for (HotWordGroup group : data) {
+            for (HotItem group : data) {
                 int type = group.getType();
                 // type 6 carries the default hot word for the search box
                 if (type == 6) {
@@ -404,7 +404,7 @@ public class SearchActivity extends BaseActivity implements XListView.OnRefreshL
                     if (hotWords != null && hotWords.length > 0) {
                         hotWord = hotWords[0];
                         if (!TextUtils.isEmpty(hotWord) && mSearchView != null) {
-                            mSearchView.setDefaultKeyword(hotWord);
+                            mSearchView.setHintIfReady(hotWord);
                         }
                         String type_name = group.getType_name();
                         // Maps the group's type name to the same search-type codes used in

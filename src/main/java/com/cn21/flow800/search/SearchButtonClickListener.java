@@ -22,13 +22,13 @@ class SearchButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String tvString = view.getText().toString();
         if ("搜索".equals(tvString)) {
-            String keyword = activity.mSearchView.getKeyword().trim();
+            String keyword = activity.mSearchView.getText().trim();
             // An empty input falls back to the default hot word, when the server supplied one.
             if (TextUtils.isEmpty(keyword)) {
                 keyword = activity.hotWord;
             }
             if (!TextUtils.isEmpty(keyword) && activity.mSearchView != null) {
-                activity.mSearchView.fillKeyword(keyword);
+                activity.mSearchView.setTextAndSelectEnd(keyword);
             }
             // A search for the default hot word uses its own tab and sort values. Any other
             // keyword resets both to 0.
@@ -41,7 +41,7 @@ class SearchButtonClickListener implements View.OnClickListener {
             }
             StatisticsHelper.trackEvent(activity.context, "search_directsearch");
         } else if ("取消".equals(tvString)) {
-            activity.mSearchView.setKeyword("", true);
+            activity.mSearchView.setTextAndFocus("", true);
             StatisticsHelper.trackEvent(activity.context, "search_cancel_search");
         }
     }

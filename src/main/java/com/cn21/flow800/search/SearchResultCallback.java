@@ -44,7 +44,7 @@ class SearchResultCallback extends ResultCallback {
                 activity.keywordMatches.addAll(searchKeywords);
             }
             // Adapter is handed the list even when it ends empty, so the list view clears.
-            activity.keywordMatchAdapter.setData(activity.keywordMatches);
+            activity.keywordMatchAdapter.setKeywords(activity.keywordMatches);
         }
     }
 }

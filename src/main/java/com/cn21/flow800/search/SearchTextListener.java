@@ -31,7 +31,7 @@ class SearchTextListener extends EditViewCallback {
             // Empty input drops old matches and shows state 0, so stale suggestions never stay on
             // screen.
             activity.keywordMatches.clear();
-            activity.keywordMatchAdapter.setData(activity.keywordMatches);
+            activity.keywordMatchAdapter.setKeywords(activity.keywordMatches);
             activity.showState(0);
         }
     }

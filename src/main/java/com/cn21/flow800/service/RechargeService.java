@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.cn21.flow800.FLApplication;
 import com.cn21.flow800.R;
 import com.cn21.flow800.config.AppConfig;
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.db.cache.FlowActivityDao;
 import com.cn21.flow800.db.cache.MessageDao;
 import com.cn21.flow800.db.cache.RechargeTempDao;
@@ -17,7 +18,7 @@ import com.cn21.flow800.db.cache.SpecialRechargeDao;
 import com.cn21.flow800.crypto.TeaStringCipher;
 import com.cn21.flow800.model.ActivityInfo;
 import com.cn21.flow800.model.ActivityParticipation;
-import com.cn21.flow800.model.ApiResponse;
+import com.cn21.flow800.model.ApiResponse2;
 import com.cn21.flow800.model.Message2;
 import com.cn21.flow800.net.task.DialogRequestTask;
 import com.cn21.flow800.support.MessageNotifier;
@@ -179,8 +180,8 @@ public class RechargeService extends Service {
         task.setShowDialog(false);
         task.setRedirectOnLoginExpired(false);
         task.setCallback(new RechargeSubmitCallback(this, activityId, item));
-        String url = "https://ll.21cn.com/app/api/singlePoint/specialActivityTrafficRecharge.do";
-        task.execute(url, maps, ApiResponse.class);
+        String url = ServerConfig.getSinglePointUrl() + "specialActivityTrafficRecharge.do";
+        task.execute(url, maps, ApiResponse2.class);
     }
 
     /**
@@ -289,6 +290,6 @@ public class RechargeService extends Service {
         }
         msg.setRemark3(remark3);
 
-        MessageNotifier.getInstance().handleIncomingMessage(FLApplication.getInstance(), msg);
+        MessageNotifier.getInstance().sendMessage(FLApplication.getInstance(), msg);
     }
 }

@@ -17,7 +17,7 @@ public class BadgeHelper {
      */
     public static void setBadgeCount(Context context, int unreadCount) {
         try {
-            ShortcutBadger.a(context, unreadCount);
+            ShortcutBadger.applyCount(context, unreadCount);
         } catch (Exception e) {
             Logger.logException(e);
         }
@@ -25,7 +25,7 @@ public class BadgeHelper {
 
     public static void clearBadge(Context context) {
         try {
-            ShortcutBadger.a(context);
+            ShortcutBadger.removeCount(context);
         } catch (Exception e) {
             Logger.logException(e);
         }

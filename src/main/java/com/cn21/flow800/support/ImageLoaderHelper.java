@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.cn21.flow800.FLApplication;
 import com.cn21.flow800.config.StoragePaths;
-import com.cn21.flow800.ui.view.RoundedDrawable;
+import com.cn21.flow800.ui.view.CircleBitmapDrawable;
 import com.cn21.flow800.util.Logger;
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
@@ -198,7 +198,7 @@ public class ImageLoaderHelper {
     /** 自定义显示Bitmap */
     private class CustomBitmapDisplayer implements BitmapDisplayer {
         /**
-         * The radius is stored but display does not use it; RoundedDrawable receives only the
+         * The radius is stored but display does not use it; CircleBitmapDrawable receives only the
          * bitmap.
          */
         protected final int cornerRadius;
@@ -215,7 +215,7 @@ public class ImageLoaderHelper {
         public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
             // Works only on ImageView targets; any other target throws IllegalArgumentException.
             if (imageAware instanceof ImageViewAware) {
-                imageAware.setImageDrawable(new RoundedDrawable(bitmap));
+                imageAware.setImageDrawable(new CircleBitmapDrawable(bitmap));
             } else {
                 throw new IllegalArgumentException("参数非法");
             }

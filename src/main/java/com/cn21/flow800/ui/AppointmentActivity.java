@@ -8,10 +8,10 @@ import butterknife.ButterKnife;
 
 import com.cn21.flow800.R;
 import com.cn21.flow800.adapter.AppointmentAdapter;
-import com.cn21.flow800.model.Appointment;
-import com.cn21.flow800.net.rx.api.AppointmentApi;
-import com.cn21.flow800.net.rx.request.RxRequest;
-import com.cn21.flow800.ui.listener.XListViewScrollListener;
+import com.cn21.flow800.model.AppointmentInfo;
+import com.cn21.flow800.net.api3.ActivityApi;
+import com.cn21.flow800.net.subscriber.TaskSubscriber;
+import com.cn21.flow800.ui.listener.LoadMoreScrollListener;
 import com.cn21.flow800.ui.view.XListView;
 import com.cn21.flow800.ui.view.titlebar.FLTitleBar;
 
@@ -25,7 +25,7 @@ import rx.Observable;
  */
 public class AppointmentActivity extends BaseActivity implements XListView.XListViewListener {
     AppointmentAdapter adapter;
-    List<Appointment> appointmentList;
+    List<AppointmentInfo> appointments;
     int loadedCount;
     @BindView(R.id.activity_appointment_titlebar)
     FLTitleBar mAppointmentTitleBar;
@@ -33,9 +33,9 @@ public class AppointmentActivity extends BaseActivity implements XListView.XList
     XListView mAppointmentXListView;
     Context context = this;
     /**
-     * Zero-based page index; page size is 10.
+     * Offset of the next page; page size is 10.
      */
-    int pageIndex = 0;
+    int offset = 0;
     int pageSize = 10;
 
     @Override
@@ -48,44 +48,44 @@ public class AppointmentActivity extends BaseActivity implements XListView.XList
     }
 
     private void initData() {
-        appointmentList = new ArrayList<>();
-        adapter = new AppointmentAdapter(context, appointmentList);
+        appointments = new ArrayList<>();
+        adapter = new AppointmentAdapter(context, appointments);
     }
 
     private void initView() {
         initTitleBar();
         mAppointmentXListView.setAdapter(adapter);
         mAppointmentXListView.setXListViewListener(this);
-        mAppointmentXListView.setOnScrollListener(new XListViewScrollListener(mAppointmentXListView));
+        mAppointmentXListView.setOnScrollListener(new LoadMoreScrollListener(mAppointmentXListView));
         // 4 is View.INVISIBLE; the list is hidden until the first load returns.
         mAppointmentXListView.setVisibility(4);
         loadAppointments(true);
     }
 
     private void initTitleBar() {
-        mAppointmentTitleBar.showLeftButton(true, 0, null);
+        mAppointmentTitleBar.attachStatusBar(true, 0, null);
         mAppointmentTitleBar.setTitle("我的预约");
-        mAppointmentTitleBar.getLeftButton().setOnClickListener(new AppointmentBackClickListener(this));
+        mAppointmentTitleBar.getLeftIcon().setOnClickListener(new AppointmentBackClickListener(this));
     }
 
     final void loadAppointments(boolean showLoading) {
-        showLoading(showLoading);
-        Observable observable = AppointmentApi.getInstance().getAppointments(pageIndex, pageSize);
-        new RxRequest.Builder().showDialog(false).redirectOnLoginExpired(false)
-                .callback(new AppointmentResultCallback(this)).subscribe(context, observable);
+        setBusy(showLoading);
+        Observable observable = ActivityApi.getInstance().getActivityAppointmentInfo(offset, pageSize);
+        new TaskSubscriber.Builder().showDialog(false).autoLoginOnExpired(false)
+                .callback(new AppointmentListCallback(this)).build(context, observable);
     }
 
     @Override
     public void onRefresh() {
         // A refresh restarts from the first page and clears the loaded count.
-        pageIndex = 0;
+        offset = 0;
         loadedCount = 0;
         loadAppointments(false);
     }
 
     @Override
     public void onLoadMore() {
-        // Load more requests whatever page index is current; advancing it is left to the result
+        // Load more requests whatever offset is current; advancing it is left to the result
         // callback.
         loadAppointments(false);
     }

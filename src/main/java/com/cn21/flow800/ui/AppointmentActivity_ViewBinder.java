@@ -14,6 +14,6 @@ public final class AppointmentActivity_ViewBinder implements ViewBinder {
     }
 
     public Unbinder bind(Finder finder, AppointmentActivity target, Object source) {
-        return new AppointmentActivity_ViewBinding<>(target, finder, source);
+        return new AppointmentActivityBinding<>(target, finder, source);
     }
 }

@@ -6,7 +6,7 @@ import com.cn21.flow800.R;
 import com.cn21.flow800.model.AppointmentInfo;
 import com.cn21.flow800.model.AppointmentListResponse;
 import com.cn21.flow800.model.ErrorInfo;
-import com.cn21.flow800.net.callback.RequestManager;
+import com.cn21.flow800.net.callback.ResultCallback;
 import com.cn21.flow800.ui.dialog2.XListViewHelper;
 import com.cn21.flow800.util.Logger;
 import com.cn21.flow800.util.NetworkUtils;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Collects request outcome flags, then updates the appointment list in onEnd.
  */
-class AppointmentListCallback extends RequestManager.ResultCallback {
+class AppointmentListCallback extends ResultCallback {
     final AppointmentActivity activity;
 
     boolean hasData = false;

@@ -15,13 +15,14 @@ import com.bumptech.glide.Glide;
 import com.cn21.flow800.FLApplication;
 import com.cn21.flow800.R;
 import com.cn21.flow800.event.common.BaseEvent;
-import com.cn21.flow800.model.EmptyViewData;
-import com.cn21.flow800.net.rx.request.RxRequest;
-import com.cn21.flow800.stat.UserActionTracker;
-import com.cn21.flow800.support.ImageCacheManager;
+import com.cn21.flow800.model.ErrorInfo;
+import com.cn21.flow800.net.subscriber.TaskSubscriber;
+import com.cn21.flow800.stat.UedTracker;
+import com.cn21.flow800.support.ImageLoaderHelper;
+import com.cn21.flow800.ui.dialog.LoadingDialog;
 import com.cn21.flow800.ui.view.EmptyLayout;
 import com.cn21.flow800.util.Logger;
-import com.cn21.flow800.util.TencentHelper;
+import com.cn21.flow800.util.ShareManager;
 import com.cn21.flow800.wxapi.QQAuthListener;
 import com.tencent.tauth.Tencent;
 
@@ -38,7 +39,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class BaseActivity extends FragmentActivity {
     private List<AsyncTask> asyncTasks;
-    private List<RxRequest> rxRequests;
+    private List<TaskSubscriber> rxRequests;
+    private LoadingDialog busyDialog;
     public Handler mainHandler;
     protected Handler handler;
     protected EmptyLayout emptyLayout;
@@ -54,7 +56,7 @@ public class BaseActivity extends FragmentActivity {
         mainHandler = new Handler();
         handler = new Handler();
         super.onCreate(bundle);
-        UserActionTracker.onActivityCreate(this);
+        UedTracker.init(this);
         // Checking first avoids a second registration, which the event bus would reject.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -64,19 +66,19 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        UserActionTracker.onActivityResume(this);
+        UedTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        UserActionTracker.onActivityPause(this);
+        UedTracker.onPause(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        UserActionTracker.onActivityStop(this);
+        UedTracker.onStop(this);
     }
 
     @Override
@@ -91,6 +93,7 @@ public class BaseActivity extends FragmentActivity {
             }
         }
         cancelRxRequests(rxRequests);
+        setBusy(false);
         FLApplication.getInstance().removeActivity(this);
         EventBus.getDefault().unregister(this);
         releaseMemory();
@@ -107,7 +110,7 @@ public class BaseActivity extends FragmentActivity {
         super.onRestart();
     }
 
-    public void setQQResultEnabled(boolean qqResultEnabled) {
+    public void setTencentEnabled(boolean qqResultEnabled) {
         this.qqResultEnabled = qqResultEnabled;
     }
 
@@ -118,7 +121,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (qqResultEnabled && TencentHelper.getInstance(this).getTencent() != null) {
+        if (qqResultEnabled && ShareManager.getInstance(this).getTencent() != null) {
             Tencent.onActivityResultData(requestCode, resultCode, intent, new QQAuthListener());
             // Request 10100 with result 10103, 10104 or 11103 is passed on to handleResultData as
             // well.
@@ -129,7 +132,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     protected void releaseMemory() {
-        ImageCacheManager.getInstance().clear();
+        ImageLoaderHelper.getInstance().clearMemoryCache2();
         Glide.get(this).clearMemory();
         // Clears both image caches and asks for garbage collection whenever a screen is destroyed.
         System.gc();
@@ -137,13 +140,13 @@ public class BaseActivity extends FragmentActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        UserActionTracker.onTouch(event);
+        UedTracker.dispatchTouchEvent(event);
         return super.dispatchTouchEvent(event);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        UserActionTracker.onKey(keyCode, event);
+        UedTracker.onHomeKeyDown(keyCode, event);
         return super.onKeyDown(keyCode, event);
     }
 
@@ -172,27 +175,43 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
-    public void showNoData(boolean show) {
+    /**
+     * Shows a loading dialog over the screen while busy; false dismisses it.
+     */
+    public void setBusy(boolean busy) {
+        if (busy) {
+            if (busyDialog == null) {
+                busyDialog = new LoadingDialog(this);
+            }
+            if (!busyDialog.isShowing() && !isFinishing()) {
+                busyDialog.show();
+            }
+        } else if (busyDialog != null && busyDialog.isShowing()) {
+            busyDialog.dismiss();
+        }
+    }
+
+    public void setLoadingVisible(boolean show) {
         int state = show ? 4 : 0;
         if (emptyLayout != null) {
             emptyLayout.setState(state);
         }
     }
 
-    protected void showUnavailable(boolean show) {
+    public void showLoadFailed(boolean show) {
         int state = show ? 11 : 0;
         if (emptyLayout != null) {
             emptyLayout.setState(state);
         }
     }
 
-    public void setOnRetryClickListener(View.OnClickListener listener) {
+    public void setRetryListener(View.OnClickListener listener) {
         if (emptyLayout != null) {
-            emptyLayout.setOnLayoutClickListener(listener);
+            emptyLayout.setRetryClickListener(listener);
         }
     }
 
-    public void showServerError(boolean show) {
+    public void showNetworkError(boolean show) {
         int state = show ? 6 : 0;
         if (emptyLayout != null) {
             emptyLayout.setState(state);
@@ -201,37 +220,37 @@ public class BaseActivity extends FragmentActivity {
 
     protected void setOnEmptyLayoutClickListener(View.OnClickListener listener) {
         if (emptyLayout != null) {
-            emptyLayout.setOnLayoutClickListener(listener);
+            emptyLayout.setRetryClickListener(listener);
         }
     }
 
-    protected void showNetError(boolean show) {
+    public void showBlank(boolean show) {
         int state = show ? 2 : 0;
         if (emptyLayout != null) {
             emptyLayout.setState(state);
         }
     }
 
-    public void showNetError(boolean show, EmptyViewData data) {
+    public void showStateWithInfo(boolean show, ErrorInfo data) {
         int state = show ? 2 : 0;
         if (emptyLayout != null) {
             emptyLayout.setState(state);
-            emptyLayout.setEmptyData(data);
+            emptyLayout.showErrorInfo(data);
         }
     }
 
-    protected void showCustomMessage(boolean show) {
+    public void showErrorWithMessage(boolean show) {
         int state = show ? 10 : 0;
         if (emptyLayout != null) {
             emptyLayout.setState(state);
             // The custom message is applied only when one was set through setEmptyMessage.
             if (!TextUtils.isEmpty(emptyMessage)) {
-                emptyLayout.setMessage(emptyMessage);
+                emptyLayout.showEmpty(emptyMessage);
             }
         }
     }
 
-    public void showNotLoggedIn(boolean show) {
+    public void setEmptyVisible(boolean show) {
         int state = show ? 7 : 0;
         if (emptyLayout != null) {
             emptyLayout.setState(state);
@@ -242,7 +261,7 @@ public class BaseActivity extends FragmentActivity {
         this.emptyMessage = emptyMessage;
     }
 
-    protected void showNoRecord(boolean show) {
+    protected void showNoContent(boolean show) {
         int state = show ? 9 : 0;
         if (emptyLayout != null) {
             emptyLayout.setState(state);
@@ -270,7 +289,7 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
-    protected <T extends Fragment> T instantiateFragment(Bundle bundle, Class<T> fragmentClass) {
+    protected <T extends Fragment> T newFragment(Bundle bundle, Class<T> fragmentClass) {
         return (T) Fragment.instantiate(this, fragmentClass.getName(), bundle);
     }
 
@@ -293,40 +312,44 @@ public class BaseActivity extends FragmentActivity {
     protected <T extends Fragment> T obtainFragment(Class<T> fragmentClass, Bundle bundle) {
         Fragment fragment;
         if (bundle == null) {
-            fragment = instantiateFragment(null, fragmentClass);
+            fragment = newFragment(null, fragmentClass);
         } else {
             try {
                 fragment = getSavedFragment(bundle, fragmentClass);
                 if (fragment == null) {
-                    fragment = instantiateFragment(bundle, fragmentClass);
+                    fragment = newFragment(bundle, fragmentClass);
                 }
             } catch (Exception e) {
-                fragment = instantiateFragment(bundle, fragmentClass);
+                fragment = newFragment(bundle, fragmentClass);
                 Logger.logException(e);
             }
         }
         return (T) fragment;
     }
 
-    protected void addAsyncTask(AsyncTask task) {
+    public void addRequest(AsyncTask task) {
+        addTask(task);
+    }
+
+    public void addTask(AsyncTask task) {
         if (asyncTasks == null) {
             asyncTasks = new ArrayList<>();
         }
         asyncTasks.add(task);
     }
 
-    public void addRxRequest(RxRequest request) {
+    public void addRequest(TaskSubscriber request) {
         if (rxRequests == null) {
             rxRequests = new ArrayList<>();
         }
         rxRequests.add(request);
     }
 
-    private void cancelRxRequests(List<RxRequest> list) {
+    private void cancelRxRequests(List<TaskSubscriber> list) {
         if (list != null) {
-            for (RxRequest request : list) {
-                if (request != null) {
-                    request.cancel();
+            for (TaskSubscriber request : list) {
+                if (request != null && !request.isUnsubscribed()) {
+                    request.unsubscribe();
                 }
             }
         }

@@ -42,8 +42,8 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import static com.cn21.flow800.util.StringUtils.formatCount;
-import static com.cn21.flow800.util.StringUtils.isBlank;
+import static com.cn21.flow800.util.DateUtils.formatCount;
+import static com.cn21.flow800.util.DateUtils.isBlank;
 
 /**
  * 品牌界面
@@ -190,7 +190,7 @@ public class BrandActivity extends BaseActivity {
         new TaskSubscriber.Builder()
                 .autoLoginOnExpired(false)
                 .returnToLoginAllowed(false)
-                .setCallback(new BrandInfoCallback(this))
+                .callback(new BrandInfoCallback(this))
                 .build(context, observable);
     }
 
@@ -236,7 +236,7 @@ public class BrandActivity extends BaseActivity {
         mBrandViewPager.setOnPageChangeListener(new BrandPageChangeListener(this));
     }
 
-    private void showParticipants(int statType) {
+    final void showParticipants(int statType) {
         // Exceptions from formatCount or a missing brand are logged and the count is left as it
         // was.
         try {
@@ -272,14 +272,15 @@ public class BrandActivity extends BaseActivity {
     final void markCollected() {
         collected = true;
         setCollectedButton();
-        // Posting SelectedLabel makes the attention list activities reload or update their state.
-        EventBus.getDefault().post(new SelectedLabel());
+        // Posting SelectedLabel makes the attention list activities reload or update their state;
+        // code 1 marks this brand followed and 2 unfollowed.
+        EventBus.getDefault().post(new SelectedLabel(1, brandId));
     }
 
     final void markUncollected() {
         collected = false;
         setUncollectedButton();
-        EventBus.getDefault().post(new SelectedLabel());
+        EventBus.getDefault().post(new SelectedLabel(2, brandId));
     }
 
     private void loadLogo(String logoUrl) {
@@ -292,7 +293,7 @@ public class BrandActivity extends BaseActivity {
                 .into(mBrandLogoIm);
     }
 
-    private void blurBackground(Bitmap bitmap) {
+    final void blurBackground(Bitmap bitmap) {
         Observable.create(new BlurBackgroundOnSubscribe(this, bitmap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -130,7 +130,7 @@ public class BrandAttentionActivity extends BaseActivity implements XListView.On
         mRecommendListView.setAdapter(recommendAdapter);
         mRecommendListView.setOnItemClickListener(new BrandRecommendItemClickListener(this));
         // 没关注品牌时的按钮 点击事件
-        mBrandGoAllBtn.setOnClickListener(new OpenAllBrandsListener(this));
+        mBrandGoAllBtn.setOnClickListener(new BrandAttentionAllClickListener(this));
     }
 
     /**
@@ -146,7 +146,7 @@ public class BrandAttentionActivity extends BaseActivity implements XListView.On
         new TaskSubscriber.Builder()
                 .autoLoginOnExpired(true)
                 .returnToLoginAllowed(true)
-                .setCallback(new BrandAttentionListCallback(this))
+                .callback(new BrandAttentionListCallback(this))
                 .build(context, observable);
 
     }
@@ -168,7 +168,7 @@ public class BrandAttentionActivity extends BaseActivity implements XListView.On
         new TaskSubscriber.Builder()
                 .autoLoginOnExpired(true)
                 .returnToLoginAllowed(true)
-                .setCallback(new BrandRecommendCallback(this))
+                .callback(new BrandRecommendCallback(this))
                 .build(context, observable);
 
     }
@@ -190,7 +190,7 @@ public class BrandAttentionActivity extends BaseActivity implements XListView.On
     }
 
     // 弹出取消关注确认选项
-    private void showCancelDialog(int position) {
+    final void showCancelDialog(int position) {
         List<ListItem> items = new ArrayList<>();
         // setCount stores the text color for the red option rather than a number.
         ListItem item = new ListItem("0", "不再关注", false);

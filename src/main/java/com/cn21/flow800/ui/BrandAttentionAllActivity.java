@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 
-import static com.cn21.flow800.util.StringUtils.isBlank;
+import static com.cn21.flow800.util.DateUtils.isBlank;
 
 /**
  * 品牌全部页面，没有推荐列表
@@ -99,7 +99,7 @@ public class BrandAttentionAllActivity extends BaseActivity implements XListView
         new TaskSubscriber.Builder()
                 .autoLoginOnExpired(false)
                 .returnToLoginAllowed(false)
-                .setCallback(new BrandAttentionAllListCallback(this))
+                .callback(new BrandAttentionAllListCallback(this))
                 .build(context, observable);
 
     }
@@ -126,9 +126,9 @@ public class BrandAttentionAllActivity extends BaseActivity implements XListView
         String selected = label.getLabel();
         if (!isBlank(selected)) {
             // State 1 marks the brand collected and 2 uncollected; any other state is ignored.
-            if (label.getState() == 1) {
+            if (label.getCode() == 1) {
                 updateCollectState(selected, 1);
-            } else if (label.getState() == 2) {
+            } else if (label.getCode() == 2) {
                 updateCollectState(selected, 0);
             }
         }

@@ -15,6 +15,6 @@ class BrandAttentionBubbleItemClickListener implements BubbleListAdapter.ItemCli
     public void onItemClick(View view, int position, View subView, int subPosition) {
         // The bubble menu's sub-item is ignored; only the row position decides which brand the
         // cancel dialog is for.
-        BrandAttentionActivity.showCancelDialog(activity, position);
+        activity.showCancelDialog(position);
     }
 }

@@ -46,7 +46,7 @@ class BrandBackgroundLoadListener implements RequestListener {
         Resources res = activity.getResources();
         Bitmap tempbBitmap = BitmapFactory.decodeResource(res,
                 R.drawable.icon_brand_background_default);
-        BrandActivity.blurBackground(activity, tempbBitmap);
+        activity.blurBackground(tempbBitmap);
         // Returning false lets Glide continue its normal failure handling for the target.
         return false;
     }
@@ -62,7 +62,7 @@ class BrandBackgroundLoadListener implements RequestListener {
      */
     public boolean applyBitmapBackground(Bitmap resource,
                                          String model, Target<Bitmap> target, boolean isFirstResource, boolean isFromMemoryCache) {
-        BrandActivity.blurBackground(activity, resource);
+        activity.blurBackground(resource);
         // Returning false lets Glide still deliver the bitmap to the target after the blur is
         // started.
         return false;

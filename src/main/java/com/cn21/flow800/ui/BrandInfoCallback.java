@@ -3,12 +3,12 @@ package com.cn21.flow800.ui;
 import com.cn21.flow800.R;
 import com.cn21.flow800.model.BrandActivity2;
 import com.cn21.flow800.model.ErrorInfo;
-import com.cn21.flow800.net.callback.RequestManager;
+import com.cn21.flow800.net.callback.ResultCallback;
 
 /**
  * Loads brand info and shows it, an empty view or a retry view.
  */
-class BrandInfoCallback extends RequestManager.ResultCallback {
+class BrandInfoCallback extends ResultCallback {
     final BrandActivity activity;
 
     BrandInfoCallback(BrandActivity activity) {

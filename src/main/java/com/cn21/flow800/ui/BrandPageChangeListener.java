@@ -32,7 +32,7 @@ class BrandPageChangeListener implements ViewPager.OnPageChangeListener {
         }
         // Runs for every page, so a position other than 0 or 1 re-sends the current type
         // unchanged.
-        BrandActivity.onTypeChanged(activity, activity.type);
+        activity.showParticipants(activity.type);
     }
 
     @Override

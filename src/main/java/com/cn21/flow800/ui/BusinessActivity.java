@@ -164,7 +164,7 @@ public class BusinessActivity extends BaseActivity {
                 .feedbackEnabled(true)
                 .autoLoginOnExpired(false)
                 .returnToLoginAllowed(false)
-                .setCallback(new BusinessPostCallback(this))
+                .callback(new BusinessPostCallback(this))
                 .build(this, observable);
     }
 

@@ -15,6 +15,6 @@ public final class BusinessActivity_ViewBinder implements ViewBinder<BusinessAct
   }
 
   public Unbinder bindActivity(Finder finder, BusinessActivity target, Object source) {
-    return new BusinessActivity_ViewBinding<>(target, finder, source);
+    return new BusinessActivityBinding<>(target, finder, source);
   }
 }

@@ -26,7 +26,7 @@ import com.cn21.flow800.ui.view.FLTitlebarView;
 import com.cn21.flow800.ui.widget.qrcode.camera.CameraManager;
 import com.cn21.flow800.ui.widget.qrcode.decoding.CaptureHandler;
 import com.cn21.flow800.ui.widget.qrcode.decoding.InactivityTimer;
-import com.cn21.flow800.ui.widget.qrcode.view.ViewfinderView;
+import com.cn21.flow800.qrcode.zxing.view.ViewfinderView;
 import com.cn21.flow800.util.IntentRouter;
 import com.cn21.flow800.util.NetworkUtils;
 import com.google.zxing.BarcodeFormat;
@@ -74,10 +74,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
         this.titleBar = (FLTitlebarView) this.findViewById(R.id.titlebar_rl);
         this.titleBar.setBackgroundResource(R.color.viewfinder_title);
-        this.titleBar.setTitle(R.string.qrcode);
-        this.titleBar.setBackVisible(true);
+        this.titleBar.setTitleRes(R.string.qrcode);
+        this.titleBar.setLeftBackVisible(true);
         this.titleBar.setupLayout();
-        this.titleBar.setLeftClickListener(new CaptureBackListener(this));
+        this.titleBar.setLeftBackClickListener(new CaptureBackListener(this));
         this.titleBar.applyStyle();
 
         Display display = this.getWindowManager().getDefaultDisplay();
@@ -248,7 +248,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     }
 
     public void resetViewfinder() {
-        viewfinderView.reset();
+        viewfinderView.clearResultBitmap();
     }
 
     /**
@@ -256,7 +256,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
      *
      * @param resultString 扫描得到的文本
      */
-    private void handleResultText(String resultString) {
+    void handleResultText(String resultString) {
         IntentRouter.openWebUrlWithShareMenu(CaptureActivity.this, resultString);
     }
 

@@ -47,7 +47,7 @@ class CaptureClickListener implements View.OnClickListener {
                             activity.lightText.setText(activity.getResources().getString(R.string.turn_off_the_light));
                             activity.lightImage.setBackgroundResource(R.drawable.qrcode_light_selector2);
                         }
-                        CameraManager.get().setFlashlight(activity.lightOn);
+                        CameraManager.getInstance().setTorch(activity.lightOn);
                         break;
                     }
                     default:

@@ -20,7 +20,7 @@ class CaptureDecodeRunnable implements Runnable{
         @Override
         public void run() {
             // 异步处理扫描本地二维码
-            Result result = QrCodeDecoder.decode(activity.imagePath);
+            Result result = QrCodeDecoder.decodeImage(activity.imagePath);
             try {
                 // The progress dialog stays up at least 200 ms after decoding.
                 Thread.sleep(200);
@@ -36,7 +36,7 @@ class CaptureDecodeRunnable implements Runnable{
                     ToastHelper.show(activity.getResources().getString(R.string.qrcode_decode_image_fail));
                     Looper.loop();
                 } else {
-                    String recode = QrCodeDecoder.recode(result
+                    String recode = QrCodeDecoder.toScanResult(result
                             .toString());
                     activity.handleResultText(recode);
                     activity.finish();

@@ -119,7 +119,7 @@ public class GuideActivity extends BaseActivity {
      *
      * @param position 当前页面位置
      */
-    private void updateButtons(int position) {
+    void updateButtons(int position) {
         // With 3 pages, positions 0 and 1 show skip and dots; position 2 shows the start button
         // fading in over 500 ms.
         if (position <= pageCount - 2) { // 非末页

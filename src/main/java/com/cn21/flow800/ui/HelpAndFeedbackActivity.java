@@ -17,10 +17,10 @@ import java.util.List;
  */
 public class HelpAndFeedbackActivity extends BaseActivity {
     /**
-     * Fixed ids tell the two menu items apart in the shared click listener.
+     * The menu views take these ids, which tell the two items apart in the shared click listener.
      */
-    private final int helpCenterId = 1048321;
-    private final int feedbackId = 1048322;
+    private final int helpCenterId = R.id.help_menu_help;
+    private final int feedbackId = R.id.help_menu_feedback;
 
     private FLTitlebarView titleBar = null;
 
@@ -29,12 +29,12 @@ public class HelpAndFeedbackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_page);
         titleBar = (FLTitlebarView) this.findViewById(R.id.title_bar);
-        titleBar.setBackVisible(true);
-        titleBar.leftContainer.setVisibility(View.GONE);
-        titleBar.titleView.setText(getResources().getString(R.string.help_and_feedback));
-        titleBar.rightContainer.setVisibility(View.GONE);
-        titleBar.dividerView.setVisibility(View.GONE);
-        titleBar.leftIconView.setOnClickListener(new HelpCloseClickListener(this));
+        titleBar.setLeftBackVisible(true);
+        titleBar.leftCloseButton.setVisibility(View.GONE);
+        titleBar.titleText.setText(getResources().getString(R.string.help_and_feedback));
+        titleBar.hideRightIcons();
+        titleBar.setDividerHidden(true);
+        titleBar.leftBackButton.setOnClickListener(new HelpCloseClickListener(this));
 
         LinearLayout container = (LinearLayout) this.findViewById(R.id.common_menu_container);
         MenuViewBuilder.addMenuItems(this, this.buildMenuItems(), container);

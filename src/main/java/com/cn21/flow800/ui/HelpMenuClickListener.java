@@ -20,10 +20,10 @@ class HelpMenuClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Clicks from any other view id match no case and do nothing.
 		switch (v.getId()) {
-		case R.id.help_menu_feedback:
+		case R.id.help_menu_help:
 			IntentRouter.openWebUrlWithPhone(activity, "http://portal.example/app/jsp/faq_list.jsp");
 			break;
-		case R.id.help_menu_help:
+		case R.id.help_menu_feedback:
 			IntentRouter.openWebUrlWithPhone(activity, "http://portal.example/app/jsp/feedback.jsp");
 			break;
 		}

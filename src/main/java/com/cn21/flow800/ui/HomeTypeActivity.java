@@ -141,7 +141,7 @@ public class HomeTypeActivity extends BaseActivity implements XListView.OnRefres
         Observable observable = ActivityApi.getInstance().getActivityListByType(cityCode,type,operator, start, pageSize);
         // Session expiry here neither logs in again nor sends the user to the login screen.
         TaskSubscriber.Builder taskBuilder = new TaskSubscriber.Builder().autoLoginOnExpired(false).returnToLoginAllowed(false);
-        taskBuilder.setCallback(new HomeTypeLoadCallback(this)).build(context,observable);
+        taskBuilder.callback(new HomeTypeLoadCallback(this)).build(context,observable);
     }
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.cn21.comm.view.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.cn21.comm.view.photoview.PhotoViewPager;
 import com.cn21.flow800.R;
 import com.cn21.flow800.util.DateUtils;
@@ -163,7 +163,7 @@ public class LargeImageActivity extends BaseActivity {
      *
      * @param position
      */
-    private void showTitleAndDesc(int position) {
+    void showTitleAndDesc(int position) {
         // Titles and descriptions may be missing or shorter than the URL list; those pages keep
         // the previous text visibility.
         try {
@@ -202,7 +202,7 @@ public class LargeImageActivity extends BaseActivity {
      *
      * @param photoView
      */
-    private void bindPhotoListeners(PhotoView photoView, String url) {
+    void bindPhotoListeners(PhotoView photoView, String url) {
         photoView.setOnViewTapListener(new LargeImageTapListener(this));
         photoView.setOnLongClickListener(new LargeImageLongClickListener(this, url));
     }

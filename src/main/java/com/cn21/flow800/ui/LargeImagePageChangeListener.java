@@ -3,7 +3,7 @@ package com.cn21.flow800.ui;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.cn21.comm.view.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.cn21.flow800.R;
 import com.cn21.flow800.util.Logger;
 
@@ -50,8 +50,8 @@ class LargeImagePageChangeListener implements ViewPager.OnPageChangeListener {
                             // 重新加载下
                             activity.loadImage(activity.urls.get(arg0), photoView, loadingView, arg0);
                         } else {
-                            if (photoView.b() != 1.0f) {
-                                photoView.a(1.0f);
+                            if (photoView.getScale() != 1.0f) {
+                                photoView.setScale(1.0f);
                             }
                         }
                     }

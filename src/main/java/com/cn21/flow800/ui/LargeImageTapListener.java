@@ -2,12 +2,12 @@ package com.cn21.flow800.ui;
 
 import android.view.View;
 
-import com.cn21.comm.view.photoview.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Closes the large image viewer when the image is tapped, whatever the tap position.
  */
-class LargeImageTapListener implements d.g {
+class LargeImageTapListener implements PhotoViewAttacher.OnViewTapListener {
 
     final LargeImageActivity activity;
 
@@ -16,7 +16,7 @@ class LargeImageTapListener implements d.g {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         activity.finish();
     }
 

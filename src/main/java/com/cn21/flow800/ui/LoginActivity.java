@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity{
     final void requestSmsCode() {
         Observable observable = ActivityApi.getInstance().getCheckCode(getPhone());
         TaskSubscriber.Builder taskBuilder = new TaskSubscriber.Builder().feedbackEnabled(true);
-        taskBuilder.setCallback(new LoginSmsCallback(this)).build(context, observable);
+        taskBuilder.callback(new LoginSmsCallback(this)).build(context, observable);
     }
 
     final String getPhone() {
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity{
         // the token login.
         Observable observable = SinglePointApi.getInstance().clientLogin(phone, verCode, 1);
         TaskSubscriber.Builder taskBuilder = new TaskSubscriber.Builder().showDialogWithMessage(true, "正在登录...").feedbackEnabled(true);
-        taskBuilder.setCallback(new LoginCallback(this, phone)).build(context, observable);
+        taskBuilder.callback(new LoginCallback(this, phone)).build(context, observable);
     }
 
     public void setProtocolText() {
@@ -277,7 +277,7 @@ public class LoginActivity extends BaseActivity{
         }
     }
 
-    private void showErrorDialog(String em) {
+    void showErrorDialog(String em) {
         try {
             if (!isFinishing()) {
                 CustomDialog dialog = new CustomDialog(context);
@@ -296,7 +296,7 @@ public class LoginActivity extends BaseActivity{
     /**
      * loginDone is set before finish so later callbacks can tell the exit was a successful login.
      */
-    private void saveLoginAndFinish(String phone, UserInfo ui) {
+    void onLoginSuccess(String phone, UserInfo ui) {
         loginDone = true;
         CitySelectionRecorder.saveUserLogin(context, phone, ui);
         this.finish();

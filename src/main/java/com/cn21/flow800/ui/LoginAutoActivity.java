@@ -84,7 +84,7 @@ public class LoginAutoActivity extends BaseActivity{
             SpannableString ss = new SpannableString(htmlString);
             // Characters 5 to 17 of the rendered notice are the clickable terms link; changing the
             // string resource may require moving these offsets.
-            ss.setSpan(new ServiceNoticeClickableSpan(this), 5, 17, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new AgreementClickableSpan2(this), 5, 17, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             TextAppearanceSpan textSpan = new TextAppearanceSpan("monospace", Typeface.NORMAL, (int) mServiceTv.getTextSize(), null, null);
             ss.setSpan(textSpan, 5, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             mServiceTv.setText(ss);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.cn21.flow800.R;
-import com.cn21.flow800.model.EAccountUserInfo;
+import com.cn21.flow800.model.UserInfo2;
 import com.cn21.flow800.model.UserInfo;
 import com.cn21.flow800.net.api3.SinglePointApi;
 import com.cn21.flow800.net.subscriber.TaskSubscriber;
@@ -24,7 +24,7 @@ import rx.Observable;
  * the given parameters.
  */
 public class LoginRouterActivity extends BaseActivity {
-    private EAccountUserInfo userInfo;
+    private UserInfo2 userInfo;
     private String userId = "";
 
     HashMap<String,Serializable> intentParams;
@@ -43,7 +43,7 @@ public class LoginRouterActivity extends BaseActivity {
         try {
             Bundle extra = getIntent().getExtras();
             if(extra != null) {
-                userInfo = (EAccountUserInfo)extra.getSerializable("EAccountUserInfo");
+                userInfo = (UserInfo2)extra.getSerializable("EAccountUserInfo");
                 routerClass = (Class) extra.getSerializable("RouterClass");
                 intentParams = (HashMap<String,Serializable>) extra.getSerializable("IntentParams");
             }
@@ -68,15 +68,15 @@ public class LoginRouterActivity extends BaseActivity {
         Observable observable = SinglePointApi.getInstance().clientLogin(mobile,accessToken,3);
         TaskSubscriber.Builder taskBuilder = new TaskSubscriber.Builder().feedbackEnabled(false).autoLoginOnExpired(false).showDialog(true);
         taskBuilder
-                .setCallback(new LoginRouterCallback(this, mobile))
+                .callback(new LoginRouterCallback(this, mobile))
                 .build(context, observable);
     }
 
-    private void completeLogin(String mobile,UserInfo ui){
+    static void saveUserInfo(LoginRouterActivity activity, String mobile, UserInfo ui){
         // Stores the account user id before the login record, then opens the target activity.
-        UserPrefs.setEaUserId(context, userId);
-        CitySelectionRecorder.saveUserLogin(context, mobile, ui);
+        UserPrefs.setEaUserId(activity.context, activity.userId);
+        CitySelectionRecorder.saveUserLogin(activity.context, mobile, ui);
 
-        LoginHelper.startTargetActivity(this,true,intentParams);
+        LoginHelper.startTargetActivity(activity,true,activity.intentParams);
     }
 }

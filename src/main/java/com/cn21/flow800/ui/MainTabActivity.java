@@ -117,7 +117,7 @@ public class MainTabActivity extends BaseActivity {
 		startBackgroundTask();
 		startDelayedTasks();
 		reserved();
-		mainHandler.postDelayed(new MainTabLaunchTask(this), 500L);
+		mainHandler.postDelayed(new MainTabClearCacheTask(this), 500L);
 
 		handleSchemeUri();
 	}
@@ -157,7 +157,7 @@ public class MainTabActivity extends BaseActivity {
 		foundFragment = obtainFragment(TabFoundFragment.class,
 				savedInstanceState);
 		mineFragment = obtainFragment(TabMineFragment.class, savedInstanceState);
-		mineFragment.setRefreshListener(new MainTabMineListener(this));
+		mineFragment.setListener(new MainTabMineListener(this));
 	}
 
 	@Override
@@ -242,12 +242,12 @@ public class MainTabActivity extends BaseActivity {
 				AppVersionPrefs.markFirstEntryShopDone(this);
 				// 首次进入则显示 “惠”
 				if (tabBarLayout != null) {
-                    tabBarLayout.setTabTip(position, "惠");
+                    tabBarLayout.setTabMessageText(position, "惠");
 				}
                 //非首次进入，已有提示则清除
             } else if (tabBarLayout != null) {
-				if (tabBarLayout.hasTabTip(position)) {
-                    tabBarLayout.setTabTip(position, null);
+				if (tabBarLayout.hasTabMessage(position)) {
+                    tabBarLayout.setTabMessageText(position, null);
 				}
 			}
 		}
@@ -342,7 +342,7 @@ public class MainTabActivity extends BaseActivity {
 		}
 
 		if (tabBarLayout != null) {
-			tabBarLayout.setBadgeCount(3, unread);
+			tabBarLayout.setTabMessageCount(3, unread);
 		}
 	}
 
@@ -436,10 +436,10 @@ public class MainTabActivity extends BaseActivity {
                 .subscribe(new MainTabCitySelectListener(this));
     }
 
-	private void applyCity(CityItem city) {
+	void setCurrentCity(CityItem city) {
 		currentCity = city.getCityName();
 		currentProvince = city.getCityCode();
-		selectedCity = city.getFullName();
+		selectedCity = city.getCityName();
 		CitySelectionRecorder.record(context, city);
 	}
 

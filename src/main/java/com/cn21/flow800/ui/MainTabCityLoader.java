@@ -30,7 +30,7 @@ class MainTabCityLoader implements Observable.OnSubscribe {
     try {
       // The lookup result is emitted as it is, null included.
       subscriber.onNext(CityDataManager.getInstance()
-          .findCity(this.cityCode));
+          .getCityByName(this.cityCode));
     } catch (Exception e) {
       // On failure nothing is emitted and the exception is only logged.
       Logger.logException(e);

@@ -30,10 +30,10 @@ class MainTabCitySelectListener implements Action1<CityItem> {
       city = new CityItem();
       city.setCityName("广州");
       city.setCityCode("CN4401");
-      city.setHot(true);
+      city.setCapital(true);
       city.setProvinceCode("CN44");
       city.setProvinceName("广东");
-      city.setSortId("20");
+      city.setAreaCode("20");
       city.setFirstLetter("G");
       this.activity.setCurrentCity(city);
     }

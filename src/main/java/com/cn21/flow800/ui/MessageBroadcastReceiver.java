@@ -53,7 +53,7 @@ class MessageBroadcastReceiver extends BroadcastReceiver {
             boolean hasMessage = !this.activity.messages.isEmpty();
             // The edit button is enabled only while the list has messages.
             if (this.activity.titleBar != null) {
-              this.activity.titleBar.setRightEnabled(hasMessage);
+              this.activity.titleBar.setOptionEnabled(hasMessage);
             }
           } catch (Exception e) {
               Logger.logException(e);
@@ -84,7 +84,7 @@ class MessageBroadcastReceiver extends BroadcastReceiver {
               this.activity.messageAdapter.notifyDataSetChanged();
               boolean hasMessage = !this.activity.messages.isEmpty();
               if (this.activity.titleBar != null) {
-                this.activity.titleBar.setRightEnabled(hasMessage);
+                this.activity.titleBar.setOptionEnabled(hasMessage);
               }
             } catch (Exception e) {
                 Logger.logException(e);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cn21.flow800.FLApplication;
 import com.cn21.flow800.R;
-import com.cn21.flow800.adapter.MessageListAdapter;
+import com.cn21.flow800.adapter.MessageCenterAdapter;
 import com.cn21.flow800.db.cache.MessageDao;
 import com.cn21.flow800.prefs.UserPrefs;
 import com.cn21.flow800.model2.FlowActions;
@@ -57,7 +57,7 @@ public class MessageCenterActivity extends BaseActivity implements XListView.OnR
 
 	//列表适配器
 	List<Message2> messages;
-	MessageListAdapter messageAdapter;
+	MessageCenterAdapter messageAdapter;
 
 	boolean editMode = false;//是否处于编辑状态标识
 	boolean allSelected = false;//是否已全选
@@ -92,10 +92,10 @@ public class MessageCenterActivity extends BaseActivity implements XListView.OnR
 	final void setEditMode(boolean mode) {
 		editMode = mode;
 		allSelected = editMode;
-		titleBar.updateRightText(editMode ? "取消" : "编辑");
+		titleBar.setRightSettingText(editMode ? "取消" : "编辑");
 		editLayout.setVisibility(editMode ? View.VISIBLE : View.GONE);
 		if (messageAdapter != null) {
-			messageAdapter.setEditMode(editMode);
+			messageAdapter.setEditable(editMode);
 		}
 		//如果没数据则从数据库取
 		if (messages == null || messages.isEmpty()) {
@@ -176,7 +176,7 @@ public class MessageCenterActivity extends BaseActivity implements XListView.OnR
 					Observable observable = MessageApi.getInstance().handleMessageList(singleList, operation);
 					new TaskSubscriber.Builder()
 							.showDialog(true)
-							.setCallback(new MessageOperationCallback(this, operation))//利用callback方式通知UI更新
+							.callback(new MessageOperationCallback(this, operation))//利用callback方式通知UI更新
 							.build(this, observable);
 				}
 			}
@@ -194,11 +194,11 @@ public class MessageCenterActivity extends BaseActivity implements XListView.OnR
 	final void showDeleteAllDialog() {
 		FLCommDialog dialog = new FLCommDialog(this);
 		dialog.show();
-		dialog.setTitleText(0, "全部删除");
-		dialog.setMessageText("删除所有消息记录？");
-		dialog.setLeftButton(0, getResources().getString(
+		dialog.setTitleWithVisibility(0, "全部删除");
+		dialog.setMessage("删除所有消息记录？");
+		dialog.setCancelButton(0, getResources().getString(
 				R.string.cancel), new MessageCenterDismissListener(this, dialog));
-		dialog.setRightButton(0, "确认",
+		dialog.setConfirmButton(0, "确认",
 				new MessageCenterDeleteListener(this, dialog));
 	}
 
@@ -220,7 +220,7 @@ public class MessageCenterActivity extends BaseActivity implements XListView.OnR
 
 	//===========删除/已读操作=========================
 
-	private void markRead(Message2 message) {
+	void markRead(Message2 message) {
 		if (message != null) {
 			message.setNew(1);
 			MessageDao.getInstance().markAsRead(message.getId());
@@ -244,10 +244,10 @@ public class MessageCenterActivity extends BaseActivity implements XListView.OnR
 
 	private void initViews() {
 		titleBar = (FLTitlebarView) findViewById(R.id.titlebar_rl);
-		titleBar.backButton.setVisibility(View.VISIBLE);
-		titleBar.backButton.setOnClickListener(titleClickListener);
+		titleBar.setLeftBackVisible(true);
+		titleBar.leftBackButton.setOnClickListener(titleClickListener);
 		titleBar.titleText.setText("消息中心");
-		titleBar.rightImage.setVisibility(View.GONE);
+		titleBar.rightIconButton.setVisibility(View.GONE);
 
 		editLayout = findViewById(R.id.message_edit_layout);
 		readButton = (TextView) findViewById(R.id.message_edit_btn_read);
@@ -256,7 +256,9 @@ public class MessageCenterActivity extends BaseActivity implements XListView.OnR
 		deleteButton.setOnClickListener(batchClickListener);
 
 		editMode = false;
-		titleBar.setRightText("编辑", false, new MessageCenterEditToggleListener(this));
+		titleBar.setRightSettingText("编辑");
+		titleBar.setOptionEnabled(false);
+		titleBar.rightSettingText.setOnClickListener(new MessageCenterEditToggleListener(this));
 
 		//消息量大于2000，删除旧消息
 		if (messageCount > maxStoredCount) {
@@ -270,7 +272,7 @@ public class MessageCenterActivity extends BaseActivity implements XListView.OnR
 		listView = (XListView) findViewById(R.id.listView);
 		listView.setPullLoadEnable(true);
 		messages = new ArrayList<Message2>();
-		messageAdapter = new MessageListAdapter(this, messages);
+		messageAdapter = new MessageCenterAdapter(this, messages);
 		listView.setDividerHeight(0);
 		listView.setAdapter(messageAdapter);
 		listView.setPullLoadEnable(false);
@@ -284,7 +286,7 @@ public class MessageCenterActivity extends BaseActivity implements XListView.OnR
 
 	//=====标记已读，点击消息所需接口=============
 
-	private void markReadAndRefresh(final Message2 message) {
+	void markReadAndRefresh(final Message2 message) {
 		String msgId = message.getMsgId();
 		MessageDao.getInstance().markAsRead(message.getId());
 		message.setNew(1);
@@ -297,7 +299,7 @@ public class MessageCenterActivity extends BaseActivity implements XListView.OnR
 				msgId, new MessageClickCallback(this, msgId));
 	}
 
-	private void openMessage(Message2 message) {
+	void openMessage(Message2 message) {
 		IntentRouter.openMessage(MessageCenterActivity.this, message);
 	}
 
@@ -339,7 +341,7 @@ public class MessageCenterActivity extends BaseActivity implements XListView.OnR
             Observable observable = MessageApi.getInstance().getMessageList(pageIndex, pageSize);
             new TaskSubscriber.Builder()
                     .showDialog(false)
-                    .setCallback(new MessageListCallback(this))
+                    .callback(new MessageListCallback(this))
                     .build(this, observable);
         }
 	}
@@ -376,9 +378,9 @@ public class MessageCenterActivity extends BaseActivity implements XListView.OnR
 
 		boolean notEmpty = messages != null && !messages.isEmpty();
 		if (titleBar != null) {
-			titleBar.setRightEnabled(notEmpty);
+			titleBar.setOptionEnabled(notEmpty);
 		}
-		emptyLayout.showState(notEmpty ? 0 : 3);
+		emptyLayout.setState(notEmpty ? 0 : 3);
 	}
 
 }

@@ -14,7 +14,6 @@ import com.cn21.flow800.net.subscriber.TaskSubscriber;
 import com.cn21.flow800.stat.StatisticsHelper;
 import com.cn21.flow800.ui.dialog2.ToastHelper;
 import com.cn21.flow800.util.Logger;
-import com.cn21.flow800.util.MessageClickHandler;
 import com.cn21.flow800.util.NetworkUtils;
 
 /**
@@ -60,18 +59,18 @@ class MessageCenterItemClickListener implements AdapterView.OnItemClickListener 
                                     Observable ob = MessageApi.getInstance().handleMessageList(list, 1);
                                     new TaskSubscriber.Builder()
                                             .showDialog(true)
-                                            .setCallback(new MessageDeleteCallback(this, message))
+                                            .callback(new MessageDeleteCallback(this, message))
                                             .build(activity, ob);
                                 }else {
                                     // Other new messages are marked read both locally and on the
                                     // server before the click action runs.
-                                    activity.setMsgAsRead(message);
-                                    activity.setReadFromServer(message);
-                                    MessageClickHandler.handleMessageClick(activity, message);
+                                    activity.markRead(message);
+                                    activity.markReadAndRefresh(message);
+                                    activity.openMessage(message);
 
                                 }
                             } else { //普通消息点击后只将消息设置为已读
-                                activity.setReadFromServer(message);
+                                activity.markReadAndRefresh(message);
                             }
                         }
                     }

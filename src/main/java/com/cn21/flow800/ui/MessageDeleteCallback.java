@@ -24,8 +24,8 @@ class MessageDeleteCallback extends ResultCallback {
     }
 
     private void removeMessage() {
-        parent.activity.setMsgAsRead(message);
-        parent.activity.setReadFromServer(message);
+        parent.activity.markRead(message);
+        parent.activity.markReadAndRefresh(message);
     }
 
     public void handleDeleteResponse(ApiResponse2 results) {

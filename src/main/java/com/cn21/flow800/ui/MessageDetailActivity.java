@@ -40,10 +40,10 @@ public class MessageDetailActivity extends BaseActivity {
 
 	private void initViews() {
 		titleBar = (FLTitlebarView) findViewById(R.id.titlebar_rl);
-		titleBar.backButton.setVisibility(View.VISIBLE);
-		titleBar.backButton.setOnClickListener(backClickListener);
+		titleBar.setLeftBackVisible(true);
+		titleBar.leftBackButton.setOnClickListener(backClickListener);
 		titleBar.titleText.setText("消息详情");
-		titleBar.rightImage.setVisibility(View.GONE);
+		titleBar.rightIconButton.setVisibility(View.GONE);
 
 		titleText = (TextView) findViewById(R.id.message_detail_tv1);
 		activityTitle = this.getIntent().getExtras().getString("activity_title");

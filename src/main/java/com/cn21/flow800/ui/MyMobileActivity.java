@@ -56,13 +56,13 @@ public class MyMobileActivity extends BaseActivity {
 		context = this;
 
 		titleBar = (FLTitlebarView) findViewById(R.id.titlebar_rl);
-		titleBar.initStyle(true);
+		titleBar.setLeftBackVisible(true);
 
-		titleBar.leftExtraView.setVisibility(View.GONE);
+		titleBar.leftCloseButton.setVisibility(View.GONE);
 		titleBar.titleText.setText("我的手机");
-		titleBar.rightIcon.setVisibility(View.GONE);
-		titleBar.rightExtraIcon.setVisibility(View.GONE);
-		titleBar.backLayout.setOnClickListener(clickListener);
+		titleBar.rightShareIcon.setVisibility(View.GONE);
+		titleBar.rightIconButton.setVisibility(View.GONE);
+		titleBar.leftBackButton.setOnClickListener(clickListener);
 
 		mobileTextView = (TextView) findViewById(R.id.my_mobile_tv_mobile);
 		provinceTextView = (TextView) findViewById(R.id.my_mobile_tv_province);

@@ -15,7 +15,7 @@ class ParticipateAtyAdapterListener implements ParticipateAtyAdapter.ActivityRem
 
     @Override
     public void onRemove(String nickTitle) {
-        activity.listRequest.removeParticipation(nickTitle,
+        activity.listRequest.queryActivity(nickTitle,
                 UserPrefs.getUserPhoneNumber(activity), new ParticipateAtyRemoveCallback(this));
     }
 }

@@ -26,7 +26,7 @@ class ParticipateAtyItemClickListener implements AdapterView.OnItemClickListener
             // The red dot is cleared before navigating, so returning to the list shows the item as
             // seen.
             if (null != actInfo && actInfo.getEmptyInfo() == null) {
-                RedDotHelper.markClicked(view, actInfo);
+                RedDotHelper.hideRedDot(view, actInfo);
                 IntentRouter.openActivityInfo(activity, actInfo);
             }
         } catch (Exception e) {

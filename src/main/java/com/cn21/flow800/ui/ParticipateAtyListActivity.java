@@ -78,7 +78,7 @@ import java.util.List;
 		mXListView.setLoadMoreEnabled(false);
 	}
 	
-	private void loadPage(int offset, int size){
+	final void loadPage(int offset, int size){
 		// The request model is created once and registered through addRequest; later loads reuse
 		// the same instance.
 		if(listRequest == null){
@@ -104,7 +104,7 @@ import java.util.List;
 	/**
 	 * Appends the given items to the adapter rather than replacing them.
 	 */
-	private void cancelRequests(List<ActivityInfo> list){
+	final void continueNext(List<ActivityInfo> list){
 		if(adapter == null){
 			adapter = new ParticipateAtyAdapter(this);
 		}
@@ -117,7 +117,7 @@ import java.util.List;
 	/**
 	 * Replaces the adapter's contents with the given list.
 	 */
-	private void addList(List<ActivityInfo> listToAdd){
+	final void initPage(List<ActivityInfo> listToAdd){
 		if(adapter == null){
 			adapter = new ParticipateAtyAdapter(this);
 		}

@@ -28,7 +28,7 @@ class ParticipateAtyListCallback extends ApiCallback {
     public void handleListResponse(ParticipateAtyListResponse paResponse, String nickName) {
 
         // Loading is stopped for every outcome, including a null response.
-        activity.finishLoading();
+        activity.setBusy(false);
         if (paResponse == null) {
             activity.showResult(false, activity.pageOffset, activity.pageSize, activity.listCount);
         } else {

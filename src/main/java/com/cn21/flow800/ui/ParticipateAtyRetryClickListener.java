@@ -16,7 +16,7 @@ class ParticipateAtyRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         parent.activity.pageOffset = 0;
         parent.activity.listCount = 0;
-        parent.activity.executeRequest(parent.activity.pageOffset, parent.activity.pageSize);
+        parent.activity.loadPage(parent.activity.pageOffset, parent.activity.pageSize);
         parent.activity.setBusy(true);
     }
 }

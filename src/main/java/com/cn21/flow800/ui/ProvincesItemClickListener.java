@@ -23,7 +23,7 @@ class ProvincesItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if(position!=0) {
-            final ContactItem item = activity.provinceAdapter.getProvince(position);
+            final ContactItem item = activity.provinceAdapter.getItemAt(position);
 
             // A failed save is only logged, and the screen still finishes.
             try {

@@ -194,7 +194,7 @@ public class RecommendActivity extends BaseActivity {
 		optionMenuDialog.show();
 	}
 	
-	private void showSendError(String msg) {
+	final void showSendError(String msg) {
 		CustomDialog customDialog = new CustomDialog(context);
 		customDialog.setTitleVisibility(View.GONE);
 		// A blank server message falls back to the generic send-error string.

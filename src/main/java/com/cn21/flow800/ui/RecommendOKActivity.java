@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.cn21.flow800.R;
-import com.cn21.flow800.view.FLTitlebarView;
+import com.cn21.flow800.ui.view.FLTitlebarView;
 
 public class RecommendOKActivity extends BaseActivity {
 

@@ -8,9 +8,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.cn21.flow800.R;
-import com.cn21.flow800.net.cache.CacheManager;
-import com.cn21.flow800.net.request.api.ActivityApi;
-import com.cn21.flow800.net.request.builder.ActivityRequestBuilder;
+import com.cn21.flow800.net.api3.ActivityApi;
+import com.cn21.flow800.net.subscriber.TaskSubscriber;
 import com.cn21.flow800.ui.view.FLTitlebarView;
 
 import rx.Observable;
@@ -20,9 +19,8 @@ import rx.Observable;
  */
 public class RecommendPhoneActivity extends BaseActivity {
 
-    private FLTitlebarView titlebar;
+    FLTitlebarView titlebar;
     EditText phoneEdit;
-    private CacheManager cacheManager;
 
     Context context = this;
     String phoneNumber = "";
@@ -44,7 +42,6 @@ public class RecommendPhoneActivity extends BaseActivity {
         setContentView(R.layout.activity_recommend_phone);
 
         initViews();
-        initData();
     }
 
     private void initViews(){
@@ -71,14 +68,10 @@ public class RecommendPhoneActivity extends BaseActivity {
         watchPhoneInput();
     }
 
-    private void initData(){
-        cacheManager = CacheManager.getInstance();
-    }
-
     private void watchPhoneInput(){
         // Must run after phoneEdit is found, because the watcher is attached straight to that
         // field.
-        phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
+        phoneEdit.addTextChangedListener(new RecommendPhoneTextWatcher(this));
 
     }
 
@@ -87,9 +80,9 @@ public class RecommendPhoneActivity extends BaseActivity {
      * result message.
      */
     private void submitRecommend(String phoneNumber){
-        Observable ob = ActivityApi.getInstance().submitRecommend(phoneNumber);
-        new ActivityRequestBuilder().setLoading(true,"正在提交...")
-                .setShowToast(true).setCallback(new SubmitCallback(this)).execute(this,ob);
+        Observable ob = ActivityApi.getInstance().bindRecommendPhone(phoneNumber);
+        new TaskSubscriber.Builder().showDialogWithMessage(true,"正在提交...")
+                .callback(new RecommendPhoneSubmitCallback(this)).build(this,ob);
     }
 
 

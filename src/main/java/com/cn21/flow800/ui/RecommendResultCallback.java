@@ -41,10 +41,10 @@ class RecommendResultCallback extends ResultCallback {
         // Error types that need feedback show no toast here.
         if (ApiResponse2.isNeedFeedback(errorType)) {
         } else {
-            // Codes 10022 and 10040 go to handleAuthError, and other codes toast the server's
+            // Codes 10022 and 10040 go to the resend dialog, and other codes toast the server's
             // description.
             if ("10022".equals(errorType) || "10040".equals(errorType)) {
-                activity.handleAuthError(desc);
+                activity.showSendError(desc);
             } else {
                 ToastHelper.show(desc);
             }

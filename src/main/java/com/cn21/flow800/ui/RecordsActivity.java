@@ -45,15 +45,15 @@ public class RecordsActivity  extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Fragments are saved before super so their state is stored in the same bundle that
-        // newFragment later reads.
+        // obtainFragment later reads.
         saveFragment(outState, monthFragment);
         saveFragment(outState, totalFragment);
         super.onSaveInstanceState(outState);
     }
 
     private void initFragments(Bundle savedInstanceState){
-        monthFragment = newFragment(savedInstanceState, RecordMonthFragment.class);
-        totalFragment = newFragment(savedInstanceState, RecordTotalFragment.class);
+        monthFragment = obtainFragment(RecordMonthFragment.class, savedInstanceState);
+        totalFragment = obtainFragment(RecordTotalFragment.class, savedInstanceState);
     }
 
     private void initViews(Bundle savedInstanceState) {

@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.cn21.flow800.R;
 import com.cn21.flow800.prefs.UserPrefs;
-import com.cn21.flow800.model.DynamicMenu;
-import com.cn21.flow800.net.rx.api.ActivityApi;
+import com.cn21.flow800.model.MenuItem;
+import com.cn21.flow800.net.api3.ActivityApi;
 import com.cn21.flow800.stat.StatisticsHelper;
 import com.cn21.flow800.ui.dialog2.SessionDialogs;
 import com.cn21.flow800.ui.dialog2.ToastHelper;
@@ -19,7 +19,7 @@ import com.cn21.flow800.ui.view.edit.FLEditSimpleView;
 import com.cn21.flow800.ui.view.titlebar.FLTitleBar;
 import com.cn21.flow800.util.Logger;
 import com.cn21.flow800.util.PhoneUtils;
-import com.cn21.flow800.util.StringUtils;
+import com.cn21.flow800.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class ReportActivity extends BaseActivity {
 	 * is sent with menu type "1".
 	 */
 	private String activityId; // 活动ID
-	private DynamicMenu dynamicMenu; // 动态菜单活动
+	private MenuItem dynamicMenu; // 动态菜单活动
 	private String sourceType = "0";// 活动来源类型
 
     @BindView(R.id.report_titlebar)
@@ -99,7 +99,7 @@ public class ReportActivity extends BaseActivity {
             // The dynamic menu is read only when no activity ID came in; with both missing,
             // doReport refuses to send.
             if (null == activityId) {
-                dynamicMenu = (DynamicMenu) getIntent().getSerializableExtra("DYNAMIC_MENU");
+                dynamicMenu = (MenuItem) getIntent().getSerializableExtra("DYNAMIC_MENU");
             }
         } catch (Exception ex) {
             Logger.logException(ex);
@@ -118,13 +118,13 @@ public class ReportActivity extends BaseActivity {
 		initTitleBar();
 
 		// 举报原因
-		mEditReason.setOnClickListener(new ReportReasonClickListener(this));
+		mEditReason.setOnClickListener(new ReportSubmitClickListener(this));
 
 		// 联系方式，如果获取到本地的手机号，直接设置为默认手机号
 		String phone = UserPrefs.getUserPhoneNumber(this);
 		// A saved phone number prefills the contact field, so the submit button can be enabled as
 		// soon as a reason and a description are given.
-		if (!StringUtils.isBlank(phone)) {
+		if (!DateUtils.isBlank(phone)) {
 			mEditContact.setInputText(phone);
 		}
 
@@ -162,7 +162,7 @@ public class ReportActivity extends BaseActivity {
 	final void updateSubmitState() {
 		// The button is enabled only when the description and contact are non-blank and a reason
 		// is chosen; the phone length is checked later in submit.
-		if (StringUtils.isBlank(mEditDescription.getInputText()) || StringUtils.isBlank(mEditContact.getInputText()) || reasonIndex <= -1) {
+		if (DateUtils.isBlank(mEditDescription.getInputText()) || DateUtils.isBlank(mEditContact.getInputText()) || reasonIndex <= -1) {
 			mTitleBar.setRightEnabled(false);
 		} else {
 			mTitleBar.setRightEnabled(true);
@@ -203,13 +203,13 @@ public class ReportActivity extends BaseActivity {
 		if (reasonIndex == -1) {
 			ToastHelper.show("请选择举报原因");
 			return;
-		} else if (StringUtils.isBlank(mEditDescription.getInputText())) {
+		} else if (DateUtils.isBlank(mEditDescription.getInputText())) {
 			ToastHelper.show("请输入举报描述");
 			return;
 		} else if (mEditDescription.getWordCount() > 50) {
 			ToastHelper.show("举报描述不超过50个字");
 			return;
-		} else if (StringUtils.isBlank(mEditContact.getInputText())) {
+		} else if (DateUtils.isBlank(mEditContact.getInputText())) {
 			ToastHelper.show("请输入联系方式");
 			return;
 		} else if (PhoneUtils.normalizePhone(mEditContact.getInputText()).length() != 11) {
@@ -247,7 +247,7 @@ public class ReportActivity extends BaseActivity {
 		// Automatic re-login on an expired session is turned off for this request.
 		builder.showDialogWithMessage(true, "正在提交...")
 				.autoLoginOnExpired(false)
-				.setCallback(new ReportRequestCallback(this))
+				.callback(new ReportRequestCallback(this))
 				.build(context, observable);
 	}
 }

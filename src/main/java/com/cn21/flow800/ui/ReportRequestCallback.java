@@ -1,7 +1,7 @@
 package com.cn21.flow800.ui;
 
 import com.cn21.flow800.R;
-import com.cn21.flow800.model.StatusResponse;
+import com.cn21.flow800.model.ApiResponse3;
 import com.cn21.flow800.net.callback.ResultCallback;
 import com.cn21.flow800.ui.dialog2.ToastHelper;
 
@@ -16,8 +16,8 @@ class ReportRequestCallback extends ResultCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        if (obj instanceof StatusResponse) {
-            StatusResponse resp = (StatusResponse) obj;
+        if (obj instanceof ApiResponse3) {
+            ApiResponse3 resp = (ApiResponse3) obj;
             if (resp.isSuccessful()) {
                 ToastHelper.show(activity.getString(R.string.activity_report_success));
                 activity.mainHandler.postDelayed(new ReportFinishRunnable(this), 1000);

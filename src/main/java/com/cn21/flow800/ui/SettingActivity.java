@@ -16,7 +16,7 @@ import com.cn21.flow800.prefs.NotifyPrefs;
 import com.cn21.flow800.prefs.UserPrefs;
 import com.cn21.flow800.prefs2.EncodedPrefs;
 import com.cn21.flow800.model.VersionInfo;
-import com.cn21.flow800.net.rx.api.ActivityApi;
+import com.cn21.flow800.net.api3.ActivityApi;
 import com.cn21.flow800.net.subscriber.TaskSubscriber;
 import com.cn21.flow800.net.task.RequestTask;
 import com.cn21.flow800.stat.StatisticsHelper;
@@ -67,12 +67,12 @@ public class SettingActivity extends BaseActivity {
         // destroyed page keeps getting broadcasts.
         broadcastManager.registerReceiver(updateReceiver, new IntentFilter("com.evlevio.multithread.com.cyrovio.multithread.sdk.service_action"));
         titleBar = (FLTitlebarView) findViewById(R.id.title_bar);
-        titleBar.setBackVisible(true);
-        titleBar.extraLeftView.setVisibility(View.GONE);
-        titleBar.titleView.setText(getResources().getString(R.string.setting));
-        titleBar.extraRightView.setVisibility(View.GONE);
-        titleBar.rightView.setVisibility(View.GONE);
-        titleBar.backView.setOnClickListener(new SettingBackClickListener(this));
+        titleBar.setLeftBackVisible(true);
+        titleBar.leftCloseButton.setVisibility(View.GONE);
+        titleBar.titleText.setText(getResources().getString(R.string.setting));
+        titleBar.rightShareIcon.setVisibility(View.GONE);
+        titleBar.rightIconButton.setVisibility(View.GONE);
+        titleBar.leftBackButton.setOnClickListener(new SettingBackClickListener(this));
 
         menuLayout = (FLMenuLayout) findViewById(R.id.common_menu_container);
         // If building the menu fails, the error is only logged; the findViewById calls below and
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity {
         Observable observable = ActivityApi.getInstance().clientLogout();
         TaskSubscriber.Builder builder = new TaskSubscriber.Builder();
         builder.showDialogWithMessage(true, "正在退出...")
-                .setCallback(new SettingLogoutCallback(this))
+                .callback(new SettingLogoutCallback(this))
                 .build(this, observable);
     }
 
@@ -152,7 +152,7 @@ public class SettingActivity extends BaseActivity {
      * The check time, the update flag and the version are saved together; if saving fails, only
      * the visible labels still change.
      */
-    private void saveUpdateState(boolean currentFlag, String version) {
+    void saveUpdateState(boolean currentFlag, String version) {
         try {
             EncodedPrefs.saveValue(this, AppConfig.secret, "SETTING_UPADTE_CURRENT_TIME", System.currentTimeMillis());
             EncodedPrefs.saveValue(this, AppConfig.secret, "SETTING_UPADTE_CURRENT_STATUS", currentFlag);
@@ -173,7 +173,7 @@ public class SettingActivity extends BaseActivity {
      * Nothing runs unless isON is true; the loading dialog is shown only for a manual check but is
      * always passed to the callback.
      */
-    private void checkUpdate(boolean isCheckManual, boolean isON) {
+    void checkUpdate(boolean isCheckManual, boolean isON) {
         LoadingDialog loadingDialog = new LoadingDialog(this);
         if (isON) {
             if (isCheckManual) {

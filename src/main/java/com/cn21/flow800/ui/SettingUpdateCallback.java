@@ -1,7 +1,7 @@
 package com.cn21.flow800.ui;
 
 import com.cn21.flow800.config.AppConfig;
-import com.cn21.flow800.model.ApiResponse;
+import com.cn21.flow800.model.ApiResponse2;
 import com.cn21.flow800.model.VersionInfo;
 import com.cn21.flow800.net.api.ActivityApi;
 import com.cn21.flow800.net.task.RequestTask;
@@ -87,7 +87,7 @@ class SettingUpdateCallback extends RequestTask.RequestCallback {
     }
 
     @Override
-    public ApiResponse createRequest() {
+    public ApiResponse2 createRequest() {
         return ActivityApi.getInstance().checkUpdate(
                 String.valueOf(AppUtils.getAppVersionCode(activity)),
                 AppUtils.getAppVersionName(activity),

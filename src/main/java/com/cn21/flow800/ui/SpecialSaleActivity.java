@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import com.cn21.flow800.R;
 import com.cn21.flow800.adapter.FlowListAdapter;
-import com.cn21.flow800.model.SaleItem;
-import com.cn21.flow800.model.SpecialSaleResponse;
+import com.cn21.flow800.model.ItemListResponse;
+import com.cn21.flow800.model.MenuItem2;
 import com.cn21.flow800.net.task.DialogRequestTask;
 import com.cn21.flow800.ui.listener.LoadMoreScrollListener;
 import com.cn21.flow800.ui.view.FLTitlebarView;
@@ -26,7 +26,7 @@ public class SpecialSaleActivity extends BaseActivity {
     private String menuType = "1";
     private String menuName = "流量特卖";// 默认
     FlowListAdapter adapter;
-    List<SaleItem> data;
+    List<MenuItem2> data;
     int currentPage;
     /**
      * offset and count are sent as query parameters with each load; count stays 10.
@@ -78,7 +78,7 @@ public class SpecialSaleActivity extends BaseActivity {
             return;
         }
         data.clear();
-        SaleItem item = new SaleItem();
+        MenuItem2 item = new MenuItem2();
         // With no network the placeholder shows a retry; with a network it shows the empty-data
         // state.
         if (!NetworkUtils.isNetworkAvailable(this)) {
@@ -107,7 +107,7 @@ public class SpecialSaleActivity extends BaseActivity {
         map.put("count", Integer.toString(count));
         map.put("province_code", provinceCode);
         dataRequest.setCallback(new SpecialSaleDataCallback(this));
-        dataRequest.execute("http://flow.example/app/api/v2/getMenuByType.do", map, SpecialSaleResponse.class);
+        dataRequest.execute("http://flow.example/app/api/v2/getMenuByType.do", map, ItemListResponse.class);
         addRequest(dataRequest);
     }
 }

@@ -2,7 +2,7 @@ package com.cn21.flow800.ui;
 
 import com.cn21.flow800.model.ItemListResponse;
 import com.cn21.flow800.model.MenuItem;
-import com.cn21.flow800.model.MenuItemWrapper;
+import com.cn21.flow800.model.MenuItem2;
 import com.cn21.flow800.net.task.DialogRequestTask;
 import com.cn21.flow800.ui.dialog2.XListViewHelper;
 
@@ -32,7 +32,7 @@ class SpecialSaleDataCallback extends DialogRequestTask.DialogRequestCallback {
         }
         if (menus != null && !menus.isEmpty()) {
             for (MenuItem item : menus) {
-                this.activity.data.add(new MenuItemWrapper(item));
+                this.activity.data.add(new MenuItem2(item));
             }
         }
         XListViewHelper.updateLoadState(this.activity.listView, isSuccess,

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.cn21.flow800.model.MenuItem;
-import com.cn21.flow800.model.MenuItemWrapper;
+import com.cn21.flow800.model.MenuItem2;
 import com.cn21.flow800.util.IntentRouter;
 import com.cn21.flow800.util.Logger;
 
@@ -20,7 +20,7 @@ class SpecialSaleItemClickListener implements AdapterView.OnItemClickListener {
         // position 0 is the list header
         if (position != 0) {
             try {
-                MenuItemWrapper obj = (MenuItemWrapper) activity.data.get(position - 1 < 0 ? 0
+                MenuItem2 obj = (MenuItem2) activity.data.get(position - 1 < 0 ? 0
                         : position - 1);
                 if (!obj.isNoQGData() && !obj.isNetError()) {
                     MenuItem item = obj.getDynamicMenu();

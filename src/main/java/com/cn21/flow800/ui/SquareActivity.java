@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.cn21.flow800.R;
 import com.cn21.flow800.adapter.SquareAdapter;
-import com.cn21.flow800.model.SquareItem;
+import com.cn21.flow800.model.SquareActivity2;
 import com.cn21.flow800.model.SquareListResponse;
-import com.cn21.flow800.net.manager.DataManager;
+import com.cn21.flow800.net.api.ActivityApi;
 import com.cn21.flow800.net.task.DialogRequestTask;
 import com.cn21.flow800.ui.listener.LoadMoreScrollListener;
 import com.cn21.flow800.ui.view.FLTitlebarView;
@@ -24,8 +24,8 @@ public class SquareActivity extends BaseActivity implements XListView.OnRefreshL
     private FLTitlebarView titleBar;
     XListView listView;
     SquareAdapter adapter;
-    List<SquareItem> activities;
-    private DataManager dataManager;
+    List<SquareActivity2> activities;
+    private ActivityApi dataManager;
     int offset = 0;
     int count = 10;
     int pageSize;
@@ -46,7 +46,7 @@ public class SquareActivity extends BaseActivity implements XListView.OnRefreshL
         titleBar.setBackVisible(true);
         titleBar.hideExtraViews();
         titleBar.setOnBackClickListener(new SquareBackClickListener(this));
-        dataManager = DataManager.getInstance();
+        dataManager = ActivityApi.getInstance();
         listView = (XListView) findViewById(R.id.listView);
 
         // 设置listView数据
@@ -54,7 +54,7 @@ public class SquareActivity extends BaseActivity implements XListView.OnRefreshL
         listView.setLoadMoreEnabled(true);
         // The adapter holds this same list, so the callback must fill it in place and then tell
         // the adapter.
-        activities = new ArrayList<SquareItem>();
+        activities = new ArrayList<SquareActivity2>();
         adapter = new SquareAdapter(this, activities);
         listView.setAdapter(adapter);
         // 列表配置
@@ -84,7 +84,7 @@ public class SquareActivity extends BaseActivity implements XListView.OnRefreshL
         super.showNoContent(isEmpty);
         // emptyLayout may be null, in which case only the base handling runs.
         if (isEmpty && null != emptyLayout) {
-            emptyLayout.setMessage(getString(R.string.error_nosquare_activity),
+            emptyLayout.showTexts(getString(R.string.error_nosquare_activity),
                     getString(R.string.error__nosquare_noactivity_notice));
         }
     }

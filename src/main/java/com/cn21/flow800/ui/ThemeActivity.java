@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.cn21.flow800.R;
 import com.cn21.flow800.model.ClassifyItem;
 import com.cn21.flow800.model.ThemeItem;
-import com.cn21.flow800.net.manager.DataManager;
+import com.cn21.flow800.net.api.ActivityApi;
 import com.cn21.flow800.net.task.RequestTask;
 import com.cn21.flow800.ui.dialog2.MenuViewBuilder;
 import com.cn21.flow800.ui.view.FLTitlebarView;
@@ -18,7 +18,7 @@ import com.cn21.flow800.util.NetworkUtils;
 import java.util.List;
 
 public class ThemeActivity extends BaseActivity {
-    DataManager dataManager;
+    ActivityApi dataManager;
     List<ClassifyItem> themes;
     LinearLayout menuContainer;
     private FLTitlebarView titleBar;
@@ -26,7 +26,7 @@ public class ThemeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dataManager = DataManager.getInstance();
+        dataManager = ActivityApi.getInstance();
         setContentView(R.layout.activity_theme);
         initViews();
         loadThemes(true);
@@ -67,7 +67,7 @@ public class ThemeActivity extends BaseActivity {
     private void initViews() {
         menuContainer = (LinearLayout) findViewById(R.id.common_menu_container);
         titleBar = (FLTitlebarView) findViewById(R.id.titlebar_rl);
-        titleBar.setTitle(R.string.thme_activity_name);
+        titleBar.setTitleRes(R.string.thme_activity_name);
         titleBar.setBackVisible(true);
         titleBar.hideExtraViews();
         titleBar.setOnBackClickListener(new ThemeBackClickListener(this));

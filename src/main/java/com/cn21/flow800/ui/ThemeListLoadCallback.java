@@ -94,7 +94,7 @@ class ThemeListLoadCallback extends RequestTask.RequestCallback {
     public ApiResponse2 createRequest() {
         // The current pageIndex is sent as the offset, so it must be set to 0 before a full
         // reload.
-        ApiResponse2 response2 = activity.manager.createThemeListRequest(activity.themeId, Integer.toString(activity.pageIndex), Integer.toString(activity.pageSize));
+        ApiResponse2 response2 = activity.manager.getThemeActivityList(activity.themeId, Integer.toString(activity.pageIndex), Integer.toString(activity.pageSize));
         activity.onDataLoaded(response2);
         return response2;
     }

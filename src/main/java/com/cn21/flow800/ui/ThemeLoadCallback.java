@@ -36,6 +36,6 @@ class ThemeLoadCallback extends RequestTask.RequestCallback {
 
     @Override
     public ApiResponse2 createRequest() {
-        return activity.dataManager.createClassifyRequest();
+        return activity.dataManager.getThemeStatInfo();
     }
 }

@@ -17,7 +17,7 @@ class WebViewMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         // 3841 shows the loading text, and 3842 stores msg.obj as the static current URL.
         if (msg.what == 3841) {
-            activity.titleBar.rightContainer.setText("加载中...");
+            activity.titleBar.titleText.setText("加载中...");
         } else if (msg.what == 3842) {
             WebViewActivity.currentUrl = msg.obj.toString();
         }

@@ -21,6 +21,6 @@ class AvatarPickListener implements AvatarPicker.AvatarPickerListener
     public void onAvatarPicked(File file, int source)
     {
         // The file is kept so the callback can show the local image.
-        activity.uploader.uploadAvatar(file.getAbsolutePath(), new AvatarUploadCallback(this, file));
+        activity.uploader.saveStringValueWithCallback(file.getAbsolutePath(), new AvatarUploadCallback(this, file));
     }
 }

@@ -1,5 +1,6 @@
 package com.cn21.flow800.user;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
@@ -8,9 +9,9 @@ import android.view.View;
 class BackClickListener implements View.OnClickListener
 {
 
-    final UserActivity activity;
+    final Activity activity;
 
-    BackClickListener(UserActivity activity)
+    BackClickListener(Activity activity)
     {
         this.activity = activity;
     }

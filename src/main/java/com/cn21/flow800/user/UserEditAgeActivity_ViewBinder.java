@@ -4,6 +4,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.cn21.flow800.user.base.ActivityUnbinder;
+
 /**
  * Binds UserEditAgeActivity by casting the target and handing it to its unbinder class.
  */
@@ -13,6 +15,6 @@ public final class UserEditAgeActivity_ViewBinder implements ViewBinder {
   }
 
   public Unbinder createUnbinder(Finder finder, UserEditAgeActivity target, Object source) {
-    return new UserEditAgeActivity_Unbinder<>(target, finder, source);
+    return new ActivityUnbinder<>(target, finder, source);
   }
 }

@@ -3,6 +3,7 @@ package com.cn21.flow800.user;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -11,13 +12,13 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.cn21.flow800.R;
 import com.cn21.flow800.ui.BaseActivity;
-import com.cn21.flow800.ui.dialog200.PickerDialog;
-import com.cn21.flow800.ui.model.SelectItem;
+import com.cn21.flow800.ui.dialog200.OptionMenuDialog;
+import com.cn21.flow800.ui.model.ListItem;
 import com.cn21.flow800.ui.view.titlebar.FLTitleBar;
 import com.cn21.flow800.ui.view.titlebar.FLTitleBarButton;
 import com.cn21.flow800.ui.view.titlebar.TitleBarButtonBuilder;
-import com.cn21.flow800.ui.widget.upload.ImageUploadHelper;
-import com.cn21.flow800.util.StringUtils;
+import com.cn21.flow800.ui.widget.image.AvatarPicker;
+import com.cn21.flow800.user.repository.UserEditRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,8 @@ public class UserEditHeaderActivity extends BaseActivity {
      */
     private String headerUrl = "";
     Context context;
-    ImageUploadHelper uploadHelper;
+    AvatarPicker uploadHelper;
+    UserEditRepository uploader = new UserEditRepository(this);
 
     public UserEditHeaderActivity() {
 	super();
@@ -58,16 +60,16 @@ public class UserEditHeaderActivity extends BaseActivity {
     private void initContent() {
 	// Created once and reused for onActivityResult.
 	if (uploadHelper == null) {
-	    uploadHelper = new ImageUploadHelper(this);
+	    uploadHelper = new AvatarPicker(this);
 	}
 	loadHeaderImage(headerUrl);
 	initTitleBar();
     }
 
     private void initTitleBar() {
-	mTitleBar.setBackButton(true, 0, null);
+	mTitleBar.attachStatusBar(true, 0, null);
 	mTitleBar.setTitle("头像");
-	mTitleBar.getBackButton().setOnClickListener(new BackClickListener(this));
+	mTitleBar.getLeftIcon().setOnClickListener(new BackClickListener(this));
 	// add button
 	FLTitleBarButton rightBtn = new TitleBarButtonBuilder().setIconRes(
 			R.drawable.icon_titlebar_more_blue_selector).setTextRes(0).build(context);
@@ -78,20 +80,20 @@ public class UserEditHeaderActivity extends BaseActivity {
 
     /** 显示取图方式 相册或照相 */
     final void showPickDialog() {
-	List<SelectItem> items = new ArrayList<SelectItem>();
+	List<ListItem> items = new ArrayList<ListItem>();
 	// Item ids "0" take a photo and "1" pick from the album; the listener tells them apart.
-	items.add(new SelectItem("0", "拍照", false));
-	items.add(new SelectItem("1", "从相册选择", false));
-	final PickerDialog dialog = new PickerDialog(context);
-	dialog.setDialogTitle("请选择");
-	dialog.setItems(items);
-	dialog.setOnItemSelectedListener(new PickerItemClickListener(this));
+	items.add(new ListItem("0", "拍照", false));
+	items.add(new ListItem("1", "从相册选择", false));
+	final OptionMenuDialog dialog = new OptionMenuDialog(context);
+	dialog.setHeaderText("请选择");
+	dialog.setOptions(items);
+	dialog.setOnOptionClickListener(new PickerItemClickListener(this));
 	dialog.show();
     }
 
-    private void loadHeaderImage(String url) {
+    final void loadHeaderImage(String url) {
 	// A null or empty URL shows the default avatar and never calls Glide.
-	if (StringUtils.isEmpty(url)) {
+	if (TextUtils.isEmpty(url)) {
 	    mHeaderLargeImage.setImageResource(R.drawable.icon_user_logo_default);
 	} else {
 	    Glide.with(context).load(url)

@@ -4,6 +4,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.cn21.flow800.user.base.ActivityUnbinder;
+
 /**
  * Binds UserEditRePhoneActivity by casting the target and handing it to its unbinder class.
  */
@@ -13,6 +15,6 @@ public final class UserEditRePhoneActivity_ViewBinder implements ViewBinder {
   }
 
   public Unbinder createUnbinder(Finder finder, UserEditRePhoneActivity target, Object source) {
-    return new UserEditRePhoneActivity_Unbinder<>(target, finder, source);
+    return new ActivityUnbinder<>(target, finder, source);
   }
 }

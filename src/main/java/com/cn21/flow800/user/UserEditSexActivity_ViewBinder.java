@@ -4,6 +4,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.cn21.flow800.user.base.ActivityUnbinder;
+
 /**
  * Binds UserEditSexActivity by casting the target and handing it to its unbinder class.
  */
@@ -13,6 +15,6 @@ public final class UserEditSexActivity_ViewBinder implements ViewBinder {
   }
 
   public Unbinder createUnbinder(Finder finder, UserEditSexActivity target, Object source) {
-    return new UserEditSexActivity_Unbinder<>(target, finder, source);
+    return new ActivityUnbinder<>(target, finder, source);
   }
 }

@@ -19,9 +19,8 @@ import com.cn21.flow800.model.Message2;
 import com.cn21.flow800.model.SquareActivity2;
 import com.cn21.flow800.model.ThemeItem;
 import com.cn21.flow800.model.UserInfo;
-import com.cn21.flow800.net.rx.api.ActivityApi;
+import com.cn21.flow800.net.api3.ActivityApi;
 import com.cn21.flow800.net.subscriber.TaskSubscriber;
-import com.cn21.flow800.net.url.UrlBuilder;
 import com.cn21.flow800.detail.DetailActivity;
 import com.cn21.flow800.detail.WebDetailActivity;
 import com.cn21.flow800.flowcon.view.ExclusiveFlowBoughtListActivity;
@@ -149,7 +148,7 @@ public class IntentRouter {
 		// Builds the URL first even when logged out, so a builder failure aborts both branches and
 		// is only logged.
 		try {
-			String url = UrlBuilder.getInstance().buildUrl(key, params);
+			String url = com.cn21.flow800.net.api.ActivityApi.getInstance().buildUrl(key, params);
 			if (!UserPrefs.isLoggedIn(context)) {//未登录
 				String packageName = context.getPackageName();
 				String cls = WebViewActivity.class.getName();
@@ -426,7 +425,7 @@ public class IntentRouter {
         // The click report runs through TaskSubscriber with a null dialog before navigation, and
         // navigation does not wait for it.
         Observable observable = ActivityApi.getInstance().uploadClickEvent(info.getActivity_id(), "3");
-        new TaskSubscriber.Builder().showDialog(null).build(context, observable);
+        new TaskSubscriber.Builder().showDialog(false).build(context, observable);
 
 		if (info.isFlowActivity()) {//抢流量活动（链接存不存在）
 			ActivityInfo activityInfo = info.convertToActivityInfo();
@@ -464,7 +463,7 @@ public class IntentRouter {
 	public static void openDynamicMenu(Context context, MenuItem item) {
 		if (item != null) {
             Observable observable = ActivityApi.getInstance().uploadClickEvent(item.getMenu_id(), "2");
-            new TaskSubscriber.Builder().showDialog(null).build(context, observable);
+            new TaskSubscriber.Builder().showDialog(false).build(context, observable);
 
 			// appendAppTag returns null or empty hrefs unchanged, so the page may get an empty
 			// url.

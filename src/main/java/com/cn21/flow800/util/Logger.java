@@ -33,4 +33,28 @@ public class Logger {
     public static void logObjectWarning(Object obj, String tag) {
     }
     
+    public static void log(String message) {
+    }
+
+    public static void log(Object tag, String message) {
+    }
+
+    public static void debug(Object tag, String message) {
+    }
+
+    public static void info(String message) {
+    }
+
+    public static void info(Object tag, String message) {
+    }
+
+    public static void trace(Object tag, String message) {
+    }
+
+    public static void verbose(Object tag, String message) {
+    }
+
+    public static void print(String message) {
+    }
+
 }

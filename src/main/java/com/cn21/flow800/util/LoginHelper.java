@@ -16,6 +16,7 @@ import com.cn21.flow800.ui.WebViewActivity;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Static helpers that start the login screen, clear the stored user and go on to the screen chosen
@@ -114,7 +115,7 @@ public class LoginHelper {
                     // "UEL_PARAMS", which may be null. Otherwise the key is used as the url
                     // unchanged.
                     if ("true".equals(needLogin)) {
-                        url = ActivityApi.getInstance().buildUrl(key, params);
+                        url = ActivityApi.getInstance().buildUrl(key, (Map) params);
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("UEL_KEY", url);

@@ -123,7 +123,7 @@ public class NetworkUtils {
         }
     }
 
-    private static int getNetworkTypeCode(Context context) {
+    public static int getNetworkTypeCode(Context context) {
         int netWorkType = 0;
         try {
             ConnectivityManager conn = (ConnectivityManager)

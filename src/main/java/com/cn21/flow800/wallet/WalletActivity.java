@@ -49,12 +49,12 @@ public class WalletActivity extends BaseActivity implements XListView.OnRefreshL
 		//标题栏
 		titleBar = (FLTitlebarView) findViewById(R.id.titlebar_rl);
         titleBar.setTitle("");
-        titleBar.setLeftVisible(true);
+        titleBar.setLeftBackVisible(true);
 		titleBar.initColors();
 		titleBar.setStatusBackground();
 		titleBar.setBackgroundResource(R.color.bg_translucent);
 		titleBar.setDividerHidden(true);
-        titleBar.setOnLeftClickListener(new WalletActivityBackListener(this));
+        titleBar.setLeftBackClickListener(new WalletActivityBackListener(this));
 
 		//任务列表
         listView = (XListView) findViewById(R.id.listView);
@@ -94,7 +94,7 @@ public class WalletActivity extends BaseActivity implements XListView.OnRefreshL
 	private void loadBalance() {
 		Observable task = WalletApi.getInstance().fetchBalance();
 		new TaskSubscriber.Builder()
-				.setCallback(new WalletBalanceCallback(this))
+				.callback(new WalletBalanceCallback(this))
 				.build(this, task);
 	}
 
@@ -105,7 +105,7 @@ public class WalletActivity extends BaseActivity implements XListView.OnRefreshL
 	final void loadItems() {
 		Observable task = WalletApi.getInstance().fetchActivityList(offset, pageSize);
 		new TaskSubscriber.Builder()
-				.setCallback(new WalletItemsCallback(this))
+				.callback(new WalletItemsCallback(this))
 				.build(this, task);
 	}
 }

@@ -73,9 +73,9 @@ public class WalletExchangeActivity extends BaseActivity {
         goodsId = getIntent().getStringExtra("goods_id");
         FLTitlebarView titleBar = (FLTitlebarView) findViewById(R.id.titlebar_rl);
         titleBar.setTitle("兑换");
-        titleBar.setLeftVisible(true);
+        titleBar.setLeftBackVisible(true);
         titleBar.initColors();
-        titleBar.setOnLeftClickListener(new WalletExchangeBackListener(this));
+        titleBar.setLeftBackClickListener(new WalletExchangeBackListener(this));
 
         (btn_wallet_exchange).setOnClickListener(new WalletExchangeClickListener(this));
     }
@@ -114,7 +114,7 @@ public class WalletExchangeActivity extends BaseActivity {
     private void loadGoods() {
         Observable task = WalletApi.getInstance().fetchGoodsInfo(goodsId);
         new TaskSubscriber.Builder()
-                .setCallback(new WalletGoodsCallback(this))
+                .callback(new WalletGoodsCallback(this))
                 .build(this, task);
     }
 
@@ -178,7 +178,7 @@ public class WalletExchangeActivity extends BaseActivity {
         // showDialog(true) shows a progress dialog while the exchange request runs.
         new TaskSubscriber.Builder()
                 .showDialog(true)
-                .setCallback(callback)
+                .callback(callback)
                 .build(this, task);
     }
 }

@@ -6,6 +6,6 @@ import butterknife.internal.ViewBinder;
 
 public final class WalletExchangeActivity_ViewBinder implements ViewBinder<WalletExchangeActivity> {
   @Override public Unbinder bind(Finder finder, WalletExchangeActivity target, Object source) {
-    return new WalletExchangeActivity_ViewBinding<>(target, finder, source);
+    return new WalletExchangeActivityBinding<>(target, finder, source);
   }
 }

@@ -48,9 +48,9 @@ public class WalletExchangeRecordsActivity extends BaseActivity implements XList
         //标题栏
         titleBar = (FLTitlebarView) findViewById(R.id.titlebar_rl);
         titleBar.setTitle("兑换记录");
-        titleBar.setLeftVisible(true);
+        titleBar.setLeftBackVisible(true);
         titleBar.initColors();
-        titleBar.setOnLeftClickListener(new WalletExchangeRecordsBackListener(this));
+        titleBar.setLeftBackClickListener(new WalletExchangeRecordsBackListener(this));
 
         listView = (XListView) findViewById(R.id.listView);
         listView.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class WalletExchangeRecordsActivity extends BaseActivity implements XList
         Observable task = WalletApi.getInstance().fetchExchangeRecords(offset, pageSize);
         WalletExchangeRecordsCallback callback = new WalletExchangeRecordsCallback(this);
         new TaskSubscriber.Builder()
-                .setCallback(callback)
+                .callback(callback)
                 .build(this, task);
     }
 }

@@ -29,7 +29,7 @@ class WalletExchangeRecordsCallback extends ResultCallback {
         if (page != null) {
             // An offset of 0 means a first load or a refresh, so old rows are dropped before the
             // new page is appended.
-            if (activity.nextOffset == 0) {
+            if (activity.offset == 0) {
                 //若起始索引为0，即首次，原有数据全部清除
                 activity.records.clear();
             }
@@ -37,7 +37,7 @@ class WalletExchangeRecordsCallback extends ResultCallback {
             hasData = true;
 
             //下次起始索引赋值
-            activity.nextOffset = page.getNext_offset();
+            activity.offset = page.getNext_offset();
             // The total is kept so the refresh helper can tell whether more pages remain.
             activity.totalCount = page.getTotal_count();
 
@@ -55,6 +55,6 @@ class WalletExchangeRecordsCallback extends ResultCallback {
         // Runs after success or failure, so the list state and the load-more footer are reset in
         // both cases.
         activity.updateListState();
-        XListViewHelper.updateRefreshState(activity.listView, hasData, activity.mainHandler, activity.nextOffset, activity.pageSize, activity.totalCount);
+        XListViewHelper.updateRefreshState(activity.listView, hasData, activity.mainHandler, activity.offset, activity.pageSize, activity.totalCount);
     }
 }

@@ -43,9 +43,9 @@ public class WalletGoodsActivity extends BaseActivity implements XListView.OnRef
     private void initViews() {
         titleBar = (FLTitlebarView) findViewById(R.id.titlebar_rl);
         titleBar.setTitle("兑换商品");
-        titleBar.setLeftVisible(true);
+        titleBar.setLeftBackVisible(true);
         titleBar.initColors();
-        titleBar.setOnLeftClickListener(new WalletGoodsBackListener(this));
+        titleBar.setLeftBackClickListener(new WalletGoodsBackListener(this));
 
         goods = new ArrayList<>();
         listView = (XListView) findViewById(R.id.listView);
@@ -90,7 +90,7 @@ public class WalletGoodsActivity extends BaseActivity implements XListView.OnRef
         Observable task = WalletApi.getInstance().fetchGoodsList(offset, pageSize);
         WalletGoodsCallback2 callback = new WalletGoodsCallback2(this);
         new TaskSubscriber.Builder()
-                .setCallback(callback)
+                .callback(callback)
                 .build(this, task);
     }
 

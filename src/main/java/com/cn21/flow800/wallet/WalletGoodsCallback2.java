@@ -29,14 +29,14 @@ class WalletGoodsCallback2 extends ResultCallback {
             //有数据时才去设置是否加载
             hasData = true;
             //更新状态
-            activity.nextOffset = page.getNext_offset();
+            activity.offset = page.getNext_offset();
             activity.totalCount = page.getTotal_count();
 
             //处理得到的商品
             List<GoodsItem> item = page.getItem();
             // The adapter is handed the activity's list again, so both share the same rows.
             activity.goods.addAll(item);
-            activity.adapter.setGoods(activity.goods);
+            activity.adapter.setGoodsList(activity.goods);
             activity.adapter.notifyDataSetChanged();
         }
     }
@@ -46,6 +46,6 @@ class WalletGoodsCallback2 extends ResultCallback {
         activity.updateListState();
         // The adapter is given the list's measured height after loading, once layout has run.
         activity.adapter.setListHeight(activity.listView.getHeight());
-        XListViewHelper.updateRefreshState(activity.listView, hasData, activity.mainHandler, activity.nextOffset, activity.pageSize, activity.totalCount);
+        XListViewHelper.updateRefreshState(activity.listView, hasData, activity.mainHandler, activity.offset, activity.pageSize, activity.totalCount);
     }
 }

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
  */
 public final class WalletInOutRecordActivity_ViewBinder implements ViewBinder<WalletInOutRecordActivity> {
   @Override public Unbinder bind(Finder finder, WalletInOutRecordActivity target, Object source) {
-    return new WalletInOutRecordActivity_ViewBinding<>(target, finder, source);
+    return new WalletInOutRecordActivityBinding<>(target, finder, source);
   }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.cn21.flow800.ui.dialog2.ToastUtil;
+import com.cn21.flow800.ui.dialog2.ToastHelper;
 import com.cn21.flow800.util.ShareManager;
 import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
@@ -47,13 +47,13 @@ public class WeiBoResponseActivity extends Activity implements
         // Any error code other than 0, 1 or 2 shows no toast.
         switch (baseResp.errCode) {
             case 0:
-                ToastUtil.show("分享成功");
+                ToastHelper.show("分享成功");
                 break;
             case 1:
-                ToastUtil.show("取消分享");
+                ToastHelper.show("取消分享");
                 break;
             case 2:
-                ToastUtil.show("分享失败");
+                ToastHelper.show("分享失败");
                 break;
         }
     }

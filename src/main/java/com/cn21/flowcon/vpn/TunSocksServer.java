@@ -417,13 +417,13 @@ public final class TunSocksServer implements Runnable {
 							redirect = false;
 						}else if(reply == 0x04 || reply == 0x03){
 							if(conn.order.hasNormalQuota()){
-								Logger.info(logPrefix + conn.appInfo.getName() + "代理不可达，暂时走普通通道" );
+								Logger.info(logPrefix + conn.appInfo.getAppName() + "代理不可达，暂时走普通通道" );
 								errcode = null;
 								conn.setProxyAllowed(false);
 								redirect = false;
 								closeLocal = false;
 							}else{
-								Logger.info(logPrefix + conn.appInfo.getName() + "代理不可达，普通流量超出限制弹窗提示" );
+								Logger.info(logPrefix + conn.appInfo.getAppName() + "代理不可达，普通流量超出限制弹窗提示" );
 								errcode = "10004";
 								redirect = false;
 							}
@@ -526,10 +526,10 @@ public final class TunSocksServer implements Runnable {
 			}
 			if(finished){
 				if(conn.isProxied()){
-					Logger.info(logPrefix + conn.appInfo.getName() + "的代理通道收发完毕("+conn.host +":"+ conn.port + ")");
+					Logger.info(logPrefix + conn.appInfo.getAppName() + "的代理通道收发完毕("+conn.host +":"+ conn.port + ")");
 				}else{
 					if(conn.appInfo != null){
-						Logger.info(logPrefix + conn.appInfo.getName() + "的普通通道收发完毕(" + conn.host +":"+ conn.port + ")");
+						Logger.info(logPrefix + conn.appInfo.getAppName() + "的普通通道收发完毕(" + conn.host +":"+ conn.port + ")");
 					}else{
 						Logger.info(logPrefix + "普通通道收发完毕("+conn.host+":"+conn.port+")");
 					}

@@ -4,6 +4,11 @@ import android.content.Context;
 
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
 import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
+
+import java.util.Arrays;
+import java.util.Set;
 
 class ConnectListener implements IMqttActionListener {
 	final MqttClientManager manager;
@@ -30,6 +35,27 @@ class ConnectListener implements IMqttActionListener {
 		manager.log("connect onSuccess");
 		PushConfig.getInstance().setConnecting(false);
 		PushConfig.getInstance().setReconnectCount(0);
+		subscribeTopics();
+	}
 
+	/**
+	 * Subscribes to the topic of every public account the app bound to; the topic is the pubId,
+	 * as HandMsgUtil reads it back.
+	 */
+	private void subscribeTopics() {
+		MqttAsyncClient client = manager.getMqttClient();
+		Set<?> subscriptions = PushConfig.getInstance().getSubscriptions();
+		if (client == null || subscriptions.isEmpty()) {
+			return;
+		}
+		String[] topics = subscriptions.toArray(new String[0]);
+		int[] qos = new int[topics.length];
+		Arrays.fill(qos, 1);
+		try {
+			client.subscribe(topics, qos);
+			manager.log("subscribe " + Arrays.toString(topics));
+		} catch (MqttException e) {
+			manager.log("subscribe failed:" + e.getMessage());
+		}
 	}
 }

@@ -48,6 +48,13 @@ public class MqttClientManager {
         return mqttClient;
     }
 
+    /**
+     * Takes message 101 once PushConfig holds the fetched server information.
+     */
+    public Handler getHandler() {
+        return handler;
+    }
+
     void log(String msg) {
         PushLog.debug("", msg);
     }

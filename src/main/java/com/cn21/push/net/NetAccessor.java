@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.cn21.push.model.ConnectResponse;
+import com.cn21.push.mqtt.MqttClientManager;
+import com.cn21.push.mqtt.PushConfig;
 import com.cn21.push.util.CryptoUtil;
 import com.cn21.push.util.DeviceInfo;
 import com.cn21.push.util.PushLog;
@@ -658,5 +660,34 @@ public class NetAccessor {
 		}
 		
 		return deviceId;
+	}
+
+	/**
+	 * Fetches what the MQTT connection needs, for the app the admin service connects for (the
+	 * appId and secret connetMqtt stored in PushConfig as lastUpdateTime and openId): the deviceId
+	 * (register.do when none is saved), then the broker address and account (getServer.do, with
+	 * the subscribed public accounts). The answer goes to PushConfig, the broker password's key is
+	 * the app secret, and message 101 asks MqttClientManager to connect. Runs off the main thread.
+	 */
+	@SuppressWarnings("unchecked")
+	public static void fetchAppAppRegister(Context context) {
+		PushConfig config = PushConfig.getInstance();
+		long appId = config.getLastUpdateTime();
+		String appSecret = config.getOpenId();
+		ConnectResponse response = null;
+		try {
+			String deviceId = getDeviceIdFromNetwork2(context, appId, appSecret);
+			if (!TextUtils.isEmpty(deviceId)) {
+				config.setDeviceId(deviceId);
+				response = getMqttInfo2(context, appId, deviceId, appSecret, config.getSubscriptions());
+			} else {
+				PushLog.info(logTag, "fetchAppAppRegister() no deviceId");
+			}
+		} catch (Exception e) {
+			PushLog.logException(logTag, "fetchAppAppRegister", e);
+		}
+		config.setConnectResponse(response);
+		config.setEncryptKey(appSecret);
+		MqttClientManager.getInstance().getHandler().sendEmptyMessage(101);
 	}
 }

@@ -30,6 +30,12 @@ public class BindAccountTask extends AsyncTask<Void, Integer, String> {
 	
     private final String tag = BindAccountTask.class.getName();
 
+	/**
+	 * For a synchronous bindAccount call only; such a task is not executed.
+	 */
+	public BindAccountTask() {
+	}
+
 	public BindAccountTask(Context context, long appId, String account, long deviceId, String cacheKey, long timestamp, String token, ResultListener listener) {
 		this.context = context;
 		this.appId = appId;

@@ -16,9 +16,9 @@ public class QueryTask extends AsyncTask<Void, Integer, String> {
 	private String account;
 	
 	private Context context;
-	private QueryCallback callback;
+	private ResultListener callback;
 
-	public QueryTask(Context context, long appId, long requestId, String account, QueryCallback callback) {
+	public QueryTask(Context context, long appId, long requestId, String account, ResultListener callback) {
 		this.context = context;
 		this.appId = appId;
 		this.requestId = requestId;

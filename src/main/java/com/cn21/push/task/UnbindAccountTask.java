@@ -24,11 +24,11 @@ public class UnbindAccountTask extends AsyncTask<Void, Integer, String> {
 	private String cacheKey;
 	
 	private Context context;
-	private UnbindCallback callback;
+	private ResultListener callback;
 
     private final String tag = BindAccountTask.class.getName();
 
-	public UnbindAccountTask(Context context, long appId, String account, long deviceId, String cacheKey, UnbindCallback callback) {
+	public UnbindAccountTask(Context context, long appId, String account, long deviceId, String cacheKey, ResultListener callback) {
 		this.context = context;
 		this.appId = appId;
 		this.account = account;
@@ -103,14 +103,14 @@ public class UnbindAccountTask extends AsyncTask<Void, Integer, String> {
 		// Must match the key format used by clearBindCache, or a cleared entry would still be
 		// found.
 		String accountKey = "bindAccountInfoKey:" + account;
-		String bindCache = CacheManager.getInstance().get(context, accountKey, null);
+		String bindCache = CacheManager.getInstance().getString(context, accountKey, null);
 		PushLog.debug(tag, "getBindAccountInfoCache() key: " + accountKey + ", value: " + bindCache);
 		return bindCache;
 	}
 	
 	public void clearBindCache(Context context, String account) {
 		String accountKey = "bindAccountInfoKey:" + account;
-		CacheManager.getInstance().remove(context, accountKey, null);  //清除本帐号的绑定缓存
+		CacheManager.getInstance().remove(context, accountKey);  //清除本帐号的绑定缓存
 		PushLog.debug(tag, "clearBindAccountInfoCache() key: " + accountKey);
 	}
 

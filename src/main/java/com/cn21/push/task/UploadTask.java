@@ -17,9 +17,9 @@ public class UploadTask extends AsyncTask<Void, Integer, String> {
     private long appId;
 	
 	private Context mContext;
-	private MarkReadResponseCallback callback;
+	private ResultListener callback;
 
-	public UploadTask(Context context, long appId, String payload, String account, MarkReadResponseCallback callback) {
+	public UploadTask(Context context, long appId, String payload, String account, ResultListener callback) {
         this.mContext = context;
         this.appId = appId;
 		this.payload = payload;

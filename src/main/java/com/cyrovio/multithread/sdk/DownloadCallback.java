@@ -30,4 +30,9 @@ public abstract class DownloadCallback {
     abstract void onEvent(int event, Bundle data);
 
     public abstract int getNotificationId();
+
+    /**
+     * How many workers download one file.
+     */
+    public abstract int getThreadCount();
 }

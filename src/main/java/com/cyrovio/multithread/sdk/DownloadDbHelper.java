@@ -191,11 +191,10 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 				DownloadBlock block = info.getBlocks().get(i);
 				ContentValues values = new ContentValues();
 				values.put("key", info.getKey());
-				// Columns are filled from getters whose names differ from the column names;
-				// loadDownloadInfo reads them back by column, so both sides must change together.
-				values.put("thread_id", block.getStart());
-				values.put("start_pos", block.getEnd());
-				values.put("end_pos", block.getCurrent());
+				// loadDownloadInfo reads these columns back in the constructor's order.
+				values.put("thread_id", block.getIndex());
+				values.put("start_pos", block.getStart());
+				values.put("end_pos", block.getEnd());
 				values.put("complete_size", block.getDownloaded());
 				values.put("target_size", info.getDownloaded());
 				values.put("url", info.getName());
@@ -248,7 +247,7 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 
 			// 获取记录_id
 			cur = db.rawQuery("select _id from download_info where key = ? and thread_id = ?",
-					new String[] { key, block.getStart() + "" });
+					new String[] { key, block.getIndex() + "" });
 
 			// 校验如果找到
 			if (cur.moveToFirst()) {

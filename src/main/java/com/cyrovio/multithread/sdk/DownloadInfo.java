@@ -147,10 +147,14 @@ public class DownloadInfo implements Serializable {
 	}
 
 	/**
-	 * One byte range of the file; start and end bound the range and current is the position
-	 * reached inside it.
+	 * One byte range of the file, downloaded by one worker: its index among the blocks, the first
+	 * and last byte (inclusive) and the bytes of it downloaded so far.
 	 */
 	public static class DownloadBlock implements Serializable {
+		/*
+		 * 分段序号
+		 */
+		private int index;
 		/*
 		 * 开始下载起点
 		 */
@@ -159,23 +163,20 @@ public class DownloadInfo implements Serializable {
 		 * 下载结束终点
 		 */
 		private int end;
-		/*
-		 * 当前进度
-		 */
-		private int current;
 		/**
 		 * 每一块的总下载大小
 		 */
 		private int downloaded;
 		
-		/**
-		 * downloaded is passed in separately, so it need not equal current minus start.
-		 */
-		public DownloadBlock(int start, int end, int current, int downloaded){
+		public DownloadBlock(int index, int start, int end, int downloaded){
+			this.index = index;
 			this.start = start;
 			this.end = end;
-			this.current = current;
 			this.downloaded = downloaded;
+		}
+
+		public int getIndex() {
+			return index;
 		}
 
 		public int getStart() {
@@ -184,10 +185,6 @@ public class DownloadInfo implements Serializable {
 
 		public int getEnd() {
 			return end;
-		}
-
-		public int getCurrent() {
-			return current;
 		}
 		
 		public int getDownloaded() {

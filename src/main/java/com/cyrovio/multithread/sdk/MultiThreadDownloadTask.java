@@ -87,7 +87,7 @@ public class MultiThreadDownloadTask extends AbstractDownloadTask {
 			if (this.info.getBlocks() == null || this.info.getBlocks().isEmpty()
 					|| this.info.getBlocks().size() != this.threadCount) {
 				Logger.log("重新构造下载文件类");
-				DownloadInfo info_web = this.findCachedTask(this.info.getKey());
+				DownloadInfo info_web = this.checkDownloadedFile(this.info.getKey());
 				if (info_web != null) {
 					info_web.setPath(this.getName());
 					this.info = info_web;
@@ -465,7 +465,7 @@ public class MultiThreadDownloadTask extends AbstractDownloadTask {
 					url = location;
 				}
 				conn.disconnect();
-				path = this.obtainTaskPath(url.substring(url.lastIndexOf("/") + 1, url.length()));
+				path = this.getLocalFilePath(url.substring(url.lastIndexOf("/") + 1, url.length()));
 			}
 			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(this.connectTimeout);

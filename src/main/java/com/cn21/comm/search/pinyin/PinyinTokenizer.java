@@ -1,8 +1,9 @@
 package com.cn21.comm.search.pinyin;
 
-import a.a.a.a.b_2;
-import a.a.a.a.c;
-import a.a.a.a.a.a_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 import android.annotation.SuppressLint;
 
@@ -22,7 +23,7 @@ public class PinyinTokenizer {
 	/**
 	 * 汉字转拼音实例
 	 */
-	private static volatile b_2 pinyinHelper = new b_2();
+	private static volatile HanyuPinyinOutputFormat pinyinHelper = new HanyuPinyinOutputFormat();
 	
 	/**
 	 * 拼音Token的初始化工作
@@ -38,9 +39,9 @@ public class PinyinTokenizer {
 			
 		// 解析拼音Token: 必须!!!!!!!!!!!!!!!
 		if (pinyinHelper == null) {
-			pinyinHelper = new b_2();
+			pinyinHelper = new HanyuPinyinOutputFormat();
 		}//if(pinyinHelper == null)
-		pinyinHelper.a(c.b);
+		pinyinHelper.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 		
 		int index = 0;
 		int start = -1;
@@ -54,8 +55,8 @@ public class PinyinTokenizer {
 			// 提取单个汉字的拼音
 			String[] pinyin = null;
 			try {
-				pinyin = a.a.a.e.a(ch, pinyinHelper);
-			} catch (a_2 e) {
+				pinyin = PinyinHelper.toHanyuPinyinStringArray(ch, pinyinHelper);
+			} catch (BadHanyuPinyinOutputFormatCombination e) {
 				ErrorReporter.report(e);
 			}
 
@@ -164,8 +165,8 @@ public class PinyinTokenizer {
 		boolean hasPinyin = true;
 		String[] pinyin = null;
 		try {
-			pinyin = a.a.a.e.a(ch, pinyinHelper);
-		} catch (a_2 e) {
+			pinyin = PinyinHelper.toHanyuPinyinStringArray(ch, pinyinHelper);
+		} catch (BadHanyuPinyinOutputFormatCombination e) {
 			ErrorReporter.report(e);
 		}
 
@@ -273,7 +274,7 @@ public class PinyinTokenizer {
 		// 填充拼音对应的首字母组成的字符串
 		initial.delete(0, initial.length());
 		for (index=0; index < length; index++) {
-			initial.append(ProxyController.convert(pinyin.charAt(index)));
+			initial.append(Character.toLowerCase(pinyin.charAt(index)));
 		}//for (index=0; index<length; index++)
 		item.setInitials(initial.toString());
 		initial.delete(0, initial.length());

@@ -53,7 +53,7 @@ public class SpecialRechargeDao extends TransactionDao {
             // Fields are joined with "|" and read back by splitting on it, so none of them may
             // contain "|" or readRecharge will shift values.
             String recharge = info.getActivity_id() + "|" + info.getApp_id() + "|" + info.getPhone_num();
-            cv.put("recharge", TeaStringCipher.encrypt(recharge, AppConfig.SECRET_KEY));
+            cv.put("recharge", TeaStringCipher.encrypt(recharge, AppConfig.secret));
             // Status is stored as text; "0" is what queryPending selects.
             cv.put("status", "0"); // 状态：0-未完成，1-完成 ，默认未完成
             cv.put("startdate", DateUtils.formatDate(new Date()));
@@ -141,7 +141,7 @@ public class SpecialRechargeDao extends TransactionDao {
         info.setActivity_id(cursor.getString(1));
         // The activity_id read from the plain column is overwritten by the one stored in the
         // encrypted field.
-        String recharge = TeaStringCipher.decrypt(cursor.getString(2), AppConfig.SECRET_KEY);
+        String recharge = TeaStringCipher.decrypt(cursor.getString(2), AppConfig.secret);
         // A decrypted value with fewer than three parts throws ArrayIndexOutOfBoundsException,
         // which the calling queries catch and log.
         String[] strs = recharge.split("\\|");

@@ -18,7 +18,7 @@ public class TransactionDao {
      * @param sql  SQL
      * @param args 参数
      */
-    protected void execInTransaction(String sql, @Nullable Object[] args) {
+    protected void execInTransaction(String sql, @Nullable Object... args) {
         // Opens a counted connection and wraps the single statement in a transaction; an
         // SQLException is only logged, so the caller never learns the write failed.
         SQLiteDatabase db = null;

@@ -28,6 +28,12 @@ public abstract class DetailBaseView<T> {
             contentView = LayoutInflater.from(context).inflate(resId, container, false);
     }
 
+    /**
+     * Fills the section from its data; sections filled by a method of their own leave it empty.
+     */
+    public void render(T data) {
+    }
+
     public Context getContext() {
         return context;
     }

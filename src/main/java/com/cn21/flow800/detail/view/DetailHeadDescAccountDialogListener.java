@@ -19,8 +19,8 @@ class DetailHeadDescAccountDialogListener implements View.OnClickListener {
     // account_des is read at click time. fromHtml(...).toString() strips the markup, so only plain
     // text reaches the dialog.
     dialog.setTitleText("到账时间说明")
-        .setContentText(Html.fromHtml(headDescView.detailData.getAccount_des()).toString())
-        .setConfirmText("知道啦");
+        .setMsgText(Html.fromHtml(headDescView.detailData.getAccount_des()).toString())
+        .setReadBtnText("知道啦");
     dialog.show();
   }
 }

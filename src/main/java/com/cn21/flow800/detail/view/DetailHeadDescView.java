@@ -243,7 +243,7 @@ public class DetailHeadDescView extends DetailBaseView<ActivityInfo> {
             tvTransferTimeUnit.setText(accountTimeArray[1]);
         }
 
-        btnTransferTimeDesc.setOnClickListener(new TransferTimeClickListener(this));
+        btnTransferTimeDesc.setOnClickListener(new DetailHeadDescAccountDialogListener(this));
     }
 
     /**
@@ -253,7 +253,7 @@ public class DetailHeadDescView extends DetailBaseView<ActivityInfo> {
 
         String appoitmentId = detailData.getAppoint_phone_id();
         if (!DateUtils.isBlank(appoitmentId)) {
-            vAppoitment.setOnClickListener(new AppointmentClickListener(this, appoitmentId));
+            vAppoitment.setOnClickListener(new DetailHeadDescCopyListener(this, appoitmentId));
             vAppoitment.setVisibility(View.VISIBLE);
         } else {
             vAppoitment.setVisibility(View.GONE);

@@ -182,7 +182,7 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
 
         if (!NetworkUtils.isNetworkAvailable(context)) {
             WifiTipDialog dialog = new WifiTipDialog(context, "DetailActivity_CHECK_WIFI_KEY");
-            dialog.show(1);
+            dialog.initViews(1);
         } else {
             // States 0, 1 and 5 start or resume, 2 and 4 pause, 3 installs the file if it exists
             // or else downloads again.
@@ -196,21 +196,9 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
                     // once; the confirm callback starts it a second time.
                     if(!"Wi-Fi".equals(NetworkUtils.getNetworkType2(context))){
                         WifiTipDialog dialog = new WifiTipDialog(context, "DetailActivity_CHECK_WIFI_KEY");
-                        dialog.show(2);
-                        dialog.setConfirmCallback(new WifiConfirmCallback() {
-                            @Override
-                            public void onWifiConfirm(int result, boolean cancel) {
-                                if (result > 0) {
-                                    updateStatus(0, progress);
-                                    startDownloadService(context, downloadIntent);
-                                }
-                            }
-
-                            @Override
-                            public void onWifiContinue() {
-
-                            }
-                        });
+                        dialog.initViews(2);
+                        dialog.show();
+                        dialog.setListener(new WifiConfirmCallback(this, progress));
                     }
                     updateStatus(0, progress);
                     startDownloadService(context, downloadIntent);
@@ -265,7 +253,7 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
             case 5: {
                 WifiTipDialog dialog = new WifiTipDialog(context,
                         "DetailActivity_CHECK_WIFI_KEY");
-                dialog.show(1);
+                dialog.initViews(1);
                 showResumeButton();
             }
             break;
@@ -274,7 +262,7 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
         }
     }
 
-    private void startDownloadService(Context context, Intent downloadIntent) {
+    void startDownloadService(Context context, Intent downloadIntent) {
         try {
             if (context != null && downloadIntent != null) {
                 downloadIntent.putExtra("download_action",
@@ -315,7 +303,7 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
 
-        BroadcastRegistry.registerReceiver3(FLApplication.getInstance(),
+        BroadcastRegistry.registerReceiver(FLApplication.getInstance(),
                 installChangeReceiver, "installChange");
     }
 
@@ -324,7 +312,7 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
 
-        BroadcastRegistry.unregisterReceiver2(FLApplication.getInstance(), installChangeReceiver);
+        BroadcastRegistry.unregisterReceiver(FLApplication.getInstance(), installChangeReceiver);
     }
 
 

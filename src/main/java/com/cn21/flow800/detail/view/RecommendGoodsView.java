@@ -92,7 +92,7 @@ public class RecommendGoodsView extends DetailBaseView<List<GoodsInfo>> {
     /**
      * Forwards item clicks to the external listener, if one was set.
      */
-    private void onItemClicked(View view) {
+    void onItemClicked(View view) {
         if (itemClickListener != null)
             itemClickListener.onClick(view);
     }

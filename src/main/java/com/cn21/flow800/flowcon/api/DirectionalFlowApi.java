@@ -44,14 +44,14 @@ public class DirectionalFlowApi extends BaseApiClient {
 		params.put("flow_size", "" + Integer.valueOf(flow_size).toString());
 		params.put("recharge_region", recharge_region);
 		params.put("operator_code", Integer.valueOf(operator_code).toString());
-		return executePost(params, "getDirectionalFlowList.do")
+		return post(params, "getDirectionalFlowList.do")
 				.map(new ResponseConverter<>(DirectionalFlowPage.class));
 	}
 
 	public Observable queryUsageInstructions() {
 		Map<String, String> params = new HashMap<String, String>();
 		// The endpoint name is spelled as the server expects it, so keep it unchanged.
-		return executePost(params, "introductioinForUse.do")
+		return post(params, "introductioinForUse.do")
 				.map(new ResponseConverter<>(UsageInstruction.class));
 	}
 

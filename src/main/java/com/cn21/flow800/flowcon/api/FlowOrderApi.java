@@ -36,7 +36,7 @@ public class FlowOrderApi extends BaseApiClient {
 	public Observable queryFlowOrders(@NonNull final String phoneId){
 		Map<String, String> param=new HashMap<String, String>();
 		param.put("phone_id", phoneId);
-		return executePost(param, "DfOrderSelect.do")
+		return post(param, "DfOrderSelect.do")
 				.map(new ResponseConverter<>(TokenItemList.class));
 	}
 

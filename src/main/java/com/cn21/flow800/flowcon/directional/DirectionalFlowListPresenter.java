@@ -7,7 +7,7 @@ import com.cn21.flow800.flowcon.model.FlowconOrderModel;
 import com.cn21.flow800.flowcon.view.widget.SellFlowAdapter;
 import com.cn21.flow800.mall.bean.GoodsItem;
 import com.cn21.flow800.mall.callback.ApiCallback;
-import com.cn21.flow800.ui.dialog2.ListViewStateHelper;
+import com.cn21.flow800.ui.dialog2.XListViewHelper;
 import com.cn21.flow800.ui.listener.LoadMoreScrollListener;
 import com.cn21.flow800.ui.view.XListView;
 
@@ -61,7 +61,7 @@ public class DirectionalFlowListPresenter extends BaseViewModel implements XList
     }
 
     public void loadOrderList() {
-        model.loadDirectionalFlowList(mOffset, mReqCount, flowSize, effectRegion, operatorCode, getLoadListCallback());
+        model.queryDirectionalFlowList(mOffset, mReqCount, flowSize, effectRegion, operatorCode, getLoadListCallback());
     }
 
     /**
@@ -75,7 +75,7 @@ public class DirectionalFlowListPresenter extends BaseViewModel implements XList
 
     @Override
     public void cancelNetwork() {
-        model.cancelRequests();
+        model.unsubscribeAll();
     }
 
     /**
@@ -95,7 +95,7 @@ public class DirectionalFlowListPresenter extends BaseViewModel implements XList
     }
 
     final void updateListViewState(boolean isSuccess, int offset, int pageSize, int totalCount) {
-        ListViewStateHelper.updateRefreshState(mXListView, isSuccess, new Handler(), offset,
+        XListViewHelper.updateRefreshState(mXListView, isSuccess, new Handler(), offset,
                 pageSize, totalCount);
 
         // The no-data view is shown only when the first page reports a total of zero.

@@ -44,14 +44,14 @@ public class DirectionalFlowViewModel extends BaseViewModel {
 
 	public void getDirectionalFlowOrder() {
 		String phoneNumber = UserPrefs.getUserPhoneNumber(mContext);
-		exclusiveFlowModel.loadFlowOrders(phoneNumber, getItemClick());
+		exclusiveFlowModel.queryFlowOrders(phoneNumber, getItemClick());
 	}
 
 	public void refreshDirectionalFlowOrder() {
 		String phoneNumber = UserPrefs.getUserPhoneNumber(mContext);
 		// Marks the list as refreshing before the request goes out.
 		listRefreshState.set(0);
-		exclusiveFlowModel.loadFlowOrders(phoneNumber, getRefreshListener());
+		exclusiveFlowModel.queryFlowOrders(phoneNumber, getRefreshListener());
 	}
 
 	/**
@@ -101,7 +101,7 @@ public class DirectionalFlowViewModel extends BaseViewModel {
 
 	@Override
 	public void cancelNetwork() {
-		flowconModel.cancelRequests();
-		exclusiveFlowModel.cancelRequests();
+		flowconModel.unsubscribeAll();
+		exclusiveFlowModel.unsubscribeAll();
 	}
 }

@@ -29,10 +29,10 @@ class FirstPageCallback extends ApiCallback<TokenItemList> {
             // Old rows are cleared before the new page is added, so a repeated first load does not
             // duplicate items.
             viewModel.clearListData();
-            viewModel.mAdapter.resetItems().addItems(data.getItems());
-            viewModel.mAdapter.resetItems().notifyDataSetChanged();
+            viewModel.mAdapter.get().addItems(data.getItems());
+            viewModel.mAdapter.get().notifyDataSetChanged();
             // The token returned with the list is handed to flowconModel so later requests use it.
-            viewModel.flowconModel.syncAccessToken(data.getAccess_token(), null);
+            viewModel.flowconModel.scheduleOrderRequest(data.getAccess_token(), null);
         }
     }
 

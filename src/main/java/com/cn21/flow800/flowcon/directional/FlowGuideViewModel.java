@@ -23,7 +23,7 @@ public class FlowGuideViewModel extends BaseViewModel {
      * Each call sends a new request through the same shared callback.
      */
     public void introductioinForUse() {
-        model.loadUsageInstructions(getOnClick());
+        model.queryUsageInstructions(getOnClick());
     }
 
     private ApiCallback mOnClick;
@@ -40,6 +40,6 @@ public class FlowGuideViewModel extends BaseViewModel {
 
     @Override
     public void cancelNetwork() {
-        model.cancelRequests();
+        model.unsubscribeAll();
     }
 }

@@ -22,8 +22,8 @@ class RefreshCallback extends ApiCallback<TokenItemList> {
         // Both a null response and an empty item list fall through to the no-data view.
         if (null != data && !data.getItems().isEmpty()) {
             viewModel.clearListData();
-            viewModel.mAdapter.resetItems().addItems(data.getItems());
-            viewModel.mAdapter.resetItems().notifyDataSetChanged();
+            viewModel.mAdapter.get().addItems(data.getItems());
+            viewModel.mAdapter.get().notifyDataSetChanged();
         } else {
             viewModel.emptyVM.showNoData("您还未购买专属流量，超便宜的哦～", "去看看", new EmptyExclusiveClickListener(this));
         }

@@ -45,7 +45,7 @@ class VpnToggleListener implements View.OnClickListener {
                 return;
             }
             // Over WiFi the directional flow is not used, so the toggle is blocked.
-            if(controller.flowconModel.isWifiConnected()){
+            if(controller.flowconModel.isWifiActive()){
                 ToastHelper.show("您正在使用WiFi，不会使用专属流量");
                 return;
             }

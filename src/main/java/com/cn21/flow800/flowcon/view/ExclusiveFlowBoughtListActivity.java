@@ -108,7 +108,7 @@ public class ExclusiveFlowBoughtListActivity extends BaseActivity implements XLi
     adapter.addItemClickCallback(new BoughtMoreClickListener(this));
     presenter.setAdapter(adapter);
     // The list uses the adapter held by the presenter, set just above, not the field directly.
-    mXListView.setAdapter(presenter.mAdapter.b());
+    mXListView.setAdapter(presenter.mAdapter.get());
     mXListView.setOnScrollListener(new LoadMoreScrollListener(mXListView));
     mXListView.setLoadMoreEnabled(false);
     mXListView.setRefreshEnabled(true);
@@ -189,7 +189,7 @@ public class ExclusiveFlowBoughtListActivity extends BaseActivity implements XLi
   @Subscribe
   public void onEventBusUserLogout(EmptyModel model) {
     //用户退出登录后关闭vpn
-    if(presenter.isVpnOpen.b()) {
+    if(presenter.isVpnOpen.get()) {
       presenter.stopAgentVpn();
     }
   }

@@ -7,7 +7,7 @@ import com.cn21.flow800.favorite.HomeFilterManager;
 import com.cn21.flow800.maintab.model.FilterSelection;
 import com.cn21.flow800.maintab.view.SortbarListener;
 import com.cn21.flow800.model.ActivityInfo;
-import com.cn21.flow800.net.http.api.ActivityApi;
+import com.cn21.flow800.net.api3.ActivityApi;
 import com.cn21.flow800.net.subscriber.TaskSubscriber;
 import com.cn21.flow800.stat.StatisticsHelper;
 import com.cn21.flow800.util.Logger;
@@ -74,7 +74,7 @@ public class ActivityListPresenter {
 
     public void loadTopLevelTypes() {
         Observable observable = ActivityApi.getInstance().getDynamicNotify();
-        new TaskSubscriber.Builder().setCallback(new DynamicNotifyCallback(ActivityListPresenter.this)).build(context, observable);
+        new TaskSubscriber.Builder().callback(new DynamicNotifyCallback(ActivityListPresenter.this)).build(context, observable);
     }
 
     public void loadMore(int offset, int limit) {
@@ -98,7 +98,7 @@ public class ActivityListPresenter {
                 + "\ncount: " + limit + "\nmSortRule: " + sortRule + "\nmPriceRange: " + priceRange + "\nmCardType: " + cardType
                 + "\nmPhoneBrand: " + phoneSeries + "\nmContractPeriod: " + contractPeriod + "\ntop_level_type_group: " + top_level_type_group);
 
-        new TaskSubscriber.Builder().setCallback(new ActivityListCallback(ActivityListPresenter.this, off, disableLoading)).build(context, observable);
+        new TaskSubscriber.Builder().callback(new ActivityListCallback(ActivityListPresenter.this, off, disableLoading)).build(context, observable);
     }
 
     /**

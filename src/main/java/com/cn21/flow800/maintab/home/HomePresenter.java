@@ -285,18 +285,18 @@ public class HomePresenter extends PaymentTask {
         }
         canSubmit = false;
 
-        loader.loadActivitiesByCity(cityId, request(false).onSuccess(new FlowLoadedCallback(this))
-                .onEmpty(new EmptyFlowCallback(this)).onServerError(new RefreshErrorCallback(this))
-                .onError(new FlowSubmitErrorCallback(this)).build());
+        loader.loadActivitiesByCity(cityId, request(false).setSuccessListener(new FlowLoadedCallback(this))
+                .setLoginExpiredListener(new EmptyFlowCallback(this)).setServerErrorListener(new RefreshErrorCallback(this))
+                .setNetworkErrorListener(new RefreshErrorCallbackY(this)).build());
     }
 
     public void uploadParticipated(String cityId, String type) {
         Log.d("uploadParticipated", "id:" + type);
-        loader.loadActivitiesByCityAndType(cityId, type, request(false).onSuccess(new ActivityParticipateCallback(this)).build());
+        loader.loadActivitiesByCityAndType(cityId, type, request(false).setSuccessListener(new ActivityParticipateCallback(this)).build());
     }
 
     public void loadHomeData() {
-        loader.loadRecommendedActivities(request(false).onSuccess(new KeepAliveCallback(this)).onEmpty(new HomeDataEmptyCallback(this)).onServerError(new HomeDataServerErrorCallback(this)).onError(new HomeDataErrorCallback(this)).build());
+        loader.loadRecommendedActivities(request(false).setSuccessListener(new KeepAliveCallback(this)).setLoginExpiredListener(new MessageCallbackN(this)).setServerErrorListener(new MessageCallbackO(this)).setNetworkErrorListener(new MessageCallbackP(this)).build());
     }
 
     public void resetFilterManager() {

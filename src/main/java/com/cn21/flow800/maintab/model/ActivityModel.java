@@ -2,7 +2,7 @@ package com.cn21.flow800.maintab.model;
 
 import com.cn21.flow800.mall.callback.ApiCallback;
 import com.cn21.flow800.mall.model.BaseModel;
-import com.cn21.flow800.net.http.api.ActivityApi;
+import com.cn21.flow800.net.api3.ActivityApi;
 import com.cn21.flow800.net.api3.SearchApi;
 
 import rx.Observable;

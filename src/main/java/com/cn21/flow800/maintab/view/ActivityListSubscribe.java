@@ -36,17 +36,17 @@ class ActivityListSubscribe implements Observable.OnSubscribe<List<ActivityInfo>
             if (request != null) {
                 items = request.getItem();
                 fragment.loaded = false;
-                RedDotHelper.updateRedDots(items);
+                RedDotHelper.markNewActivities(items);
                 if (position == 0) {
                     Logger.logDebug("Home", "存储活动列表进数据库");
-                    fragment.homePresenter.saveActivities(items);
+                    fragment.homePresenter.saveFilterItems(items);
                 }
             } else if (position == 0) {
                 Logger.logDebug("Home", "从数据库获取活动");
-                items = fragment.homePresenter.loadCachedActivities();
+                items = fragment.homePresenter.loadSavedFilterItems();
                 // Throws if the cache returns null; the catch below still lets null be emitted.
                 Logger.logDebug("Home", "数据库长度：" + items.size());
-                RedDotHelper.updateRedDots(items);
+                RedDotHelper.markNewActivities(items);
                 fragment.loaded = true;
             }
         } catch (Exception e) {

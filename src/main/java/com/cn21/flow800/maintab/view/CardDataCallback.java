@@ -129,14 +129,14 @@ class CardDataCallback extends ResultCallback {
             if (fragment.cardItems.isEmpty()) {
                 fragment.mXListView.setVisibility(View.INVISIBLE);
                 if (!NetworkUtils.isNetworkAvailable(fragment.context) || networkError) {
-                    fragment.showNetworkError(true);
+                    fragment.setLoadingVisible(true);
                 } else if (serverError) {
-                    fragment.showServerError(true);
+                    fragment.setEmptyVisible(true);
                 } else {
                     ErrorInfo errorInfo = new ErrorInfo();
                     errorInfo.setErrorImageId(R.drawable.icon_no_data);
                     errorInfo.setErrorMessage(fragment.getString(R.string.error_noactivity));
-                    fragment.showError(true, errorInfo);
+                    fragment.showEmptyState(true, errorInfo);
                 }
                 fragment.setRetryListener(new RetryClickListener(this));
             } else {

@@ -17,6 +17,6 @@ class HeaderChooseClickListener implements View.OnClickListener {
         // stay unchanged.
         StatisticsHelper.trackEvent(header.context,
                 "choose");
-        header.sortListener.onChooseClicked();
+        header.sortListener.loadDefaultFilter();
     }
 }

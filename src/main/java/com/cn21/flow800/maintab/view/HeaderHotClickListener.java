@@ -26,6 +26,6 @@ class HeaderHotClickListener implements View.OnClickListener {
         }
         header.selectHotSort();
         header.sortView.selectTab(header.sortIndex);
-        header.sortListener.onSortChanged(header.sortIndex);
+        header.sortListener.resetWithSortRule(header.sortIndex);
     }
 }

@@ -18,7 +18,7 @@ class HeaderNewClickListener implements View.OnClickListener {
         header.sortIndex = 1;//最新
         header.selectNewSort();
         header.sortView.selectTab(header.sortIndex);
-        header.sortListener.onSortChanged(header.sortIndex);
+        header.sortListener.resetWithSortRule(header.sortIndex);
         StatisticsHelper.trackEvent(header.context,
                 "act_rank_newestact");
     }

@@ -27,10 +27,10 @@ import com.cn21.flow800.ui.popup.SelectMenuPopup;
 import com.cn21.flow800.ui.selectmenu.SelectMenuAdapter;
 import com.cn21.flow800.ui.view.FLSearchView;
 import com.cn21.flow800.ui.view.button.FLMessageButton;
-import com.cn21.flow800.utils.DensityUtils;
-import com.cn21.flow800.utils.LogUtils;
-import com.cn21.flow800.utils.OperatorUtils;
-import com.cn21.flow800.utils.StringUtils;
+import com.cn21.flow800.util.CarrierNames;
+import com.cn21.flow800.util.DateUtils;
+import com.cn21.flow800.util.DisplayUtils;
+import com.cn21.flow800.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,25 +115,25 @@ public class HomeSearchBarView extends RelativeLayout {
             EventBus.getDefault().register(this);
         }
 
-        tvFilterOperator.setText(OperatorUtils.getOperatorName(operator));
+        tvFilterOperator.setText(CarrierNames.getCarrierName(operator));
 
         mTabHomeSearchBar.setHint(getResources().getString(R.string.search_hint_tips));
-        mTabHomeSearchBar.setHintColor(getResources().getColor(R.color.default_font_black_99));
-        mTabHomeSearchBar.setHintTextSize(getResources().getDimension(R.dimen.default_font_size_13sp));
+        mTabHomeSearchBar.setHintTextColor(getResources().getColor(R.color.default_font_black_99));
+        mTabHomeSearchBar.setInputTextSize(getResources().getDimension(R.dimen.default_font_size_13sp));
         // The search field is not typed into here; a tap goes through the click listener instead.
-        mTabHomeSearchBar.setEditable(false);
-        mTabHomeSearchBar.setOnClickListener(new SearchBarClickListener(this));
+        mTabHomeSearchBar.setInputEnabled(false);
+        mTabHomeSearchBar.setOnClickListener(new SearchClickListener(this));
 
-        tvFilterLocation.setOnClickListener(new SearchBarLocationClickListener(this));
+        tvFilterLocation.setOnClickListener(new LocationClickListener(this));
 
         // messageButton is not bound from the layout, so it stays null unless set elsewhere; every
         // use guards against that.
         if (messageButton !=null){
-            messageButton.setOnClickListener(new SearchBarMessageButtonClickListener(this));
+            messageButton.setOnClickListener(new MessageClickListener(this));
         }
 
-        tvFilterOperator.setOnClickListener(new SearchBarOperatorClickListener(this));
-        ivMsg.setOnClickListener(new SearchBarMessageIconClickListener(this));
+        tvFilterOperator.setOnClickListener(new OperatorClickListener(this));
+        ivMsg.setOnClickListener(new FilterClickListener(this));
     }
 
     /**
@@ -141,9 +141,9 @@ public class HomeSearchBarView extends RelativeLayout {
      */
     public void setSearchHint(String hint) {
         if (!TextUtils.isEmpty(hint)){
-            mTabHomeSearchBar.updateHint(hint);
+            mTabHomeSearchBar.setHint(hint);
         }else {
-            mTabHomeSearchBar.updateHint(getResources().getString(R.string.search_hint_tips));
+            mTabHomeSearchBar.setHint(getResources().getString(R.string.search_hint_tips));
         }
     }
 
@@ -159,8 +159,8 @@ public class HomeSearchBarView extends RelativeLayout {
         SelectMenuAdapter adapter = new SelectMenuAdapter(context, selectItems);
         SelectMenuPopup selectMenuPopup = new SelectMenuPopup((Activity)context, adapter, operator - 1);
         // Shown 10dp higher than the filter view's bottom edge.
-        selectMenuPopup.show(tvFilterOperator, 0, -DensityUtils.dp2px(context, 10.0F));
-        selectMenuPopup.setOnSelectListener(new SearchBarOperatorSelectListener(this));
+        selectMenuPopup.showIfHidden(tvFilterOperator, 0, -DisplayUtils.dp2px(context, 10.0F));
+        selectMenuPopup.setListener(new OperatorSelectListener(this));
     }
 
 
@@ -171,14 +171,14 @@ public class HomeSearchBarView extends RelativeLayout {
     public void onEventBusMessageNew(CountHolder countHolder) {
         // Any positive count shows the dot; zero or a negative count hides it.
         if (countHolder.getCount() > 0) {
-            LogUtils.d("Home","Flow TitleBar消息红点显示");
+            Logger.logDebug("Home","Flow TitleBar消息红点显示");
             ivRedpoint.setVisibility(VISIBLE);
 
             if (messageButton !=null){
                 messageButton.buildLayout();
             }
         } else {
-            LogUtils.d("Home","Flow TitleBar消息红点消失");
+            Logger.logDebug("Home","Flow TitleBar消息红点消失");
             ivRedpoint.setVisibility(GONE);
 
             if (messageButton !=null){
@@ -197,21 +197,21 @@ public class HomeSearchBarView extends RelativeLayout {
         UserInfo userInfo = brandItemHolder.getItem();
         if (brandItemHolder.getItem() != null) {
             String locationName = userInfo.getCity_name();
-            if (!StringUtils.isEmpty(locationName)) {
+            if (!DateUtils.isBlank(locationName)) {
                 tvFilterLocation.setText(locationName);
             }
             operator = userInfo.getOperator();
-            tvFilterOperator.setText(OperatorUtils.getOperatorName(operator));
+            tvFilterOperator.setText(CarrierNames.getCarrierName(operator));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCityUpdate(CityItemHolder cityItemHolder) {
-        LogUtils.d("Home","FlowTitleBarView接收到城市更新事件总线");
+        Logger.logDebug("Home","FlowTitleBarView接收到城市更新事件总线");
         if (cityItemHolder.getCityItem() != null) {
             String cityName = cityItemHolder.getCityItem().getCityName();
-            if (!StringUtils.isEmpty(cityName)) {
-                LogUtils.d("Home","FlowTitleBarView设置城市");
+            if (!DateUtils.isBlank(cityName)) {
+                Logger.logDebug("Home","FlowTitleBarView设置城市");
                 tvFilterLocation.setText(cityName);
             }
         }
@@ -224,7 +224,7 @@ public class HomeSearchBarView extends RelativeLayout {
             // Values outside 1 to 3 are ignored so the operator stays a valid popup index.
             if (operatorTemp >= 1 && operatorTemp <= 3) {
                 operator = operatorTemp;
-                tvFilterOperator.setText(OperatorUtils.getOperatorName(operator));
+                tvFilterOperator.setText(CarrierNames.getCarrierName(operator));
             }
         }
     }

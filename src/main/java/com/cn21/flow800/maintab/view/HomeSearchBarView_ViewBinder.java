@@ -5,11 +5,11 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Hands ButterKnife's binding for HomeSearchBarView to HomeSearchBarViewBinder.
+ * Hands ButterKnife's binding for HomeSearchBarView to HomeSearchBarViewBinding.
  */
 public final class HomeSearchBarView_ViewBinder implements ViewBinder<HomeSearchBarView> {
   @Override
   public Unbinder bind(final Finder finder, final HomeSearchBarView target, Object source) {
-    return new HomeSearchBarViewBinder<>(target, finder, source);
+    return new HomeSearchBarViewBinding<>(target, finder, source);
   }
 }

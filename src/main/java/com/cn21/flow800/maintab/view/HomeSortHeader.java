@@ -69,9 +69,9 @@ public class HomeSortHeader extends SmoothListView.ListDataBinder<Integer> {
     private void bindListeners() {
         // Starts with the "new" sort highlighted before any click listener exists.
         selectNewSort();
-        sortHeaderNewText.setOnClickListener(new SortHeaderNewClickListener(this));
-        sortHeaderHotText.setOnClickListener(new SortHeaderHotClickListener(this));
-        sortHeaderChooseRL.setOnClickListener(new SortHeaderChooseClickListener(this));
+        sortHeaderNewText.setOnClickListener(new HeaderNewClickListener(this));
+        sortHeaderHotText.setOnClickListener(new HeaderHotClickListener(this));
+        sortHeaderChooseRL.setOnClickListener(new HeaderChooseClickListener(this));
 
     }
 

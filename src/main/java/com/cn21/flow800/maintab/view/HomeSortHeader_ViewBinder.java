@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class HomeSortHeader_ViewBinder implements ViewBinder<HomeSortHeader> {
   @Override
   public Unbinder bind(final Finder finder, final HomeSortHeader target, Object source) {
-    return new HomeSortHeaderBinder<>(target, finder, source);
+    return new HomeSortHeaderBinding<>(target, finder, source);
   }
 }

@@ -103,9 +103,9 @@ public class HomeSortbarView extends RelativeLayout {
     private void initListeners() {
         // The "new" tab is highlighted by default before listeners are attached.
         selectNewTab();
-        mSortNewTab.setOnClickListener(new SortbarNewClickListener(this));
-        mSortHotTab.setOnClickListener(new SortbarHotClickListener(this));
-        mSortLocalRL.setOnClickListener(new SortbarLocalClickListener(this));
+        mSortNewTab.setOnClickListener(new NewestTabClickListener(this));
+        mSortHotTab.setOnClickListener(new HotTabClickListener2(this));
+        mSortLocalRL.setOnClickListener(new ChooseClickListener(this));
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.cn21.flow800.R;
 import com.cn21.flow800.model.FlowUsage;
 import com.cn21.flow800.model.NoticeInfo;
-import com.cn21.flow800.data.settings.AppSettings;
+import com.cn21.flow800.prefs.UserPrefs;
 
 /**
  * 首页顶部：搜索栏、无网提示、公告、流量显示条
@@ -29,7 +29,7 @@ public class HomeSuspensionTitleImpl extends RelativeLayout {
         View view = View.inflate(context, R.layout.home_suspension_title, this);
         searchBar = (HomeSearchBarView) view.findViewById(R.id.home_suspension_searchbar);
         noNetNotice = (HomeNoNetNotice) view.findViewById(R.id.home_suspension_nonet_notice);
-        int operator = AppSettings.getGlobalOperator(context);
+        int operator = UserPrefs.getGlobalOperator(context);
         searchBar.setOperator(operator);
 
         dynamicNotice = (HomeDynamicNoticeView230) view.findViewById(R.id.home_suspension_dynamic_notice);

@@ -24,6 +24,6 @@ class HotTabClickListener implements View.OnClickListener {
         }
         sortView.selectHotTab();
         sortView.header.selectSort(sortView.sortType);
-        sortView.listener.onSortChanged(sortView.sortType);
+        sortView.listener.resetWithSortRule(sortView.sortType);
     }
 }

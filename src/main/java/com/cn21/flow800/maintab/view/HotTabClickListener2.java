@@ -25,7 +25,7 @@ class HotTabClickListener2 implements View.OnClickListener {
         StatisticsHelper.trackEvent(sortbarView.context, "act_rank_hotestact");
         if (sortbarView.sortListener != null) {
             // Index 3 stands for the hottest tab in selectTab.
-            sortbarView.sortListener.selectTab(3);
+            sortbarView.sortListener.onSortSelected(3);
         }
     }
 }

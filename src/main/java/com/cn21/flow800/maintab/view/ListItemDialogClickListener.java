@@ -29,7 +29,7 @@ class ListItemDialogClickListener implements View.OnClickListener {
         // Null items and placeholder rows with empty info are not opened, but the dialog still
         // closes.
         if (activityInfo != null && (activityInfo.getEmptyInfo() == null)) {
-            RedDotHelper.updateRedDot(itemView, activityInfo);
+            RedDotHelper.hideRedDot(itemView, activityInfo);
             IntentRouter.openActivityInfo(fragment.getActivity(), activityInfo);
         }
         dialog.dismiss();

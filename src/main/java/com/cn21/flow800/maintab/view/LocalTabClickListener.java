@@ -16,6 +16,6 @@ class LocalTabClickListener implements View.OnClickListener {
         // Only records the event and defers to the listener; sortType and the tab selection stay
         // unchanged.
         StatisticsHelper.trackEvent(sortView.context, "choose");
-        sortView.listener.onChooseClicked();
+        sortView.listener.loadDefaultFilter();
     }
 }

@@ -26,7 +26,7 @@ class MallActItemClickListener implements AdapterView.OnItemClickListener {
             // Rows carrying an EmptyInfo are placeholders and are ignored; only real activities
             // are marked viewed and opened.
             if (activityInfo != null && activityInfo.getEmptyInfo() == null) {
-                RedDotHelper.markViewed(v, activityInfo);
+                RedDotHelper.hideRedDot(v, activityInfo);
                 IntentRouter.openActivityInfo(fragment.getActivity(), activityInfo);
             }
         } catch (Exception e) {

@@ -23,7 +23,7 @@ class MallActLongClickListener implements BubbleListAdapter.ItemClickCallback {
     }
 
     @Override
-    public void onBubbleItemClick(View bubbleParentView, int which, View v, int id) {
+    public void onItemClick(View bubbleParentView, int which, View v, int id) {
         // Any exception, including a bad index into items, is logged and swallowed, and nothing is
         // shown to the user.
         try {
@@ -32,7 +32,7 @@ class MallActLongClickListener implements BubbleListAdapter.ItemClickCallback {
                 ToastHelper.show(fragment.getString(R.string.error_server_default_msg));
                 return;
             }
-            ActivityInfo info = (ActivityInfo) fragment.items.get(which - 5);
+            ActivityInfo info = (ActivityInfo) fragment.items.get(which - fragment.mListView.getHeaderViewsCount());
             String id1 = info.getActivity_id();
             Logger.logDebug("Home", "长按活动: " + id1);
             // Blank ids are skipped; collect is called with type 1 and the activity id.

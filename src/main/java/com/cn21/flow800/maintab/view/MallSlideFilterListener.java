@@ -18,34 +18,34 @@ class MallSlideFilterListener implements SlideFilterAdapter.FilterCallback {
 
     @Override
     public void onPriceSelect(int groupPosition, String type, String price, String optionName) {
-        fragment.homeFlowSortView.collapse();
-        fragment.sortHeader.collapse();
+        fragment.homeFlowSortView.selectLocalTab();
+        fragment.sortHeader.selectChooseSort();
         if (groupPosition == 0) {
             // price must be an integer string, or parseInt throws NumberFormatException, which
             // nothing here catches; in group 0, values of 3 or more highlight both bars.
             if (Integer.parseInt(price) >= 3) {
-                fragment.homeFlowSortView.highlight();
-                fragment.sortHeader.highlight();
+                fragment.homeFlowSortView.showLocalSelected();
+                fragment.sortHeader.showChooseText();
             } else {
-                fragment.homeFlowSortView.unhighlight();
-                fragment.sortHeader.unhighlight();
+                fragment.homeFlowSortView.showLocalNormal();
+                fragment.sortHeader.showNormalText();
             }
         }
 
-        fragment.presenter2.filterByPrice(groupPosition, price);
+        fragment.presenter2.setPriceRange(price);
     }
 
     @Override
     public void onSelect(int groupPosition, String type, int optionId, String optionName) {
         if (groupPosition == 0) {
-            fragment.homeFlowSortView.unhighlight();
-            fragment.sortHeader.unhighlight();
+            fragment.homeFlowSortView.showLocalNormal();
+            fragment.sortHeader.showNormalText();
         }
         // Only group 0 with the "活动类型" type passes the option id; every other choice sends -1.
         if (groupPosition == 0 && type.equals("活动类型")) {
-            fragment.presenter2.filterByType(groupPosition, optionId);
+            fragment.presenter2.selectFilter(groupPosition, String.valueOf(optionId));
         } else {
-            fragment.presenter2.filterByType(groupPosition, -1);
+            fragment.presenter2.selectFilter(groupPosition, String.valueOf(-1));
         }
     }
 
@@ -53,23 +53,23 @@ class MallSlideFilterListener implements SlideFilterAdapter.FilterCallback {
     public void onClear() {
         // A typed custom price is committed once; the confirmed flag stops a repeated commit. An
         // input of "-" alone is sent as "-1".
-        boolean dismiss = fragment.filterAdapter.isPriceConfirmed();
+        boolean dismiss = fragment.filterAdapter.isPriceApplied();
         if (!dismiss) {
             Logger.logDebug("Home", "点击键盘完成：" + dismiss);
-            String price = fragment.filterAdapter.getPriceInput();
+            String price = fragment.filterAdapter.getPriceRange();
             if (price.equals("-")) {
                 price = "-1";
             }
 
-            fragment.presenter2.filterByCustomPrice(price);
-            fragment.filterAdapter.setPriceConfirmed(true);
+            fragment.presenter2.setPriceRange(price);
+            fragment.filterAdapter.setPriceApplied(true);
         }
         StatisticsHelper.trackEvent(fragment.getActivity(), "more_ok");
     }
 
     @Override
     public void onSubmit() {
-        fragment.presenter2.resetFilters();
+        fragment.presenter2.resetFilter();
         StatisticsHelper.trackEvent(fragment.getActivity(), "more_reset");
     }
 }

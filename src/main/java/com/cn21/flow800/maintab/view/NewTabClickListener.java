@@ -18,7 +18,7 @@ class NewTabClickListener implements View.OnClickListener {
         sortView.sortType = 1;//最新
         sortView.selectNewTab();
         sortView.header.selectSort(sortView.sortType);
-        sortView.listener.onSortChanged(sortView.sortType);
+        sortView.listener.resetWithSortRule(sortView.sortType);
         StatisticsHelper.trackEvent(sortView.context, "act_rank_newestact");
     }
 }

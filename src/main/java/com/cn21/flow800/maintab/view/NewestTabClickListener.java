@@ -27,7 +27,7 @@ class NewestTabClickListener implements View.OnClickListener {
         StatisticsHelper.trackEvent(sortbarView.context, "act_rank_newestact");
         if (sortbarView.sortListener != null) {
             // Index 1 stands for the newest tab in selectTab.
-            sortbarView.sortListener.selectTab(1);
+            sortbarView.sortListener.onSortSelected(1);
         }
     }
 }

@@ -73,8 +73,7 @@ public class NoticeDialog extends Dialog {
     private String locationText;
 
     /**
-     * Codes here are 1, 2, 3 for telecom, mobile and unicom, which is not the popup row order used
-     * by the search bar.
+     * Codes here are 1, 2, 3 for telecom, unicom and mobile, as in CarrierNames.
      */
     int operatorType = 1;
 
@@ -216,10 +215,10 @@ public class NoticeDialog extends Dialog {
                     rbTelenet.setChecked(true);
                     break;
                 case 2:
-                    rbMobile.setChecked(true);
+                    rbUnion.setChecked(true);
                     break;
                 case 3:
-                    rbUnion.setChecked(true);
+                    rbMobile.setChecked(true);
                     break;
                 default:
                     rbTelenet.setChecked(true);

@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cn21.flow800.R;
-import com.cn21.flow800.mall.view.widget.DensityUtils;
 import com.cn21.flow800.ui.widget.CircleProgressView;
 import com.cn21.flow800.util.DisplayUtils;
 
@@ -75,7 +74,7 @@ public class QueryFlowView extends RelativeLayout {
         this.noSupportView = findViewById(R.id.query_flow_ll_no_support);
         // Measured once at inflation, so rotation or a change in screen size later will not update
         // these values.
-        this.flowHeight = DensityUtils.dp2px(74.0f);
+        this.flowHeight = DisplayUtils.dp2px(74.0f);
         this.screenWidth = DisplayUtils.getScreenWidth(getContext());
     }
 

@@ -25,7 +25,7 @@ class TabHomeActivityInfoCallback implements ActivityInfoAdapter.ItemActionListe
         if (UserPrefs.isNotifyClickHomeX(fragment.appContext)) {
             fragment.showJoinedDialog(subject + "");
         } else if (UserPrefs.isLoggedIn(fragment.appContext)) {
-            fragment.homePresenter.joinActivity(UserPrefs.getUserPhoneNumber(fragment.appContext), subject + "");
+            fragment.homePresenter.uploadParticipated(UserPrefs.getUserPhoneNumber(fragment.appContext), subject + "");
         } else {
             IntentRouter.startEmpty(fragment.appContext);
         }

@@ -15,25 +15,25 @@ class TabHomeFilterCallback implements SlideFilterAdapter.FilterCallback {
 
     @Override
     public void onPriceSelect(int i, String min, String max, String sign) {
-        fragment.mHomeSortbarViewInside.markPriceFiltered();
-        fragment.sortBar.markPriceFiltered();
-        fragment.mHomeSortbarViewInside.markPriceFiltered();
-        fragment.homePresenter.selectPrice(i, max);
+        fragment.mHomeSortbarViewInside.showLocalSelected();
+        fragment.sortBar.showLocalSelected();
+        fragment.mHomeSortbarViewInside.showLocalSelected();
+        fragment.homePresenter.setPriceRange(max);
     }
 
     @Override
     public void onSelect(int pos, String filterName, int tag, String tagName) {
         // Only the activity-type filter in slot 0 passes its tag; other filters send -1.
         if (pos == 0 && filterName.equals("活动类型")) {
-            fragment.homePresenter.selectFilter(pos, tag);
+            fragment.homePresenter.selectFilter(pos, String.valueOf(tag));
         } else {
-            fragment.homePresenter.selectFilter(pos, -1);
+            fragment.homePresenter.selectFilter(pos, String.valueOf(-1));
         }
     }
 
     @Override
     public void onClear() {
-        fragment.homePresenter.applyFilter("-1");
+        fragment.homePresenter.setPriceRange("-1");
         StatisticsHelper.trackEvent(fragment.getActivity(), "more_ok");
     }
 

@@ -81,7 +81,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements TabMallContentVi
     HomeSortbarView mHomeSortbarViewInside;
 
     @BindView(R.id.home_fragment_listView)
-    XListView mListView;
+    public XListView mListView;
 
     private FLSlideFilterDialog slideFilterDialog;
     private SlideFilterAdapter slideFilterAdapter;
@@ -125,15 +125,15 @@ public class TabHomeFragmentV22 extends BaseFragment implements TabMallContentVi
     boolean loaded;
     int listOffset;
 
-    private NetBroadcastReceiver.NetworkListener networkListener;
+    private NetBroadcastReceiver.NetworkChangeListener networkListener;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setReenterTransition(true);
-        // myHandler is not declared in this class, so the assignment sets a field reached from
+        // handler is not declared in this class, so the assignment sets a field reached from
         // BaseFragment.
-        myHandler = new Handler();
+        handler = new Handler();
         homePresenter = new HomePresenter(getActivity(), this);
     }
 
@@ -391,7 +391,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements TabMallContentVi
      * @param v
      * @param position
      */
-    private void showActivityDialog(View v, int position) {
+    void showActivityDialog(View v, int position) {
         NoticeDialog noticeDialog = new NoticeDialog(appContext);
         String cityInfo = cityName + CarrierNames.getCarrierName(operatorType);
         noticeDialog.setOperatorType(operatorType).setLocationText(cityInfo)
@@ -618,7 +618,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements TabMallContentVi
         slideFilterAdapter.resetPrice();
     }
 
-    private void showNotice(String content) {
+    void showNotice(String content) {
         if (null == noticeBar || DateUtils.isBlank(content)) {
             return;
         }
@@ -700,7 +700,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements TabMallContentVi
             mHomeSortbarViewInside.showLocalNormal();
             sortBar.showLocalNormal();
             onSortChanged(0);
-            homePresenter.resetWithCity(this.cityCode, this.operatorType);
+            homePresenter.onFilterCleared(this.cityCode, this.operatorType);
         }
 
         // The title is refreshed on every login event, even when nothing changed.
@@ -739,7 +739,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements TabMallContentVi
                 sortBar.showLocalNormal();
                 onSortChanged(0);
                 // 清除城市code
-                homePresenter.resetWithCity(null, this.operatorType);
+                homePresenter.onFilterCleared(null, this.operatorType);
                 updateTitleByOperator(operatorType);
             }
         }
@@ -793,7 +793,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements TabMallContentVi
                 sortBar.showLocalNormal();
                 onSortChanged(0);
                 // -1 is passed as the operator when only the city changes.
-                homePresenter.resetWithCity(this.cityCode, -1);
+                homePresenter.onFilterCleared(this.cityCode, -1);
             }
         }
     }

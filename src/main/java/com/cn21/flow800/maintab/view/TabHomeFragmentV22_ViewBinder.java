@@ -5,11 +5,11 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * ButterKnife entry point; it only delegates to TabHomeFragmentV22_ViewBinding.
+ * ButterKnife entry point; it only delegates to ViewBinderUnbinder.
  */
 public final class TabHomeFragmentV22_ViewBinder implements ViewBinder<TabHomeFragmentV22> {
   @Override
   public Unbinder bind(Finder finder, TabHomeFragmentV22 target, Object source) {
-    return new TabHomeFragmentV22_ViewBinding<>(target, finder, source);
+    return new ViewBinderUnbinder<>(target, finder, source);
   }
 }

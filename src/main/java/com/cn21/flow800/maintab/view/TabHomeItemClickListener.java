@@ -31,7 +31,7 @@ class TabHomeItemClickListener implements AdapterView.OnItemClickListener {
                 // activityCards.
                 ActivityInfo activityInfo = (ActivityInfo) fragment.mListView.getAdapter().getItem(position);
                 if (activityInfo != null && (activityInfo.getEmptyInfo() == null)) {
-                    RedDotHelper.updateRedDot(view, activityInfo);
+                    RedDotHelper.hideRedDot(view, activityInfo);
                     IntentRouter.openActivityInfo(fragment.getActivity(), activityInfo);
                 }
             }

@@ -25,14 +25,12 @@ class TabHomeItemLongClickCallback implements BubbleListAdapter.ItemClickCallbac
     public void onItemClick(View clickView, int id, View itemView, int pos) {
         try {
             StatisticsHelper.trackEvent(fragment.getActivity(), "act_collectact");
-            int position = id;
-            // id is taken as a 1-based position and checked against the card count.
-            if (position < 1 || position > fragment.activityCards.size()) {
+            // id is the list position, which counts the header rows before the cards.
+            int position = id - fragment.mListView.getHeaderViewsCount();
+            if (position < 0 || position >= fragment.activityCards.size()) {
                 ToastHelper.show(fragment.getString(R.string.error_server_default_msg));
             } else {
-                // Reads index position - 5, so positions 1 to 4 pass the check but produce a
-                // negative index; that exception is caught and logged.
-                String activity_id = ((ActivityInfo) fragment.activityCards.get(position - 5)).getActivity_id();
+                String activity_id = ((ActivityInfo) fragment.activityCards.get(position)).getActivity_id();
                 Logger.logDebug("Home", "长按活动: " + activity_id);
                 // A blank id ends the action quietly, with no toast.
                 if (DateUtils.isBlank(activity_id)) {

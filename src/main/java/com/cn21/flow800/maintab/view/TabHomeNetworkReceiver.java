@@ -16,11 +16,11 @@ class TabHomeNetworkReceiver extends NetBroadcastReceiver.NetworkChangeListener 
     public void onNetworkChanged(int status) {
         // Any status other than -1 counts as online.
         if (status != -1) {
-            fragment.mHomeSuspensionTitleInside.hideNoNetworkTip();
-            fragment.suspensionTitle.hideNoNetworkTip();
+            fragment.mHomeSuspensionTitleInside.hideNoNetNotice();
+            fragment.suspensionTitle.hideNoNetNotice();
         } else {
-            fragment.mHomeSuspensionTitleInside.showNoNetworkTip();
-            fragment.suspensionTitle.showNoNetworkTip();
+            fragment.mHomeSuspensionTitleInside.showNoNetNotice();
+            fragment.suspensionTitle.showNoNetNotice();
         }
         // loaded is true only after the list came from the local cache, so a network change
         // triggers a fresh load from offset 0.

@@ -18,6 +18,6 @@ class TabHomeQueryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.homePresenter.joinActivity(UserPrefs.getUserPhoneNumber(fragment.appContext), keyword);
+        fragment.homePresenter.uploadParticipated(UserPrefs.getUserPhoneNumber(fragment.appContext), keyword);
     }
 }

@@ -14,6 +14,6 @@ class TabHomeRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.homePresenter.refresh();
+        fragment.homePresenter.loadDefaultFilter();
     }
 }

@@ -13,18 +13,18 @@ class TabHomeSortListener implements HomeSortbarView.SortListener {
     @Override
     public void onSortSelected(int sort) {
         //此处为切换排序方式
-        fragment.homePresenter.setSortType(sort);
+        fragment.homePresenter.resetWithTopLevelType(sort);
         // Only sorts 1 and 3 update the highlight; other values still reload.
         if (1 == sort) {
-            fragment.mHomeSortbarViewInside.selectSortOne();
-            fragment.sortBar.selectSortOne();
+            fragment.mHomeSortbarViewInside.selectNewTab();
+            fragment.sortBar.selectNewTab();
         } else if (3 == sort) {
-            fragment.mHomeSortbarViewInside.selectSortThree();
-            fragment.sortBar.selectSortThree();
+            fragment.mHomeSortbarViewInside.selectHotTab();
+            fragment.sortBar.selectHotTab();
         }
         // Both bars are closed because the inner and floating copies are shown separately.
-        fragment.sortBar.closeSortMenu();
-        fragment.mHomeSortbarViewInside.closeSortMenu();
-        fragment.homePresenter.reloadActivities();
+        fragment.sortBar.showLocalNormal();
+        fragment.mHomeSortbarViewInside.showLocalNormal();
+        fragment.homePresenter.resetFilterManager();
     }
 }

@@ -53,7 +53,7 @@ import rx.schedulers.Schedulers;
  * Fragment for the mall activity list: a paged XListView with a sort header and a filter dialog,
  * reloading when city, operator or network state changes.
  */
-public class TabMallActFragment extends BaseFragment implements TabMallView, XListView.OnRefreshLoadListener {
+public class TabMallActFragment extends BaseFragment implements SortbarListener, XListView.OnRefreshLoadListener {
     @BindView(R.id.home_fragment_listView)
     XListView mListView;
     @BindView(R.id.home_fragment_error_layout)
@@ -177,7 +177,7 @@ public class TabMallActFragment extends BaseFragment implements TabMallView, XLi
 
     public void initFilter() {
         filterAdapter = new SlideFilterAdapter(getActivity(), filterItems);
-        filterAdapter.setListener(new FilterChangeListener(this));
+        filterAdapter.setListener(new MallSlideFilterListener(this));
         filterDialog = new FLSlideFilterDialog(getActivity(), filterAdapter);
     }
 
@@ -194,13 +194,13 @@ public class TabMallActFragment extends BaseFragment implements TabMallView, XLi
         mListView.setHeaderDividersEnabled(true);
 
         // 事件监听
-        mListView.setOnItemClickListener(new ItemClickHandler(this));
+        mListView.setOnItemClickListener(new MallActItemClickListener(this));
 
         List<String> titleList = new ArrayList<>();
         titleList.add("收藏");
-        BubbleMenu.create().attachToListView(getActivity(), mListView, titleList, new BubbleItemClickListener(this));
+        BubbleMenu.create().attachToListView(getActivity(), mListView, titleList, new MallActLongClickListener(this));
 
-        mListView.setOnScrollListener(new ListScrollListener(this));
+        mListView.setOnScrollListener(new MallScrollListener(this));
     }
 
 
@@ -267,10 +267,10 @@ public class TabMallActFragment extends BaseFragment implements TabMallView, XLi
     public void applySortState(ActivityListResponse response, boolean showError, int sortIndex) {
         // Sorting runs on the io scheduler and the result is applied on the main thread, so the
         // subscriber may touch views.
-        Observable.create(new SortObservable(this, response, sortIndex))
+        Observable.create(new MallActLoader(this, response, sortIndex))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApplySortSubscriber(this, sortIndex, response, showError));
+                .subscribe(new MallActResultAction(this, sortIndex, response, showError));
     }
 
     /**
@@ -415,7 +415,7 @@ public class TabMallActFragment extends BaseFragment implements TabMallView, XLi
             errorInfo.setErrorImageId(R.drawable.icon_not_network);
             errorInfo.setErrorMessage(getString(R.string.error_nonetwork));
             errorInfo.setErrorBtnText(getString(R.string.error_reload));
-            errorInfo.setErrorBtnClickListener(new ReloadClickListener(this));
+            errorInfo.setErrorBtnClickListener(new LoadMoreClickListener(this));
             ActivityInfo errorItem = new ActivityInfo();
             errorItem.setEmptyInfo(errorInfo);
             errorItem.setNetError(true);
@@ -425,7 +425,7 @@ public class TabMallActFragment extends BaseFragment implements TabMallView, XLi
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.setErrorImageId(R.drawable.icon_no_data);
             errorInfo.setErrorMessage(getString(R.string.tab_home_act_no_data));
-            errorInfo.setErrorBtnClickListener(new NoDataClickListener(this));
+            errorInfo.setErrorBtnClickListener(new MallEmptyClickListener(this));
             ActivityInfo errorItem = new ActivityInfo();
             errorItem.setEmptyInfo(errorInfo);
             items.add(errorItem);
@@ -525,7 +525,7 @@ public class TabMallActFragment extends BaseFragment implements TabMallView, XLi
     }
 
 
-    NetBroadcastReceiver.NetworkChangeListener networkListener = new ActNetworkListener(this);
+    NetBroadcastReceiver.NetworkChangeListener networkListener = new MallNetworkListener(this);
 
 
     @Override

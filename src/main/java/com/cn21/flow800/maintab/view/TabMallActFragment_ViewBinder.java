@@ -14,6 +14,6 @@ public final class TabMallActFragment_ViewBinder implements ViewBinder<TabMallAc
   }
 
   public Unbinder createUnbinder(Finder finder, TabMallActFragment target, Object source) {
-    return new TabMallActFragmentUnbinder<>(target, finder, source);
+    return new TabMallActFragmentBinding<>(target, finder, source);
   }
 }

@@ -110,7 +110,7 @@ public class TabMallCardFragment extends BaseFragment implements XListView.OnRef
     /**
      * Rebuilds every tab from scratch; a null or empty list hides the bar instead.
      */
-    private void showSeriesTabs(List<ActCardSeries> seriesList) {
+    void showSeriesTabs(List<ActCardSeries> seriesList) {
         if (seriesList == null || seriesList.isEmpty()) {
             tabLayout.setVisibility(View.GONE);
             return;
@@ -151,7 +151,7 @@ public class TabMallCardFragment extends BaseFragment implements XListView.OnRef
 
         List<String> titleList = new ArrayList<>();
         titleList.add("收藏");
-        BubbleMenu.create().attachToListView(context, mXListView, titleList, new CardBubbleCallback(this));
+        BubbleMenu.create().attachToListView(context, mXListView, titleList, new CollectActivityClickListener(this));
     }
 
     final void loadCards(boolean showLoading) {
@@ -172,7 +172,7 @@ public class TabMallCardFragment extends BaseFragment implements XListView.OnRef
         new TaskSubscriber.Builder()
                 .autoLoginOnExpired(false)
                 .returnToLoginAllowed(false)
-                .setCallback(new CardLoadSubscriber(this))
+                .callback(new CardDataCallback(this))
                 .build(context, observable);
     }
 
@@ -245,7 +245,7 @@ public class TabMallCardFragment extends BaseFragment implements XListView.OnRef
         loadCards(false);
     }
 
-    NetBroadcastReceiver.NetworkChangeListener networkListener = new CardNetworkListener(this);
+    NetBroadcastReceiver.NetworkChangeListener networkListener = new NetworkReloadListener(this);
 
 
     @Override

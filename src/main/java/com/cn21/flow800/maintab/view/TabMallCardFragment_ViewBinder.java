@@ -14,6 +14,6 @@ public final class TabMallCardFragment_ViewBinder implements ViewBinder<TabMallC
   }
 
   public Unbinder createUnbinder(Finder finder, TabMallCardFragment target, Object source) {
-    return new TabMallCardFragmentUnbinder<>(target, finder, source);
+    return new TabMallCardFragmentBinding<>(target, finder, source);
   }
 }

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class MallSmoothAdapter$ViewHolder_ViewBinder implements ViewBinder<MallSmoothAdapter.ViewHolder> {
   @Override
   public Unbinder bind(Finder finder, MallSmoothAdapter.ViewHolder target, Object source) {
-    return new MallSmoothAdapter$ViewHolder_ViewBinding<>(target, finder, source);
+    return new ViewHolderBinder<>(target, finder, source);
   }
 }

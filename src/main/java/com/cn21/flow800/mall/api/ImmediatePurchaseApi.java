@@ -3,9 +3,10 @@ package com.cn21.flow800.mall.api;
 import android.support.annotation.NonNull;
 
 import com.cn21.flow800.model.ApiResponse3;
-import com.cn21.flow800.mall.bean.AttributionBean;
-import com.cn21.flow800.mall.bean.GoodsListBean;
+import com.cn21.flow800.mall.bean.OperatorFlowInfo;
+import com.cn21.flow800.mall.bean.GoodsList;
 import com.cn21.flow800.mall.bean.RechargeGoods;
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.net.api3.BaseApiClient;
 import com.cn21.flow800.net.convert.ResponseConverter;
 
@@ -16,7 +17,7 @@ import rx.Observable;
 
 public class ImmediatePurchaseApi extends BaseApiClient {
     private ImmediatePurchaseApi(){
-        super("http://mall.example/app/api/v2/mall/");
+        super(ServerConfig.getMallUrl());
     }
 
     private static ImmediatePurchaseApi instance = new ImmediatePurchaseApi();
@@ -28,7 +29,7 @@ public class ImmediatePurchaseApi extends BaseApiClient {
     public Observable getAttribution(@NonNull String phoneId, int operatorCode) {
         Map<String, String> params = new HashMap<>();
         params.put("phone_id", phoneId);
-        return post(params, "immediateGetAttribution.do").map(new ResponseConverter<>(AttributionBean.class));
+        return post(params, "immediateGetAttribution.do").map(new ResponseConverter<>(OperatorFlowInfo.class));
     }
 
     public Observable buyGoods(@NonNull int goodsId) {
@@ -54,6 +55,6 @@ public class ImmediatePurchaseApi extends BaseApiClient {
         params.put("config_id", configId);
         params.put("offset", offset);
         params.put("count", count);
-        return post(params, "activityJumpToGoodsList.do").map(new ResponseConverter<>(GoodsListBean.class));
+        return post(params, "activityJumpToGoodsList.do").map(new ResponseConverter<>(GoodsList.class));
     }
 }

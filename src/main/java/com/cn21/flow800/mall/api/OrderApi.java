@@ -7,6 +7,7 @@ import com.cn21.flow800.mall.bean.OrderStatus;
 import com.cn21.flow800.mall.bean.OrderDetail;
 import com.cn21.flow800.mall.bean.OrderListResponse;
 import com.cn21.flow800.mall.bean.OrderStatus2;
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.net.api3.BaseApiClient;
 import com.cn21.flow800.net.convert.ResponseConverter;
 
@@ -17,7 +18,7 @@ import rx.Observable;
 
 public class OrderApi extends BaseApiClient {
     private OrderApi(){
-        super("http://mall.example/app/api/singlePoint/mall/");
+        super(ServerConfig.getSinglePointMallUrl());
     }
 
     private static OrderApi instance = new OrderApi();

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.cn21.flow800.mall.bean.OrderPayParams;
 import com.cn21.flow800.mall.bean.PayStatus;
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.net.api3.BaseApiClient;
 import com.cn21.flow800.net.convert.ResponseConverter;
 
@@ -14,7 +15,7 @@ import rx.Observable;
 
 public class SinglePointPayOneApi extends BaseApiClient {
     private SinglePointPayOneApi(){
-        super("http://mall.example/app/api/singlePoint/mall/");
+        super(ServerConfig.getSinglePointMallUrl());
     }
 
     private static SinglePointPayOneApi instance = new SinglePointPayOneApi();

@@ -3,6 +3,7 @@ package com.cn21.flow800.mall.api;
 import android.support.annotation.NonNull;
 
 import com.cn21.flow800.mall.bean.PayOrderResult;
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.net.api3.BaseApiClient;
 import com.cn21.flow800.net.convert.ResponseConverter;
 
@@ -13,7 +14,7 @@ import rx.Observable;
 
 public class SinglePointPayTwoApi extends BaseApiClient {
     private SinglePointPayTwoApi(){
-        super("http://mall.example/app/api/singlePoint/mall/");
+        super(ServerConfig.getSinglePointMallUrl());
     }
 
     private static SinglePointPayTwoApi instance = new SinglePointPayTwoApi();

@@ -93,12 +93,12 @@ public class FilterManager {
                 homeFilterObservable = GoodsInfoApi.getInstance().getScreenConditions(mch_id, category_id, is_reseller, flow_size_selected_code, recharge_region_selected_code, time_limit_selected_code, effect_type_selected_code);
                 break;
         }
-        TaskSubscriber.Builder<FilterData> taskBuilder =
-                new TaskSubscriber.Builder<FilterData>();
+        TaskSubscriber.Builder taskBuilder =
+                new TaskSubscriber.Builder();
         // The empty string is the dialog message, and the dialog is shown only when isShowProgress
         // is true.
         taskBuilder.showDialogWithMessageRes(isShowProgress, R.style.progress_dialog_no_shadow, "")
-                .setCallback(new FilterLoadCallback(this, isSelected, type, code, callback))
+                .callback(new FilterLoadCallback(this, isSelected, type, code, callback))
                 .build(mContext, homeFilterObservable);
     }
 

@@ -6,6 +6,7 @@ import com.cn21.flow800.mall.bean.GoodsDetail;
 import com.cn21.flow800.mall.bean.GoodsList;
 import com.cn21.flow800.mall.bean.FilterData;
 import com.cn21.flow800.mall.bean.OperatorFlowInfo;
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.net.api3.BaseApiClient;
 import com.cn21.flow800.net.convert.ResponseConverter;
 
@@ -23,7 +24,7 @@ public class GoodsInfoApi extends BaseApiClient {
         super(baseUrl);
     }
 
-    private static GoodsInfoApi instance = new GoodsInfoApi("http://mall.example/app/api/v2/mall/");
+    private static GoodsInfoApi instance = new GoodsInfoApi(ServerConfig.getMallUrl());
 
     public static GoodsInfoApi getInstance(){
         return instance;

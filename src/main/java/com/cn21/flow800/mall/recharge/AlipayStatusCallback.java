@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.cn21.flow800.mall.bean.PayStatus;
 import com.cn21.flow800.mall.callback.ApiCallback;
-import com.cn21.flow800.mall.common.event.PaySuccessEvent;
+import com.cn21.flow800.mall.common.CommonPlaceholder;
 
 class AlipayStatusCallback extends ApiCallback {
   final AlipayPayCallback parent;
@@ -27,7 +27,7 @@ class AlipayStatusCallback extends ApiCallback {
     if (null != data){
       if ("SUCCESS".equals(data.getPay_status())) {
         // 支付成功， 一切都结束了
-        EventBus.getDefault().post(new PaySuccessEvent());
+        EventBus.getDefault().post(new CommonPlaceholder());
         parent.presenter.view3.showData(null);
         parent.presenter.view3.showPaySuccess(parent.presenter.paySuccessInfo);
       } else {

@@ -28,7 +28,7 @@ class BalancePayCallback extends ApiCallback {
       // Set before any view call so a pending delayed-loading action skips showing the dialog.
       presenter.requestDone = true;
       presenter.view5.showData(null);
-      presenter.view5.showLoading();
+      presenter.view5.showPayLoading();
     } else {
       onServerError("10004", "");
     }
@@ -52,7 +52,7 @@ class BalancePayCallback extends ApiCallback {
     presenter.view5.showData(null);
     // code.equals assumes a non-null code; "10071" gets a relogin prompt instead of a toast.
     if (code.equals("10071")) {
-      presenter.view5.showRelogin();
+      presenter.view5.showBalance();
     } else {
       ToastHelper.show("\u7cfb\u7edf\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
     }

@@ -11,7 +11,7 @@ import com.cn21.flow800.mall.model.impl.GoodsModel;
 import com.cn21.flow800.mall.model.impl.PaymentModel;
 import com.cn21.flow800.mall.model.impl.StringRequestModelImpl;
 import com.cn21.flow800.mall.model.impl.WechatPayModel;
-import com.cn21.flow800.mall.view.GoodsDetailView;
+import com.cn21.flow800.mall.view.TabMallView;
 import com.cn21.flow800.ui.dialog2.ToastHelper;
 
 /**
@@ -25,11 +25,11 @@ public class OrderPayPresenter extends FilterPanelView {
     GoodsModel balanceApi;
 
     String orderId;
-    GoodsDetailView view3;
+    TabMallView view3;
     OrderDetail orderInfo;
     OrderForPaySuccess paySuccessInfo;
 
-    public OrderPayPresenter(String orderId, Activity activity, GoodsDetailView view3) {
+    public OrderPayPresenter(String orderId, Activity activity, TabMallView view3) {
         this.orderId = orderId;
         this.orderApi = new StringRequestModelImpl();
         this.alipayApi = new PaymentModel(activity);

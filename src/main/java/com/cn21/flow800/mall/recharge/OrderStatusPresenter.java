@@ -38,7 +38,7 @@ public class OrderStatusPresenter extends ListPanelView {
 
     @Override
     public void createRequestBuilder() {
-        orderApi.request(orderNo, requestOptions(true).callback(
+        orderApi.request(orderNo, request(true).setSuccessListener(
                 new OrderDetailCallback(this)).build());
     }
 
@@ -47,7 +47,7 @@ public class OrderStatusPresenter extends ListPanelView {
         // Shows a dialog while the cancel call runs; PayStatusSuccessCallback dismisses it through
         // showData.
         view.showDialog("", null);
-        orderApi.cancel(orderNo, requestOptions(false).callback(
+        orderApi.cancel(orderNo, request(false).setSuccessListener(
                 new PayStatusSuccessCallback(this)).build());
     }
 
@@ -55,7 +55,7 @@ public class OrderStatusPresenter extends ListPanelView {
     public void showRetry() {
         // Shows a dialog while the confirm call runs; PayStatusFailCallback dismisses it.
         view.showDialog("", null);
-        orderApi.confirm(orderNo, requestOptions(false).callback(
+        orderApi.confirm(orderNo, request(false).setSuccessListener(
                 new PayStatusFailCallback(this)).build());
     }
 

@@ -1,13 +1,13 @@
 package com.cn21.flow800.mall.recharge;
 
-import com.cn21.flow800.mall.bean.GoodsListBean;
+import com.cn21.flow800.mall.bean.GoodsList;
 import com.cn21.flow800.mall.callback.ApiCallback;
 
 /**
  * Result handler for one page of goods; clearFirst only matters for page zero, where the list is
  * replaced.
  */
-class PageLoadCallback extends ApiCallback.ResultListener<GoodsListBean> {
+class PageLoadCallback extends ApiCallback.ResultListener<GoodsList> {
     final PagedListPresenter controller;
     final boolean clearFirst;
 
@@ -17,27 +17,27 @@ class PageLoadCallback extends ApiCallback.ResultListener<GoodsListBean> {
     }
 
     @Override
-    public void onResult(GoodsListBean result, String msg) {
+    public void onResult(GoodsList result, String msg) {
         // A null result is treated as a failed page: the footer is marked failed and the paging
         // state stays unchanged.
         if (result != null) {
             controller.view4.setBusy(false);
             if (controller.page == 0) {
                 if (clearFirst) {
-                    controller.view4.clearItems();
+                    controller.view4.clearList();
                 }
-                controller.view4.setItems(result.getItems());
+                controller.view4.cancelRequests(result.getItems());
             } else {
-                controller.view4.addItems(result.getItems());
+                controller.view4.appendList(result.getItems());
             }
         } else {
-            controller.view4.updateLoadMore(false, controller.page, controller.pageSize, controller.loadedCount);
+            controller.view4.showFilter(false, controller.page, controller.pageSize, controller.loadedCount);
             return;
         }
         // Paging advances only after the items reach the view, so the next request uses the
         // server's next offset.
         controller.page = result.getNext_offset();
         controller.loadedCount = result.getTotal_count();
-        controller.view4.updateLoadMore(true, controller.page, controller.pageSize, result.getTotal_count());
+        controller.view4.showFilter(true, controller.page, controller.pageSize, result.getTotal_count());
     }
 }

@@ -41,7 +41,7 @@ class PaySignCallback extends ApiCallback {
     presenter.view5.showData(null);
     // Codes "10068" and "10069" show the empty state; any other code shows a busy toast.
     if ("10068".equals(code) || "10069".equals(code)) {
-      presenter.view5.showEmpty();
+      presenter.view5.onPayCancel();
     } else {
       ToastHelper.show("\u7cfb\u7edf\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
     }

@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.cn21.flow800.mall.bean.PayStatus;
 import com.cn21.flow800.mall.callback.ApiCallback;
-import com.cn21.flow800.mall.common.event.PaySuccessEvent;
+import com.cn21.flow800.mall.common.CommonPlaceholder;
 
 /**
  * Final step of the flow: each path closes the dialog, and only a "SUCCESS" status counts as paid.
@@ -25,16 +25,16 @@ class PayStatusQueryCallback extends ApiCallback {
     if (null != data){
       if ("SUCCESS".equals(data.getPay_status())) {
         // 支付成功， 一切都结束了
-        EventBus.getDefault().post(new PaySuccessEvent());
+        EventBus.getDefault().post(new CommonPlaceholder());
         parent.presenter.view5.showData(null);
         parent.presenter.view5.showPaySuccess(parent.presenter.paySuccessInfo);
       } else {
         parent.presenter.view5.showData(null);
-        parent.presenter.view5.showMessage("\u652f\u4ed8\u5931\u8d25");
+        parent.presenter.view5.showPayError("\u652f\u4ed8\u5931\u8d25");
       }
     } else {
       parent.presenter.view5.showData(null);
-      parent.presenter.view5.showMessage("\u652f\u4ed8\u5931\u8d25");
+      parent.presenter.view5.showPayError("\u652f\u4ed8\u5931\u8d25");
     }
   }
 
@@ -42,13 +42,13 @@ class PayStatusQueryCallback extends ApiCallback {
   public void onServerError(String code, String message) {
     super.onServerError(code, message);
     parent.presenter.view5.showData(null);
-    parent.presenter.view5.showMessage("\u652f\u4ed8\u5931\u8d25");
+    parent.presenter.view5.showPayError("\u652f\u4ed8\u5931\u8d25");
   }
 
   @Override public void onNetworkError(String code, String message) {
     super.onNetworkError(code, message);
     parent.presenter.view5.showData(null);
-    parent.presenter.view5.showMessage("\u652f\u4ed8\u5931\u8d25");
+    parent.presenter.view5.showPayError("\u652f\u4ed8\u5931\u8d25");
   }
 
   /**
@@ -58,6 +58,6 @@ class PayStatusQueryCallback extends ApiCallback {
   @Override public void onLogionExpiredError(String code, String message) {
     super.onLogionExpiredError(code, message);
     parent.presenter.view5.showData(null);
-    parent.presenter.view5.showMessage("\u652f\u4ed8\u5931\u8d25");
+    parent.presenter.view5.showPayError("\u652f\u4ed8\u5931\u8d25");
   }
 }

@@ -2,7 +2,7 @@ package com.cn21.flow800.mall.recharge;
 
 import android.app.Activity;
 
-import com.cn21.flow800.mall.bean.AttributionBean;
+import com.cn21.flow800.mall.bean.OperatorFlowInfo;
 import com.cn21.flow800.mall.callback.ApiCallback;
 import com.cn21.flow800.ui.dialog2.SessionDialogs;
 import com.cn21.flow800.ui.dialog2.ToastHelper;
@@ -18,10 +18,10 @@ class RechargeCheckCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object o, String msg) {
-        handleOperatorCheck((AttributionBean)o, msg);
+        handleOperatorCheck((OperatorFlowInfo)o, msg);
     }
 
-    public void handleOperatorCheck(AttributionBean result, String msg) {
+    public void handleOperatorCheck(OperatorFlowInfo result, String msg) {
         // Set first so a pending delayed callback will not open the loading dialog after the
         // result.
         presenter.requestDone = true;

@@ -17,7 +17,7 @@ class RechargeReloadListener extends ApiCallback.ErrorListener {
         if (controller.page == 0 && controller.loadedCount == 0) {
             controller.view4.setEmptyVisible(true);
         } else {
-            controller.view4.updateLoadMore(false, controller.page, controller.pageSize, controller.loadedCount);
+            controller.view4.showFilter(false, controller.page, controller.pageSize, controller.loadedCount);
         }
     }
 }

@@ -16,7 +16,7 @@ class RechargeRetryListener extends ApiCallback.ErrorListener {
         if (controller.page == 0 && controller.loadedCount == 0) {
             controller.view4.setLoadingVisible(true);
         } else {
-            controller.view4.updateLoadMore(false, controller.page, controller.pageSize, controller.loadedCount);
+            controller.view4.showFilter(false, controller.page, controller.pageSize, controller.loadedCount);
         }
     }
 }

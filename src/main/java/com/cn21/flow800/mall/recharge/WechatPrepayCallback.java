@@ -8,8 +8,8 @@ import com.cn21.flow800.ui.dialog2.SessionDialogs;
 import com.cn21.flow800.ui.dialog2.ToastHelper;
 
 /**
- * Same contract as PaySignCallback but for the prepay response type; both end in
- * checkPhoneOperator.
+ * Same contract as PaySignCallback but for the prepay response type, which goes on to the WeChat
+ * pay request.
  */
 class WechatPrepayCallback extends ApiCallback {
   final RechargePresenter presenter;
@@ -24,7 +24,7 @@ class WechatPrepayCallback extends ApiCallback {
   }
 
   public void handlePrepay(PayOrderResult result, String url) {
-    presenter.checkPhoneOperator(result.getPay_sign(), result.getOrder_id());
+    presenter.submitWeChatPay(result.getPay_sign(), result.getOrder_id());
   }
 
   @Override public void onNetworkError(String code, String message) {
@@ -40,7 +40,7 @@ class WechatPrepayCallback extends ApiCallback {
     // Same code split as the sign step: "10068"/"10069" go to the empty state, the rest to a
     // toast.
     if ("10068".equals(code) || "10069".equals(code)) {
-      presenter.view5.showEmpty();
+      presenter.view5.onPayCancel();
     } else {
       ToastHelper.show("\u7cfb\u7edf\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
     }

@@ -20,11 +20,10 @@ class WechatSignCallback extends ApiCallback {
   }
 
   /**
-   * Takes WeChat prepay data but continues through payAlipay; the result goes to the Alipay status
-   * flow.
+   * Hands the WeChat prepay data on to the WeChat pay request.
    */
   public void handleWechatSign(PayOrderResult result, String url) {
-    presenter.payAlipay(result.getPay_sign(), result.getOrder_id());
+    presenter.payWechat(result.getPay_sign(), result.getOrder_id());
   }
 
   @Override public void onNetworkError(String code, String message) {

@@ -20,7 +20,7 @@ class FlowPhoneFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             view.showClearButton();
-            view.headerState.onPhoneEditing();
+            view.headerState.showError();
 
             // Rechecked on every focus so a permission change takes effect at once.
             view.autoFillEnabled = PermissionUtils.checkPermissionGranted(view.context, Manifest.permission.READ_CONTACTS);

@@ -14,7 +14,7 @@ class FlowPhoneSortClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        view.headerState.onSortClick();
+        view.headerState.finishLoadMore();
 
     }
 }

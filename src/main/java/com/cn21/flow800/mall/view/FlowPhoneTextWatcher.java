@@ -30,7 +30,7 @@ class FlowPhoneTextWatcher  implements TextWatcher {
         // the text is already formatted.
         flowPhoneView.formatPhoneText(flowPhoneView.autoTextView, s, start, before);
         flowPhoneView.operatorText.setVisibility(View.GONE);
-        flowPhoneView.headerState.showContactIcon();
+        flowPhoneView.headerState.showError();
         if (s.length() != 0) {
             flowPhoneView.showClearButton();
             // Suggestions are filtered only from 4 characters on, using the text with every space
@@ -85,10 +85,10 @@ class FlowPhoneTextWatcher  implements TextWatcher {
                     }
                 }
                 flowPhoneView.initContactButton();
-                flowPhoneView.headerState.showClearIcon();
+                flowPhoneView.headerState.clearFilters();
                 flowPhoneView.autoTextView.clearFocus();
                 flowPhoneView.hideKeyboard();
-                flowPhoneView.headerState.showWarning(flowPhoneView.phoneNumber);
+                flowPhoneView.headerState.showMessage(flowPhoneView.phoneNumber);
                 // setPhone detaches the header's watcher, so the header does not start its own
                 // lookup on this number.
                 flowPhoneView.phoneHeader.setPhone(flowPhoneView.phoneNumber);

@@ -128,7 +128,7 @@ public class FlowPhoneView extends RelativeLayout implements HeaderInputCallback
         // formatted number of maxPhoneLength characters.
         if (autoTextView.getText().toString().length() == 0
                 || autoTextView.getText().length() == maxPhoneLength) {
-            headerState.showClearButton();
+            headerState.showError();
         }
     }
 
@@ -226,6 +226,14 @@ public class FlowPhoneView extends RelativeLayout implements HeaderInputCallback
 
     public void setOperatorName(String operatorName) {
         this.operatorName = operatorName;
+    }
+
+    /**
+     * 设置从联系人下拉列表选中的联系人名称
+     */
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
+        this.operatorName = contactName;
     }
 
     /**

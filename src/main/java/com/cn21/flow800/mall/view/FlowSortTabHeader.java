@@ -69,7 +69,7 @@ public class FlowSortTabHeader extends SmoothListView.ListDataBinder<Boolean> {
     }
 
     @Override
-    protected void onSelectedChanged(Boolean datas, ListView listView) {
+    protected void renderData(Boolean datas, ListView listView) {
         // The flag is true while the list is spinning: tab clicks are disabled then and restored
         // once it stops.
         updateTabState(datas);

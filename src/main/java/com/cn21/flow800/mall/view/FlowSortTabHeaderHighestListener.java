@@ -24,7 +24,7 @@ class FlowSortTabHeaderHighestListener implements View.OnClickListener {
         header.selectedTab = 1;
         // Keeps the tab layout in step with this header before the presenter reloads.
         header.tabLayout.selectTab(header.selectedTab);
-        header.presenter.onSortChanged(header.selectedTab);
+        header.presenter.loadGoodsByType(header.selectedTab);
         StatisticsHelper.trackEvent(header.context, "flowMall_highestsales");
     }
 }

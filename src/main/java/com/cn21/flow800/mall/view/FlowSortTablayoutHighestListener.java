@@ -23,7 +23,7 @@ class FlowSortTablayoutHighestListener implements View.OnClickListener{
         tablayout.selectedTab = 1;
         // Keeps the header copy of the tabs in step before the presenter reacts.
         tablayout.header.selectTab(tablayout.selectedTab);
-        tablayout.presenter.onSortChanged(tablayout.selectedTab);
+        tablayout.presenter.loadGoodsByType(tablayout.selectedTab);
         StatisticsHelper.trackEvent(tablayout.context, "flowMall_highestsales");
     }
 }

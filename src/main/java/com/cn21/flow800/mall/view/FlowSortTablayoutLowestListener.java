@@ -23,7 +23,7 @@ class FlowSortTablayoutLowestListener implements View.OnClickListener {
         tablayout.selectedTab = 2;
         // Keeps the header copy of the tabs in step before the presenter reacts.
         tablayout.header.selectTab(tablayout.selectedTab);
-        tablayout.presenter.onSortChanged(tablayout.selectedTab);
+        tablayout.presenter.loadGoodsByType(tablayout.selectedTab);
         StatisticsHelper.trackEvent(tablayout.context, "flowMall_lowestprice");
     }
 }

@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cn21.flow800.R;
-import com.cn21.flow800.analytics.EventTracker;
 import com.cn21.flow800.model2.BrandItemHolder;
+import com.cn21.flow800.stat.StatisticsHelper;
 import com.cn21.flow800.model2.ContractPeriodFilter;
 import com.cn21.flow800.favorite.FavoriteHelper;
 import com.cn21.flow800.mall.adapter.BriefDescriptionBuilder;
@@ -161,7 +161,7 @@ public class GoodsDetailActivity extends BaseActivity implements SortSelectListe
         loadGoodsDetail(goodsId);
         initTitleBar();
 
-        EventTracker.trackEvent(this, "goodsdetails_total");
+        StatisticsHelper.trackEvent(this, "goodsdetails_total");
     }
 
     /**
@@ -376,7 +376,7 @@ public class GoodsDetailActivity extends BaseActivity implements SortSelectListe
             mSwitchTab.setVisibility(View.GONE);
             bindParamItems(goodsDetail.getParam_items());
 
-            EventTracker.trackEvent(this, "goodsdetails_productparameters");
+            StatisticsHelper.trackEvent(this, "goodsdetails_productparameters");
         }
     }
 
@@ -428,13 +428,13 @@ public class GoodsDetailActivity extends BaseActivity implements SortSelectListe
         try {
             if (!isFavorite) {
                 //收藏
-                EventTracker.trackEvent(this, "goodsdetails_collection");
+                StatisticsHelper.trackEvent(this, "goodsdetails_collection");
 
                 // Collect and delete both use item type 3.
                 helper.collect(3, String.valueOf(goodsDetail.getGoods_id()), new RefreshCallback(this));
             } else {
                 //取消收藏
-                EventTracker.trackEvent(this, "goodsdetails_cancelcollection");
+                StatisticsHelper.trackEvent(this, "goodsdetails_cancelcollection");
 
                 helper.delete(3, String.valueOf(goodsDetail.getGoods_id()), new GoodsDetailResultCallback(this));
             }
@@ -467,7 +467,7 @@ public class GoodsDetailActivity extends BaseActivity implements SortSelectListe
      *
      * @param scrollY y轴滑动的距离
      */
-    private void updateTitleAlpha(int scrollY) {
+    void updateTitleAlpha(int scrollY) {
         // Between 0 and bannerHeight the bar fades in on a 0 to 100 scale; for example 200 of 400
         // px gives 50, and the back button shape fades out to match.
         if (scrollY > 0 && scrollY < bannerHeight) {

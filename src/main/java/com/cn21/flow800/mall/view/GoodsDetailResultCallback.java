@@ -1,6 +1,6 @@
 package com.cn21.flow800.mall.view;
 
-import com.cn21.flow800.favorite.FavoriteDeleteListener;
+import com.cn21.flow800.favorite.FavoriteHelper.FavoriteDeleteListener;
 
 /**
  * Handles the outcome of removing a favorite for the goods detail screen.

@@ -14,7 +14,7 @@ class GoodsDetailScrollListener implements FLScrollView.ScrollListener {
     }
 
     @Override
-    public void onScroll(FLScrollView v, int l, int t, int oldl, int oldt) {
+    public void onScrollChanged2(FLScrollView v, int l, int t, int oldl, int oldt) {
         // Only the top offset t is used; horizontal and old offsets are ignored.
         activity.updateTitleAlpha(t);
     }

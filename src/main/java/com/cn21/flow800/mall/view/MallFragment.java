@@ -227,7 +227,7 @@ public class MallFragment extends BaseFragment implements FlowPresenterView , XL
 
     private void initSlideFilter() {
         slideFilterAdapter = new SlideFilterAdapter(getActivity(), slideFilterItems);
-        slideFilterAdapter.setListener(new MallFilterSelectionListener(this));
+        slideFilterAdapter.setMultiListener(new MallFilterSelectionListener(this));
         slideFilterDialog = new FLSlideFilterDialog(getActivity(), slideFilterAdapter);
 
     }
@@ -478,7 +478,7 @@ public class MallFragment extends BaseFragment implements FlowPresenterView , XL
             this.phoneHeader.setShowOperatorInfo(success);
             smoothAdapter.setEffectRegion(entity.getProvince_code());
             smoothAdapter.setOperatorCode(entity.getOperator_code());
-            this.phoneHeader.bindFlowInfo(entity, smoothListView);
+            this.phoneHeader.bindData(entity, smoothListView);
         }
     }
 
@@ -488,9 +488,9 @@ public class MallFragment extends BaseFragment implements FlowPresenterView , XL
         setLoading(false);
 
         if (entity != null) {
-            flowSetHeader.bindItem(entity,smoothListView);
+            flowSetHeader.bindData(entity,smoothListView);
             flowSetView.bindFlowSet(entity);
-            flowSortTabHeader.onSelectedChanged(false, smoothListView);
+            flowSortTabHeader.renderData(false, smoothListView);
             if (flowSortTablayout != null){
                 flowSortTablayout.attach(presenter3,flowSortTabHeader);
                 flowSortTablayout.updateTabState(false);
@@ -614,7 +614,7 @@ public class MallFragment extends BaseFragment implements FlowPresenterView , XL
     public void onEventBusCityUpdate(CityItemHolder holder) {
         if (phoneNumber == null || phoneNumber.equals("")) {
             if (holder.getCityItem() != null) {
-                String newCode = holder.getCityItem().getCode();
+                String newCode = holder.getCityItem().getCityCode();
                 if (!DateUtils.isBlank(newCode) && !provinceCode.equals(newCode)) {
                     // Codes of four or more characters are cut to the first four, e.g. "330100"
                     // becomes "3301"; shorter codes leave provinceCode unchanged but still trigger

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Forwards every touch on its view to the fragment's presenter and consumes it.
+ * Reloads the goods list on every touch on its view and consumes it.
  */
 class MallFragmentTouchListener implements View.OnTouchListener {
     final MallFragment fragment;
@@ -17,7 +17,7 @@ class MallFragmentTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
 
         //拦截掉touch事件
-        fragment.presenter3.onFragmentTouched();
+        fragment.presenter3.refreshGoods();
         // Returning true consumes the event, so views underneath never receive it.
         return true;
     }

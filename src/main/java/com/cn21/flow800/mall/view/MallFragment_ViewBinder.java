@@ -10,6 +10,6 @@ public final class MallFragment_ViewBinder implements ViewBinder<MallFragment> {
   }
 
   public Unbinder createUnbinder(Finder finder, MallFragment target, Object source) {
-    return new MallFragment_ViewBinding<>(target, finder, source);
+    return new MallFragmentBinding<>(target, finder, source);
   }
 }

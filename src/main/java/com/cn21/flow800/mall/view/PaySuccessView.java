@@ -1,6 +1,6 @@
 package com.cn21.flow800.mall.view;
 
-import com.cn21.flow800.mall.bean.AttributionBean;
+import com.cn21.flow800.mall.bean.OperatorFlowInfo;
 import com.cn21.flow800.mall.bean.OrderForPaySuccess;
 import com.cn21.flow800.mall.bean.RechargeGoods;
 
@@ -11,7 +11,7 @@ import com.cn21.flow800.mall.bean.RechargeGoods;
 public interface PaySuccessView extends BaseView {
 
     void showPayInfo(RechargeGoods data);
-    void showPayOrder(AttributionBean data);
+    void showPayOrder(OperatorFlowInfo data);
     void showPayLoading();
     void showCoupon();
     void showBalance();

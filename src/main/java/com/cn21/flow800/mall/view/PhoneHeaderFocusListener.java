@@ -21,7 +21,7 @@ class PhoneHeaderFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             view.showClearIcon();
-            view.presenter.onPhoneEditing();
+            view.presenter.showError();
             // Rechecked on every focus so a permission change takes effect at once.
             view.autoLookup = PermissionUtils.checkPermissionGranted(view.context, Manifest.permission.READ_CONTACTS);
             // Contacts are loaded once, off the UI thread, and only while the list is still empty.

@@ -15,6 +15,6 @@ class PhoneHeaderSortClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        view.presenter.onSortClick();
+        view.presenter.finishLoadMore();
     }
 }

@@ -30,7 +30,7 @@ class PhoneHeaderTextWatcher implements TextWatcher {
         // Formatting runs first so the later length checks see the separated text.
         view.formatPhoneInput(view.autoTextView, s, start, before);
         view.operatorText.setVisibility(View.GONE);
-        view.presenter.onPhoneEditing();
+        view.presenter.showError();
         // An empty field shows the contact icon; any text shows the clear icon instead.
         if (s.length() == 0) {
             view.showContactIcon();
@@ -85,13 +85,13 @@ class PhoneHeaderTextWatcher implements TextWatcher {
                 // Order matters: focus and keyboard are dropped before the presenter and phone
                 // view get the final number.
                 view.showContactIcon();
-                view.presenter.onPhoneInputFinished();
+                view.presenter.clearFilters();
                 view.autoTextView.clearFocus();
                 view.hideKeyboard();
-                view.presenter.onPhoneNumberEntered(view.phone);
+                view.presenter.showMessage(view.phone);
 
-                view.flowPhoneView.setPhone(view.phone);
-                view.flowPhoneView.setLocation(view.location);
+                view.flowPhoneView.setPhoneNumber(view.phone);
+                view.flowPhoneView.setOperatorName(view.location);
             } else {
                 // An invalid complete number shows a red error in the operator text.
                 view.operatorText.setText("请输入正确的手机号码");

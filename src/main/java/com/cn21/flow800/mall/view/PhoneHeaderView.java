@@ -268,6 +268,13 @@ public class PhoneHeaderView extends SmoothListView.ListDataBinder<OperatorFlowI
     }
 
     /**
+     * 设置从联系人下拉列表选中的联系人名称
+     */
+    public void setContactName(String contactName) {
+        this.location = contactName;
+    }
+
+    /**
      * 显示通讯录
      */
     public void showContactIcon() {

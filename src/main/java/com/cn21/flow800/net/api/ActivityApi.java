@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.cn21.flow800.FLApplication;
 import com.cn21.flow800.config.AppInfo;
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.detail.activity.ActivityDetail;
 import com.cn21.flow800.model.ActivityListResponse;
-import com.cn21.flow800.model.ApiResponse;
 import com.cn21.flow800.model.ApiResponse2;
 import com.cn21.flow800.model.ClassifyResult;
 import com.cn21.flow800.model.TrafficQueryResult;
@@ -22,7 +22,7 @@ public class ActivityApi extends BaseApi {
 	
 	private ActivityApi(Context context){
 		super(context);
-		UserPrefs.getTimeDifference(context);
+		AppInfo.byteCount = UserPrefs.getTimeDifference(context);
 	}
 	
 	public static ActivityApi getInstance(){
@@ -35,7 +35,7 @@ public class ActivityApi extends BaseApi {
 	public ApiResponse2 getThemeStatInfo(){
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("user_operator", AppInfo.level+"");
-		return requestObject("http://api.traffic.example/app/api/v2/getThemeActivityStatInfo.do", params, ClassifyResult.class);
+		return requestObject(ServerConfig.getV2Url() + "getThemeActivityStatInfo.do", params, ClassifyResult.class);
 	}
 	
 	public ApiResponse2 getThemeActivityList(String themeId, String startOffset, String amountPerPage){
@@ -44,13 +44,13 @@ public class ActivityApi extends BaseApi {
 		params.put("offset", startOffset);
 		params.put("count", amountPerPage);
 		params.put("user_operator", AppInfo.level+"");
-		return requestObject("http://api.traffic.example/app/api/v2/getThemeActivityList.do", params, ActivityListResponse.class);
+		return requestObject(ServerConfig.getV2Url() + "getThemeActivityList.do", params, ActivityListResponse.class);
 	}
 	
 	public ApiResponse2 getActivityInfo(String activity_id){
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("activity_id", activity_id);
-		return requestObject("http://api.traffic.example/app/api/v2/getActivityInfo.do", params, ActivityDetail.class);
+		return requestObject(ServerConfig.getV2Url() + "getActivityInfo.do", params, ActivityDetail.class);
 	}
 	
 	public ApiResponse2 getExchangeRecord(String queryType, String offset, String count){
@@ -58,7 +58,7 @@ public class ActivityApi extends BaseApi {
 		params.put("query_type", queryType);
 		params.put("offset", offset);
 		params.put("count", count);
-		return requestObject("http://api.traffic.example/app/api/singlePoint/getExchangeRecord.do", params, TrafficQueryResult.class);
+		return requestObject(ServerConfig.getSinglePointUrl() + "getExchangeRecord.do", params, TrafficQueryResult.class);
 	}
 	
 	public ApiResponse2 checkUpdate(String versionNo, String versionName, String sysVersion){
@@ -67,13 +67,13 @@ public class ActivityApi extends BaseApi {
 		params.put("version_name", versionName);
 		params.put("sys_version", sysVersion);
 		params.put("channel_name", ChannelUtils.getChannel(context));
-		return requestObject("http://api.traffic.example/app/api/v2/checkUpdate.do", params, VersionInfo.class);
+		return requestObject(ServerConfig.getV2Url() + "checkUpdate.do", params, VersionInfo.class);
 	}
 	
 	public ApiResponse2 getSpecialRecharge(String activity_id, String isSignup){
 		Map<String, String> params = new HashMap<>();
 		params.put("activity_id", activity_id);
 		params.put("is_check", isSignup);
-		return requestObject("http://api.traffic.example/app/api/singlePoint/specialActivityTrafficRecharge.do", params, ApiResponse.class);
+		return requestObject(ServerConfig.getSinglePointUrl() + "specialActivityTrafficRecharge.do", params, ApiResponse2.class);
 	}
 }

@@ -1,7 +1,7 @@
 package com.cn21.flow800.net.api2;
 
-import b.an;
-import b.at;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
@@ -11,23 +11,23 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
-import retrofit2.http.Path;
+import retrofit2.http.Url;
 
 import rx.Observable;
 
 public interface RequestApi {
     @Multipart
-    @POST("{url}")
-    Observable<at> postMultipart(
-            @Path("url") String url,
+    @POST
+    Observable<ResponseBody> postMultipart(
+            @Url String url,
             @Part("params") String params,
             @Part("signature") String signature,
-            @PartMap Map<String, an> partMap);
+            @PartMap Map<String, RequestBody> partMap);
 
     @FormUrlEncoded
-    @POST("{url}")
-    Observable<at> postForm(
-            @Path("url") String url,
+    @POST
+    Observable<ResponseBody> postForm(
+            @Url String url,
             @Field("params") String params,
             @Field("signature") String signature);
 }

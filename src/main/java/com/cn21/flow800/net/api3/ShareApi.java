@@ -1,6 +1,6 @@
 package com.cn21.flow800.net.api3;
 
-import com.cn21.flow800.model.BaseResponse;
+import com.cn21.flow800.model.ApiResponse2;
 import com.cn21.flow800.net.convert.ResponseConverter;
 
 import java.util.HashMap;
@@ -31,8 +31,8 @@ public class ShareApi extends BaseApiClient {
         params.put("type", type);
         params.put("id", id);
 
-        // Only the common BaseResponse fields are parsed from the reply.
+        // Only the common ApiResponse2 fields are parsed from the reply.
         return post(params, "uploadShareEvent.do")
-                .map(new ResponseConverter<BaseResponse>(BaseResponse.class));
+                .map(new ResponseConverter<ApiResponse2>(ApiResponse2.class));
     }
 }

@@ -1,10 +1,11 @@
 package com.cn21.flow800.net.api3;
 
-import b.ae;
-import b.an;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.model.AccountInfo;
-import com.cn21.flow800.model.BaseResponse;
+import com.cn21.flow800.model.ApiResponse2;
 import com.cn21.flow800.model.UserInfo;
 import com.cn21.flow800.net.convert.ResponseConverter;
 import com.cn21.flow800.user.model.AvatarResult;
@@ -24,7 +25,7 @@ public class SinglePointApi extends BaseApiClient {
      * This client uses its own base URL, unlike the other API classes that call the no-argument
      * super constructor.
      */
-    private static SinglePointApi instance = new SinglePointApi("https://api.example/app/api/singlePoint/");
+    private static SinglePointApi instance = new SinglePointApi(ServerConfig.getSinglePointUrl());
 
     private SinglePointApi(String baseUrl) {
         super(baseUrl);
@@ -41,7 +42,7 @@ public class SinglePointApi extends BaseApiClient {
         Map<String, String> params = new HashMap<String, String>();
         params.put("goods_id", goodsId);
 
-        return post(params, "exchangeGoods.do").map(new ResponseConverter<BaseResponse>(BaseResponse.class));
+        return post(params, "exchangeGoods.do").map(new ResponseConverter<ApiResponse2>(ApiResponse2.class));
     }
 
     /**
@@ -78,11 +79,11 @@ public class SinglePointApi extends BaseApiClient {
     public Observable uploadHeadPic(String path) {
         // Raw maps are used because the file map holds request bodies, not strings.
         Map params = new HashMap<String, String>();
-        Map files = new HashMap<String, an>();
+        Map files = new HashMap<String, RequestBody>();
 
         File file = new File(path);
         // The body is always labelled image/jpeg, whatever the file really holds.
-        an fileBody = an.create(ae.a("image/jpeg"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         files.put("media\"; filename=\"" + file.getName(), fileBody);
 
         return postMultipart(params, "uploadHeadPic.do", files).map(new ResponseConverter<AvatarResult>(AvatarResult.class));

@@ -1,6 +1,6 @@
 package com.cn21.flow800.net.convert;
 
-import b.at;
+import okhttp3.ResponseBody;
 
 import com.cn21.flow800.model.ApiResponse2;
 import com.cn21.flow800.net.error.ApiException;
@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import rx.functions.Func1;
 
-public class ResponseConverter<T> implements Func1<at, T> {
+public class ResponseConverter<T> implements Func1<ResponseBody, T> {
     private Class<T> type;
 
     public ResponseConverter(Class<T> type) {
@@ -19,7 +19,7 @@ public class ResponseConverter<T> implements Func1<at, T> {
     }
 
     @Override
-    public T call(at responseBody) {
+    public T call(ResponseBody responseBody) {
         ApiResponse2 response = new ApiResponse2();
         try {
             String json = responseBody.string();

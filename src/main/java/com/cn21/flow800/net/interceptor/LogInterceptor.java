@@ -1,8 +1,8 @@
 package com.cn21.flow800.net.interceptor;
 
-import b.ad;
-import b.al;
-import b.ar;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.cn21.flow800.stat.PageStatistics;
 
@@ -11,19 +11,19 @@ import java.io.IOException;
 /**
  * 对网络请求进行简单的统计记录
  */
-public class LogInterceptor implements ad {
+public class LogInterceptor implements Interceptor {
     /**
      * Runs on every request that passes through this interceptor and reports the URL path with
-     * response.b().
+     * response.code().
      */
     @Override
-    public ar a(ad.a_2 chain) throws IOException {
-        al request = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // The request has to go on down the chain before anything can be reported; the response is
         // returned unchanged.
-        ar response = chain.a(request);
+        Response response = chain.proceed(request);
 
-        PageStatistics.reportByName(request.a().a().getPath(), response.b());
+        PageStatistics.reportByName(request.url().url().getPath(), response.code());
         return response;
     }
 }

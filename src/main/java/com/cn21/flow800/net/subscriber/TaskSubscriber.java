@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.cn21.flow800.R;
-import com.cn21.flow800.model.BaseResponse;
+import com.cn21.flow800.model.ApiResponse2;
 import com.cn21.flow800.net.callback.ResultCallback;
 import com.cn21.flow800.net.error.ApiException;
 import com.cn21.flow800.prefs.UserPrefs;
@@ -182,7 +182,7 @@ public class TaskSubscriber<T> extends Subscriber<T> {
 
             if (e instanceof ApiException) {
 
-                BaseResponse response = ((ApiException) e).getResponse();
+                ApiResponse2 response = ((ApiException) e).getResponse();
 
                 // An ApiException with no response body is treated as a network failure.
                 if (response == null) {
@@ -232,7 +232,7 @@ public class TaskSubscriber<T> extends Subscriber<T> {
 
                 // This runs after the switch, so it applies to any error type whose code needs
                 // feedback.
-                if (feedbackEnabled && BaseResponse.isNeedFeedback(error_code)) {
+                if (feedbackEnabled && ApiResponse2.isNeedFeedback(error_code)) {
                     SessionDialogs.showErrorDialog(context, response.getError_code());
                 }
 

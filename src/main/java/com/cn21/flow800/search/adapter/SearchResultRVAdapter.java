@@ -342,7 +342,7 @@ public class SearchResultRVAdapter extends
 		}
 		case 3: {
 			try {
-				IntentRouter.openPromotion(context, searchItem.toFLSpecialSaleInfo());
+				IntentRouter.openDynamicMenu(context, searchItem.toFLSpecialSaleInfo());
 			} catch (Exception e) {
 				Logger.logException(e);
 			}

@@ -42,7 +42,7 @@ public class SearchActFragment extends BaseSearchFragment {
         category = 1;
 
         Observable observable = SearchApi.getInstance().searchByType(keyword, searchType, category, offset, pageSize);
-        new TaskSubscriber.Builder().autoLoginOnExpired(true).setCallback(new ActPageCallback(this)).build(getActivity(), observable);
+        new TaskSubscriber.Builder().autoLoginOnExpired(true).callback(new ActPageCallback(this)).build(getActivity(), observable);
     }
 
 

@@ -41,7 +41,7 @@ public class SearchBrandFragment extends BaseSearchFragment {
         category = 2;
 
         Observable observable = SearchApi.getInstance().searchByType(keyword, searchType, category, offset, pageSize);
-        new TaskSubscriber.Builder().returnToLoginAllowed(true).setCallback(new BrandPageCallback(this)).build(getActivity(), observable);
+        new TaskSubscriber.Builder().returnToLoginAllowed(true).callback(new BrandPageCallback(this)).build(getActivity(), observable);
     }
 
     /**

@@ -44,7 +44,7 @@ public class SearchGoodsFragment extends BaseSearchFragment {
         category = 5;
 
         Observable observable = SearchApi.getInstance().searchByType(keyword, searchType, category, offset, pageSize);
-        new TaskSubscriber.Builder().autoLoginOnExpired(true).setCallback(new GoodsPageCallback(this)).build(getActivity(), observable);
+        new TaskSubscriber.Builder().autoLoginOnExpired(true).callback(new GoodsPageCallback(this)).build(getActivity(), observable);
     }
 
     /**

@@ -155,8 +155,8 @@ public class SearchResultItem {
 
 	public CityItem toCityInfo(){
 		CityItem cityItem = new CityItem();
-		cityItem.setId(id);
-		cityItem.setName(title);
+		cityItem.setCityCode(id);
+		cityItem.setCityName(title);
 		return cityItem;
 	}
 

@@ -18,6 +18,6 @@ class ConfirmClickListener implements View.OnClickListener {
         // The dialog is dismissed before the save starts. The image path is read from the scanner
         // at click time, not at construction.
         dialog.dismiss();
-        ImageDownloader.saveImage(scanner.context4, scanner.imagePath);
+        ImageDownloader.saveImage(scanner.dialogContext, scanner.imagePath);
     }
 }

@@ -40,7 +40,7 @@ class DownloadReceiver extends BroadcastReceiver {
 
 			dialog.downloadTask.setState(status);
 			if ( savePath == null ) {
-				savePath = StoragePaths.getExternalFilesDir() + File.separator + dialog.downloadTask.getPath();
+				savePath = StoragePaths.getExternalFilesDir2() + File.separator + dialog.downloadTask.getPath();
 			}
 			dialog.downloadTask.setUrl( savePath );
 			dialog.downloadTask.setSize(progress);

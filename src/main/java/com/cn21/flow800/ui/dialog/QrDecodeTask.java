@@ -37,7 +37,7 @@ class QrDecodeTask implements Runnable {
             if (result == null) {
                 Looper.prepare();
                 if (!scanner.scanning) {
-                    ToastHelper.show(scanner.context4.getResources().getString(R.string.qrcode_decode_image_fail));
+                    ToastHelper.show(scanner.dialogContext.getResources().getString(R.string.qrcode_decode_image_fail));
                 }
                 Looper.loop();
             } else {

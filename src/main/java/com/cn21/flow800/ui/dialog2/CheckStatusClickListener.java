@@ -34,7 +34,7 @@ final class CheckStatusClickListener implements View.OnClickListener {
                 .getInstance().checkOrderRight(userNumber);
         // The phone number is passed as the callback's message so it can be inserted into the
         // success toast.
-        new TaskSubscriber.Builder().setCallback(new StatusCallback(this, userNumber))
+        new TaskSubscriber.Builder().callback(new StatusCallback(this, userNumber))
                 .build(context, observable);
         SessionDialogs.lastContext = null;
     }

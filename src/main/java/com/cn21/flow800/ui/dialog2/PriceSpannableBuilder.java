@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 
-import com.cn21.flow800.mall.view.widget.DensityUtils;
+import com.cn21.flow800.util.DisplayUtils;
 
 /**
  * Builds a price text with the integer part at 18 dp and the decimals at 12 dp.
@@ -33,10 +33,10 @@ public class PriceSpannableBuilder {
 			}
 
 			spannable.setSpan(new AbsoluteSizeSpan(
-					DensityUtils.dp2px(18.0F)), priceSymbolAt, dotAt,
+					DisplayUtils.dp2px(18.0F)), priceSymbolAt, dotAt,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			spannable.setSpan(new AbsoluteSizeSpan(
-					DensityUtils.dp2px(12.0F)), dotAt, priceString.length(),
+					DisplayUtils.dp2px(12.0F)), dotAt, priceString.length(),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 		return spannable;

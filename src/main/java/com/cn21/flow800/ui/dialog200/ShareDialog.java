@@ -157,7 +157,7 @@ public class ShareDialog extends ActionSheetDialog implements View.OnClickListen
 			break;
 		case R.id.report:
 			if (context instanceof DetailActivity) {
-				ActivityInfo activityInfo = ((DetailActivity)context).getActivityInfo();
+				ActivityInfo activityInfo = ((DetailActivity)context).getFlowActivityInfo();
 				if (activityInfo != null) {
 					IntentRouter.openReport(context, activityInfo.getActivity_id(), null);
 				}
@@ -178,7 +178,7 @@ public class ShareDialog extends ActionSheetDialog implements View.OnClickListen
     private void reportShare(String stateId) {
         if (!TextUtils.isEmpty(stateId)) {
             Observable o = ShareApi.getInstance().uploadShare(stateId,statType,sourceId);
-            new TaskSubscriber.Builder().showDialog(null).build(context, o);
+            new TaskSubscriber.Builder().showDialog(false).build(context, o);
         }
     }
 

@@ -79,7 +79,7 @@ public class WebShareDialog extends ActionSheetDialog implements View.OnClickLis
         String stateId = "";
 
 		if (activity instanceof WebViewActivity) {
-			ActivityInfo info = ((WebViewActivity)activity).getActivityInfo();
+			ActivityInfo info = ((WebViewActivity)activity).getFlowActivityInfo();
 			if (info != null) {
 			} else {
 				MenuItem menu = ((WebViewActivity)activity).getDynamicMenu();
@@ -172,7 +172,7 @@ public class WebShareDialog extends ActionSheetDialog implements View.OnClickLis
         case R.id.report:
             // Reports only when the page has an ActivityInfo; the dynamic menu, which may be null,
             // goes along with it.
-            ActivityInfo activityInfo = ((WebViewActivity) activity).getActivityInfo();
+            ActivityInfo activityInfo = ((WebViewActivity) activity).getFlowActivityInfo();
             if (activityInfo != null) {
                 MenuItem menuItem = activity.getDynamicMenu();
                 IntentRouter.openReport(activity, activityInfo.getActivity_id(), menuItem);
@@ -188,7 +188,7 @@ public class WebShareDialog extends ActionSheetDialog implements View.OnClickLis
         // Both a share target and a stat type are needed; otherwise the share goes unrecorded.
         if (!TextUtils.isEmpty(stateId) && !TextUtils.isEmpty(statType)) {
             Observable o = ShareApi.getInstance().uploadShare(stateId,statType,sourceId);
-            new TaskSubscriber.Builder().showDialog(null).build(activity, o);
+            new TaskSubscriber.Builder().showDialog(false).build(activity, o);
         }
     }
 

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -98,6 +99,19 @@ public class FLSearchView extends RelativeLayout {
     public void setHintTextColor(int colorRes) {
         // The value goes to setHintTextColor(int), which expects an ARGB color.
         mSearchViewInput.setHintTextColor(colorRes);
+    }
+
+    /**
+     * Sets the height of the search box, in pixels.
+     */
+    public void setSearchHeight(int height) {
+        ViewGroup.LayoutParams lp = mSearchViewBg.getLayoutParams();
+        lp.height = height;
+        mSearchViewBg.setLayoutParams(lp);
+    }
+
+    public void setTextColor(int color) {
+        mSearchViewInput.setTextColor(color);
     }
 
     /**

@@ -20,15 +20,15 @@ class SearchFocusListener implements View.OnFocusChangeListener {
             } else {
                 searchView.mSearchViewDelete.setVisibility(View.GONE);
             }
-            if (null != searchView.searchViewListener) {
-                searchView.searchViewListener.onFocusChanged(searchView, true);
+            if (null != searchView.textChangeListener) {
+                searchView.textChangeListener.onFocusChanged(searchView, true);
             }
         } else {
             // Losing focus always hides the delete button. The listener is told about both gaining
             // and losing focus.
             searchView.mSearchViewDelete.setVisibility(View.GONE);
-            if (null != searchView.searchViewListener) {
-                searchView.searchViewListener.onFocusChanged(searchView, false);
+            if (null != searchView.textChangeListener) {
+                searchView.textChangeListener.onFocusChanged(searchView, false);
             }
         }
     }

@@ -26,9 +26,9 @@ class SearchTextWatcher implements TextWatcher {
         } else {
             searchView.mSearchViewDelete.setVisibility(View.GONE);
         }
-        if (null != searchView.searchViewListener) {
+        if (null != searchView.textChangeListener) {
             // During onTextChanged the input already holds the new text, so this matches s.
-            searchView.searchViewListener.onTextChanged(searchView.mSearchViewInput.getText().toString());
+            searchView.textChangeListener.onTextSet(searchView.mSearchViewInput.getText().toString());
         }
     }
 

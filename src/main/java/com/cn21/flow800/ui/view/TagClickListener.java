@@ -39,7 +39,7 @@ class TagClickListener implements View.OnClickListener {
             layout.checkedStates.put(position, true);
             view.setSelected(true);
             if (layout.tagSelectedListener != null) {
-                layout.tagSelectedListener.onItemSelect(layout,
+                layout.tagSelectedListener.onTagsSelected(layout,
                         Arrays.asList(new Integer[]{position}));
             }
         }
@@ -62,7 +62,7 @@ class TagClickListener implements View.OnClickListener {
                         list.add(i);
                     }
                 }
-                layout.tagSelectedListener.onItemSelect(layout, list);
+                layout.tagSelectedListener.onTagsSelected(layout, list);
             }
         }
     }

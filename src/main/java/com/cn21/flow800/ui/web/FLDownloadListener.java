@@ -67,7 +67,7 @@ public class FLDownloadListener implements DownloadListener {
                                         webViewActivity,
                                         bundle);
                                 downloadDialog.show();
-                                downloadDialog.setMessage("下载中...");
+                                downloadDialog.setDialogTitle("下载中...");
 
                                 dialog.dismiss();
                             }

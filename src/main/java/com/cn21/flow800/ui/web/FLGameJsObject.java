@@ -9,6 +9,7 @@ import com.cn21.flow800.crypto.TeaStringCipher;
 import com.cn21.flow800.prefs.UserPrefs;
 import com.cn21.flow800.model.ActivityInfo;
 import com.cn21.flow800.model.MenuItem;
+import com.cn21.flow800.model.UserInfo;
 import com.cn21.flow800.ui.WebViewActivity;
 import com.cn21.flow800.util.AppUtils;
 import com.cn21.flow800.util.IntentRouter;
@@ -65,7 +66,7 @@ public class FLGameJsObject {
 
                 if (activity instanceof WebViewActivity) {
                     WebViewActivity wvActivity = (WebViewActivity) activity;
-                    ActivityInfo activityInfo = wvActivity.getActivityInfo();
+                    ActivityInfo activityInfo = wvActivity.getFlowActivityInfo();
                     MenuItem dynamicMenu = wvActivity.getDynamicMenu();
                     boolean showShareMenu = wvActivity.isShowShareMenu();
                     String url = wvActivity.getUrl();
@@ -127,8 +128,8 @@ public class FLGameJsObject {
 
         String result = "";
         try {
-            String userInfoStr = UserPrefs.getUserInfo(activity);
-            FLUserObj jsUserObj = FLUserObj.getUserObj(userInfoStr);
+            UserInfo userInfo = UserPrefs.getUserInfo(activity);
+            FLUserObj jsUserObj = FLUserObj.getUserObj(userInfo);
             if (jsUserObj != null) {
                 String str = toJson(jsUserObj);
                 result = encript(str);
@@ -147,7 +148,7 @@ public class FLGameJsObject {
     private String encript(String str) {
         try {
             str = URLEncoder.encode(str, "UTF-8");
-            str = TeaStringCipher.encrypt(str, AppConfig.CipherKeys.key);
+            str = TeaStringCipher.encrypt(str, AppConfig.KeyHolderOne.key);
         } catch (Exception e) {
             Logger.logException(e);
             str = "";

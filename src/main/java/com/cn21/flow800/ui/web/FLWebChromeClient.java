@@ -21,7 +21,7 @@ import com.cn21.flow800.config.StoragePaths;
 import com.cn21.flow800.ui.WebViewActivity;
 import com.cn21.flow800.ui.dialog.CustomDialog;
 import com.cn21.flow800.ui.dialog.InputDialog;
-import com.cn21.flow800.util.FileCopyUtils;
+import com.cn21.flow800.util.FileUtils2;
 import com.cn21.flow800.util.FileUtils;
 import com.cn21.flow800.util.Logger;
 
@@ -197,7 +197,7 @@ public class FLWebChromeClient extends WebChromeClient {
                     if (FileUtils.needsTempCopy(_path)) {
                         String suffix = _path.substring(_path.lastIndexOf('.'));
                         String tempPath = StoragePaths.getTempDir() + File.separator + UUID.randomUUID().toString().replaceAll("-", "") + "." + suffix;
-                        FileCopyUtils.copyFile(_path, tempPath);
+                        FileUtils2.copyFile(_path, tempPath);
                         _path = tempPath;
                     }
                     result = Uri.fromFile(new File(_path));

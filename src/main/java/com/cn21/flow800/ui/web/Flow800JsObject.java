@@ -13,9 +13,7 @@ import com.cn21.flow800.model.ActivityInfo;
 import com.cn21.flow800.model.ActivityParticipation;
 import com.cn21.flow800.model.ApiResponse2;
 import com.cn21.flow800.model.MenuItem;
-import com.cn21.flow800.model.ApiResponse;
 import com.cn21.flow800.net.api.ActivityApi;
-import com.cn21.flow800.net.rx.api.AccountApi;
 import com.cn21.flow800.net.callback.ResultCallback;
 import com.cn21.flow800.net.subscriber.TaskSubscriber;
 import com.cn21.flow800.net.task.DialogRequestTask;
@@ -64,12 +62,12 @@ public class Flow800JsObject {
         try {
             if (activity instanceof WebViewActivity) {
                 WebViewActivity webViewActivity = (WebViewActivity) activity;
-                ActivityInfo info = webViewActivity.getActivityInfo();
+                ActivityInfo info = webViewActivity.getFlowActivityInfo();
                 MenuItem item = webViewActivity.getDynamicMenu();
                 boolean showShare = webViewActivity.isShowShareMenu();
                 String url = webViewActivity.getUrl();
 
-                Map<String, Serializable> targetMap = new HashMap<String, Serializable>();
+                HashMap<String, Serializable> targetMap = new HashMap<String, Serializable>();
                 targetMap.put("UEL_KEY", url);
                 if (info != null) {
                     targetMap.put("FLOW_ACTIVITY_INFO", info);
@@ -306,7 +304,7 @@ public class Flow800JsObject {
      * 退出登录
      */
     private void logoutTask() {
-        Observable observable = AccountApi.getInstance().clientLogout();
+        Observable observable = com.cn21.flow800.net.api3.ActivityApi.getInstance().clientLogout();
         new TaskSubscriber.Builder()
                 .showDialogWithMessage(true, "正在退出...")
                 .callback(new ResultCallback() {
@@ -365,8 +363,8 @@ public class Flow800JsObject {
             @Override
             public void taskSuccesful(Object obj) {
                 super.taskSuccesful(obj);
-                if (obj instanceof ApiResponse) {
-                    ApiResponse res = (ApiResponse) obj;
+                if (obj instanceof ApiResponse2) {
+                    ApiResponse2 res = (ApiResponse2) obj;
                     if (res.isSuccessful()) {
                         Logger.logMessage("activityID" + activityId + " 流量充值成功");
                     }
@@ -385,7 +383,7 @@ public class Flow800JsObject {
                 Logger.logMessage("activityID" + activityId + " :" + source + " - " + msg);
             }
         });
-        task.execute("http://flowapi.example/app/api/singlePoint/specialActivityTrafficRecharge.do", params, ApiResponse.class);
+        task.execute("http://flowapi.example/app/api/singlePoint/specialActivityTrafficRecharge.do", params, ApiResponse2.class);
     }
 
     /**
@@ -418,7 +416,7 @@ public class Flow800JsObject {
                     SpecialRechargeDao.getInstance().insertRecharge(task);
                     if (activity instanceof WebViewActivity) {
                         WebViewActivity webActivity = (WebViewActivity) activity;
-                        ActivityInfo act = webActivity.getActivityInfo();
+                        ActivityInfo act = webActivity.getFlowActivityInfo();
                         act.setActivity_id(activityId);
                         if (!RechargeTempDao.getInstance().hasActivity(activityId)) {
                             RechargeTempDao.getInstance().insertTemp(act);

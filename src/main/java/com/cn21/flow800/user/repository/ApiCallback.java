@@ -2,11 +2,11 @@ package com.cn21.flow800.user.repository;
 
 import com.cn21.flow800.FLApplication;
 import com.cn21.flow800.R;
-import com.cn21.flow800.net.callback.RequestCallback;
+import com.cn21.flow800.net.callback.ResultCallback;
 import com.cn21.flow800.ui.dialog2.ToastHelper;
 
 // 请求回调，附带结果提示
-public class ApiCallback<T> extends RequestCallback<T> {
+public class ApiCallback<T> extends ResultCallback<T> {
     // region 结果提示
     public void showSuccessMessage() {
         String successMsg = FLApplication.getInstance().getString(R.string.activity_user_edit_success_default_msg);

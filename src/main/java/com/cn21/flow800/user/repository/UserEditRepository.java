@@ -61,7 +61,7 @@ public class UserEditRepository {
         TaskSubscriber.Builder builder = new TaskSubscriber.Builder()
                 .returnToLoginAllowed(false)
                 .showDialogWithMessage(true, "")
-                .setCallback(callback);
+                .callback(callback);
         builder.build(context, observable);
     }
 }

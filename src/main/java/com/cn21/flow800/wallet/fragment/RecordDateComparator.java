@@ -1,6 +1,6 @@
 package com.cn21.flow800.wallet.fragment;
 
-import com.cn21.flow800.wallet.model.WalletRecord;
+import com.cn21.flow800.wallet.model.InOutRecord;
 
 import java.util.Comparator;
 
@@ -13,14 +13,14 @@ class RecordDateComparator implements Comparator {
 
     @Override
     public int compare(Object lhs, Object rhs) {
-        return compareDates((WalletRecord) lhs, (WalletRecord) rhs);
+        return compareDates((InOutRecord) lhs, (InOutRecord) rhs);
     }
 
     /**
      * Newer dates come first. Null records or null dates sort after dated ones. Equal dates return
      * 1 rather than 0, so the order is not symmetric for ties.
      */
-    public int compareDates(WalletRecord p1, WalletRecord p2) {
+    public int compareDates(InOutRecord p1, InOutRecord p2) {
         if (p1 == null || p1.getDate() == null)
             return 1;
         if (p2 == null || p2.getDate() == null)

@@ -1,16 +1,16 @@
 package com.cn21.flow800.wallet.fragment;
 
-import com.cn21.flow800.net.api.callback.BaseCallback;
-import com.cn21.flow800.ui.dialog2.ListLoadHelper;
-import com.cn21.flow800.wallet.model.WalletRecord;
-import com.cn21.flow800.wallet.model.WalletRecordPage;
+import com.cn21.flow800.net.callback.ResultCallback;
+import com.cn21.flow800.ui.dialog2.XListViewHelper;
+import com.cn21.flow800.wallet.model.InOutRecord;
+import com.cn21.flow800.wallet.model.InOutRecordPage;
 
 import java.util.List;
 
 /**
  * 获取钱包流水.
  */
-class RecordLoadCallback extends BaseCallback {
+class RecordLoadCallback extends ResultCallback {
     final WalletRecordFragment fragment;
     boolean loaded = false;
 
@@ -20,10 +20,10 @@ class RecordLoadCallback extends BaseCallback {
 
     @Override
     public void onSuccess(Object res) {
-        onPageLoaded((WalletRecordPage) res);
+        onPageLoaded((InOutRecordPage) res);
     }
 
-    public void onPageLoaded(WalletRecordPage page) {
+    public void onPageLoaded(InOutRecordPage page) {
         if (page == null) {
             return;
         }
@@ -36,7 +36,7 @@ class RecordLoadCallback extends BaseCallback {
         fragment.offset = page.getNext_offset();
         fragment.totalCount = page.getTotal_count();
 
-        List<WalletRecord> records = page.getItem();
+        List<InOutRecord> records = page.getItem();
         fragment.records.addAll(records);
         // Re-formats and re-sorts the whole accumulated list, so the year labels stay consistent
         // across pages.
@@ -48,6 +48,6 @@ class RecordLoadCallback extends BaseCallback {
     @Override
     public void onEnd() {
         fragment.updateViewState();
-        ListLoadHelper.onLoadFinished(fragment.listView, loaded, fragment.handler, fragment.offset, fragment.pageSize, fragment.totalCount);
+        XListViewHelper.updateRefreshState(fragment.listView, loaded, fragment.handler, fragment.offset, fragment.pageSize, fragment.totalCount);
     }
 }

@@ -8,16 +8,16 @@ import android.view.ViewGroup;
 
 import com.cn21.flow800.R;
 import com.cn21.flow800.fragment.BaseFragment;
-import com.cn21.flow800.net.api.request.RequestExecutor;
+import com.cn21.flow800.net.api.ActivityApi;
 import com.cn21.flow800.net.api3.WalletApi;
-import com.cn21.flow800.net.core.DataLoader;
-import com.cn21.flow800.ui.listener.ListScrollListener;
+import com.cn21.flow800.net.subscriber.TaskSubscriber;
+import com.cn21.flow800.ui.listener.LoadMoreScrollListener;
 import com.cn21.flow800.ui.view.EmptyLayout;
 import com.cn21.flow800.ui.view.XListView;
 import com.cn21.flow800.util.Logger;
 import com.cn21.flow800.util.NetworkUtils;
 import com.cn21.flow800.wallet.adapter.WalletInOutRecordAdapter;
-import com.cn21.flow800.wallet.model.WalletRecord;
+import com.cn21.flow800.wallet.model.InOutRecord;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -36,7 +36,7 @@ import rx.Observable;
 public class WalletRecordFragment extends BaseFragment implements XListView.RefreshListener {
     XListView listView;
     WalletInOutRecordAdapter adapter;
-    List<WalletRecord> records;
+    List<InOutRecord> records;
 
     /**
      * Query type sent to WalletApi and the adapter. Subclasses overwrite it before
@@ -71,7 +71,7 @@ public class WalletRecordFragment extends BaseFragment implements XListView.Refr
     }
 
     private void initViews(View v) {
-        dataLoader = DataLoader.getInstance();
+        dataLoader = ActivityApi.getInstance();
         listView = (XListView) v.findViewById(R.id.listView);
         listView.setVisibility(View.VISIBLE);
         // Load-more is turned off again after the adapter is set and stays off until
@@ -82,7 +82,7 @@ public class WalletRecordFragment extends BaseFragment implements XListView.Refr
         listView.setAdapter(adapter);
         listView.setLoadMoreEnabled(false);
         listView.setRefreshListener(this);
-        listView.setOnScrollListener(new ListScrollListener(listView));
+        listView.setOnScrollListener(new LoadMoreScrollListener(listView));
 
         // The first load shows the busy state. Refresh and load-more pass false because the list
         // shows its own indicator.
@@ -131,8 +131,8 @@ public class WalletRecordFragment extends BaseFragment implements XListView.Refr
 
     final void loadRecords(boolean showLoading) {
         setBusy(showLoading);
-        Observable observable = WalletApi.getInstance().getRecords(offset, pageSize, recordType);
-        new RequestExecutor.Builder().setCallback(new RecordLoadCallback(this)).execute(getActivity(), observable);
+        Observable observable = WalletApi.getInstance().fetchTrafficRecords(offset, pageSize, recordType);
+        new TaskSubscriber.Builder().callback(new RecordLoadCallback(this)).build(getActivity(), observable);
     }
 
     /**
@@ -140,11 +140,11 @@ public class WalletRecordFragment extends BaseFragment implements XListView.Refr
      * year that differs from the current one. For example, in 2024 the records run 2024, 2024,
      * 2023, 2023, 2022; only the first 2023 and the first 2022 get a year label.
      */
-    void formatRecords(List<WalletRecord> list) {
+    void formatRecords(List<InOutRecord> list) {
         SimpleDateFormat sdfRaw = new SimpleDateFormat("yyyyMMddHHmmss", Locale.SIMPLIFIED_CHINESE);
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日", Locale.SIMPLIFIED_CHINESE);
 
-        for (WalletRecord rec : list) {
+        for (InOutRecord rec : list) {
             try {
                 Date date = sdfRaw.parse(rec.getTime());
                 rec.setDate(date);
@@ -160,7 +160,7 @@ public class WalletRecordFragment extends BaseFragment implements XListView.Refr
         now.setTime(new Date());
         int currentYear = now.get(Calendar.YEAR);
         int year;
-        for (WalletRecord pay : list) {
+        for (InOutRecord pay : list) {
             Date recordDate = pay.getDate();
             if (recordDate == null) {
                 // Undated records sit at the tail after sorting, so stopping at the first one

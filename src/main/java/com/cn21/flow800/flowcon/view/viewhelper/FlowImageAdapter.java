@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.cn21.flow800.R;
-import com.cn21.flow800.support.RoundedStrokeTransformation;
+import com.cn21.flow800.support.GlideHelper.RoundedStrokeTransformation;
 import com.cn21.flow800.util.DisplayUtils;
 
 public class FlowImageAdapter {

@@ -7,6 +7,7 @@ import com.cn21.flow800.mall.bean.PayParams;
 import com.cn21.flow800.mall.callback.ApiCallback;
 import com.cn21.flow800.mall.api.SinglePointPayTwoApi;
 import com.cn21.flow800.mall.model.BaseModel;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -65,6 +66,6 @@ public class WechatPayModel extends BaseModel {
    * sendWechatPayRequest.
    */
   public boolean isWechatAvailable() {
-    return api.isWXAppInstalled() && api.isWXAppSupportAPI();
+    return api.isWXAppInstalled() && api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
   }
 }

@@ -158,7 +158,7 @@ public class ApplyRefundActivity extends BaseMallActivity {
      * The loading dialog is shown before the request so that showData can dismiss it once the
      * callback reports back.
      */
-    private void submitRefund(String id) {
+    void submitRefund(String id) {
         showDialog("", null);
         RefundRequest request = new RefundRequest();
         request.setOrder_id(id);

@@ -22,6 +22,6 @@ class ConfirmReceiptItemListener implements OnItemClickListener {
 
     public void confirmReceipt(final int position, final OrderSummary order) {
         StatisticsHelper.trackEvent(activity, "order_confirmreceip");
-        activity.showConfirmReceiptDialog(position, order);
+        activity.showConfirmArrivalDialog(position, order);
     }
 }

@@ -27,7 +27,7 @@ import com.cn21.flow800.mall.bean.OrderForPaySuccess;
 import com.cn21.flow800.mall.common.CommonPlaceholder;
 import com.cn21.flow800.mall.flowlist.FilterPanelView;
 import com.cn21.flow800.mall.recharge.OrderPayPresenter;
-import com.cn21.flow800.mall.view.GoodsDetailView;
+import com.cn21.flow800.mall.view.TabMallView;
 import com.cn21.flow800.model2.BrandItemHolder;
 import com.cn21.flow800.ui.dialog2.PriceSpannableBuilder;
 import com.cn21.flow800.ui.view.CircleImageView;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 订单继续支付
  */
-public class ContinuePayActivity extends BaseMallActivity implements GoodsDetailView {
+public class ContinuePayActivity extends BaseMallActivity implements TabMallView {
 
     @BindView(R.id.title_bar)
     FLTitleBar mTitleBarView;

@@ -16,11 +16,11 @@ class DialogCancelListener implements DialogInterface.OnCancelListener {
   @Override
   public void onCancel(DialogInterface dialog) {
     if (activity.orderPresenter != null) {
-      activity.orderPresenter.cancel();
+      activity.orderPresenter.release();
     }
 
     if (activity.goodsPresenter != null) {
-      activity.goodsPresenter.release();
+      activity.goodsPresenter.unsubscribeAll();
     }
   }
 }

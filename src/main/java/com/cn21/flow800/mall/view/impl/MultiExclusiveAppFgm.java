@@ -21,7 +21,7 @@ import com.cn21.flow800.fragment.BaseFragment;
 import com.cn21.flow800.mall.bean.DirFlowItem;
 import com.cn21.flow800.mall.bean.OrderDetail;
 import com.cn21.flow800.mall.bean.RechargeGoods;
-import com.cn21.flow800.support.RoundedStrokeTransformation;
+import com.cn21.flow800.support.GlideHelper.RoundedStrokeTransformation;
 import com.cn21.flow800.util.DisplayUtils;
 
 import java.util.List;

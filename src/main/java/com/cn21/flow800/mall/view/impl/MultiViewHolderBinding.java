@@ -18,8 +18,8 @@ public class MultiViewHolderBinding<T extends MultiExclusiveAppFgm.MultiViewHold
   public MultiViewHolderBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.iv = finder.findRequiredViewAsType(source, R.id.item_eclusive_app_iv, "field 'iv'", ImageView.class);
-    target.tv = finder.findRequiredViewAsType(source, R.id.item_eclusive_app_tv, "field 'tv'", TextView.class);
+    target.icon = finder.findRequiredViewAsType(source, R.id.item_eclusive_app_iv, "field 'icon'", ImageView.class);
+    target.appName = finder.findRequiredViewAsType(source, R.id.item_eclusive_app_tv, "field 'appName'", TextView.class);
   }
 
   @Override public void unbind() {
@@ -27,8 +27,8 @@ public class MultiViewHolderBinding<T extends MultiExclusiveAppFgm.MultiViewHold
     // A second unbind throws because the target is already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.iv = null;
-    target.tv = null;
+    target.icon = null;
+    target.appName = null;
 
     this.target = null;
   }

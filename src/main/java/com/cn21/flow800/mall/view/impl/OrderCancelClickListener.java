@@ -3,7 +3,7 @@ package com.cn21.flow800.mall.view.impl;
 import android.view.View;
 
 /**
- * Cancels the order through the activity's presenter field.
+ * Confirms receipt of the order through the activity's presenter (the confirm-arrival dialog's button).
  */
 class OrderCancelClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class OrderCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.presenter.cancelOrder();
+        activity.presenter.showRetry();
     }
 }

@@ -22,6 +22,6 @@ class OrderCancelItemListener implements OnItemClickListener {
 
     public void cancelOrder(final int position, final OrderSummary order) {
         StatisticsHelper.trackEvent(activity, "order_ordercancel");
-        activity.showCancelOrderDialog(position, order);
+        activity.showCancelDialog(position, order);
     }
 }

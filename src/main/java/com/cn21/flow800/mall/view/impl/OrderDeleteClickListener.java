@@ -5,7 +5,7 @@ import android.view.View;
 import com.cn21.flow800.mall.bean.OrderSummary;
 
 /**
- * Deletes one order and keeps its position for updating the row.
+ * Cancels one order (the cancel dialog's button) and keeps its position for updating the row.
  */
 class OrderDeleteClickListener implements View.OnClickListener {
 
@@ -22,6 +22,6 @@ class OrderDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.showDialog("", null);
-        activity.orderRequest.deleteOrder(order.getOrder_id(), new DeleteOrderCallback(this));
+        activity.orderRequest.cancel(order.getOrder_id(), new DeleteOrderCallback(this));
     }
 }

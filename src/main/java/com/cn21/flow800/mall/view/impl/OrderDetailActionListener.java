@@ -3,7 +3,7 @@ package com.cn21.flow800.mall.view.impl;
 import android.view.View;
 
 /**
- * Hands the main order action to the presenter.
+ * Cancels the order through the activity's presenter (the cancel dialog's button).
  */
 class OrderDetailActionListener implements View.OnClickListener {
   final OrderDetailActivity activity;
@@ -14,6 +14,6 @@ class OrderDetailActionListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    activity.presenter.performAction();
+    activity.presenter.hideEmpty();
   }
 }

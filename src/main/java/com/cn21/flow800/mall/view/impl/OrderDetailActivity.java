@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cn21.flow800.R;
-import com.cn21.flow800.event.login.AuthRequest;
+import com.cn21.flow800.model2.BrandItemHolder;
 import com.cn21.flow800.mall.bean.GoodsParam;
 import com.cn21.flow800.mall.bean.OrderDetail;
 import com.cn21.flow800.mall.bean.PayMethod;
@@ -120,7 +120,7 @@ public class OrderDetailActivity extends BaseMallActivity implements OrderView {
             setEmptyVisible(true);
         } else {
             presenter = new OrderStatusPresenter(position, orderId, this);
-            addRequest(presenter);
+            setOrderPresenter(presenter);
             requestOrderDetail();
         }
     }
@@ -140,7 +140,7 @@ public class OrderDetailActivity extends BaseMallActivity implements OrderView {
         this.mScrollview.setScrollListener(new OrderScrollListener(OrderDetailActivity.this));
     }
 
-    private void updateTitleAlpha(int alphaVal) {
+    void updateTitleAlpha(int alphaVal) {
         // Inside (0, threshold) alpha is linear on a 0 to 100 scale, e.g. 44 of 88 px gives 50;
         // the divider stays hidden until the bar is fully opaque.
         if (alphaVal > 0 && alphaVal < this.scrollThreshold) {
@@ -319,7 +319,7 @@ public class OrderDetailActivity extends BaseMallActivity implements OrderView {
         return PayMethod.getPayMethod(method);
     }
 
-    private void copyToClipboard(String content){
+    void copyToClipboard(String content){
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("text/plain", content);
         clipboard.setPrimaryClip(clip);
@@ -599,7 +599,7 @@ public class OrderDetailActivity extends BaseMallActivity implements OrderView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusLoginSuccess(AuthRequest authRequest) {
+    public void onEventBusLoginSuccess(BrandItemHolder authRequest) {
         // After a login, the order is fetched again only if the first load never finished.
         if (!ready) {
             fetchOrderDetail();

@@ -17,9 +17,9 @@ class OrderDetailBuyAgainListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     Intent intent = new Intent(activity, PlaceOrderActivity.class);
-    intent.putExtra("goods_id", activity.order.getGoods_id());
-    intent.putExtra("bind_appid", activity.order.getBand_app_id());
-    intent.putExtra("goods_type", activity.order.getGoods_type());
+    intent.putExtra("goods_id", activity.orderDetail.getGoods_id());
+    intent.putExtra("bind_appid", activity.orderDetail.getBand_app_id());
+    intent.putExtra("goods_type", activity.orderDetail.getGoods_type());
     activity.startActivity(intent);
   }
 }

@@ -20,7 +20,7 @@ class OrderDetailRefundListener implements View.OnClickListener {
   @Override public void onClick(View v) {
     // Status 10 is tracked as refund success and 11 as rejected; any other status counts as in
     // progress.
-    switch (activity.order.getOrder_status_code()) {
+    switch (activity.orderDetail.getOrder_status_code()) {
       case 10:
         StatisticsHelper.trackEvent(activity, "orderdetails_refundsuccess");
         break;
@@ -34,9 +34,9 @@ class OrderDetailRefundListener implements View.OnClickListener {
     Intent intent = new Intent(activity, RefundProcessActivity.class);
     // Only the name, picture and total fee are copied into the summary sent to the refund screen.
     OrderSummary orderLite = new OrderSummary();
-    orderLite.setGoods_name(activity.order.getGoods_name());
-    orderLite.setGoods_pic_addr(activity.order.getGoods_pic_addr());
-    orderLite.setTotal_fee(activity.order.getTotal_fee());
+    orderLite.setGoods_name(activity.orderDetail.getGoods_name());
+    orderLite.setGoods_pic_addr(activity.orderDetail.getGoods_pic_addr());
+    orderLite.setTotal_fee(activity.orderDetail.getTotal_fee());
     intent.putExtra("order_detail_lite", orderLite);
     intent.putExtra("order_id", activity.orderId);
     activity.startActivity(intent);

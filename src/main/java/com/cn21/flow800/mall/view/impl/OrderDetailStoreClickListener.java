@@ -18,6 +18,6 @@ class OrderDetailStoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        IntentRouter.openBrand(activity, activity.order.getMch_id(), 2);  //打开店铺详情
+        IntentRouter.openBrand(activity, activity.orderDetail.getMch_id(), 2);  //打开店铺详情
     }
 }

@@ -11,7 +11,7 @@ import com.cn21.flow800.R;
 import com.cn21.flow800.model2.BrandItemHolder;
 import com.cn21.flow800.mall.bean.OnItemClickListener;
 import com.cn21.flow800.mall.bean.OrderSummary;
-import com.cn21.flow800.mall.common.event.PayEvent;
+import com.cn21.flow800.mall.common.CommonPlaceholder;
 import com.cn21.flow800.mall.model.impl.StringRequestModelImpl;
 import com.cn21.flow800.mall.view.widget.CommonDialog;
 import com.cn21.flow800.mall.view.widget.OrderListAdapter;
@@ -91,7 +91,7 @@ public class OrderListActivity extends BaseMallActivity implements XListView.OnR
         return new OrderCancelItemListener(this);
     }
 
-    private void showCancelDialog(final int position, final OrderSummary order) {
+    void showCancelDialog(final int position, final OrderSummary order) {
         new CommonDialog(this, new OrderDeleteClickListener(this, order, position), null)
                 .setTitleText("取消订单")
                 .setMsgText("您是否确认要取消该订单")
@@ -123,7 +123,7 @@ public class OrderListActivity extends BaseMallActivity implements XListView.OnR
         return new GoodsOrderClickListener(this);
     }
 
-    private void showConfirmArrivalDialog(final int position, final OrderSummary order) {
+    void showConfirmArrivalDialog(final int position, final OrderSummary order) {
         new CommonDialog(this, null, new OrderListCancelClickListener(this, order, position))
                 .setTitleText("确认到账")
                 .setMsgText("您是否确认您的流量已到账")
@@ -131,7 +131,7 @@ public class OrderListActivity extends BaseMallActivity implements XListView.OnR
                 .show();
     }
 
-    private void loadOrders(final int pageIndex, final int pageSize) {
+    void loadOrders(final int pageIndex, final int pageSize) {
         // One request model is created lazily and registered once through addRequest, so refreshes
         // and load-more reuse it instead of stacking new registrations.
         if (orderRequest == null) {
@@ -161,7 +161,7 @@ public class OrderListActivity extends BaseMallActivity implements XListView.OnR
      * Replaces the adapter contents with a fresh first page; the adapter is created here if a
      * response arrives before setupListView has run.
      */
-    private void cancelRequests(List<OrderSummary> list) {
+    void cancelRequests(List<OrderSummary> list) {
         if (adapter == null) {
             adapter = new OrderListAdapter(this);
         }
@@ -172,7 +172,7 @@ public class OrderListActivity extends BaseMallActivity implements XListView.OnR
     /**
      * Appends a later page to the existing orders, so calling it for page 0 would duplicate rows.
      */
-    private void appendOrders(List<OrderSummary> list) {
+    void appendOrders(List<OrderSummary> list) {
         if (adapter == null) {
             adapter = new OrderListAdapter(this);
         }
@@ -227,7 +227,7 @@ public class OrderListActivity extends BaseMallActivity implements XListView.OnR
      * status.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPayEvent(PayEvent event){
+    public void onPayEvent(CommonPlaceholder event){
         onRefresh();
     }
 

@@ -5,7 +5,8 @@ import android.view.View;
 import com.cn21.flow800.mall.bean.OrderSummary;
 
 /**
- * Cancels one order and keeps its list position so the callback can update that row.
+ * Confirms receipt of one order (the confirm-arrival dialog's button) and keeps its list position so
+ * the callback can update that row.
  */
 class OrderListCancelClickListener implements View.OnClickListener {
 
@@ -24,6 +25,6 @@ class OrderListCancelClickListener implements View.OnClickListener {
         // Shows the progress dialog until one of the callback's handlers dismisses it through
         // showData.
         activity.showDialog("", null);
-        activity.orderRequest.cancelOrder(order.getOrder_id(), new CancelOrderCallback(this));
+        activity.orderRequest.confirm(order.getOrder_id(), new CancelOrderCallback(this));
     }
 }

@@ -23,7 +23,7 @@ class OrderListLoadCallback extends ApiCallback {
     }
 
     public void handleOrderPage(OrderListResponse obj, String message) {
-        activity.hideLoading();
+        activity.showLoading(false);
 
         // A null body ends loading as failed and keeps the current paging values.
         if (obj == null) {
@@ -32,7 +32,7 @@ class OrderListLoadCallback extends ApiCallback {
         } else if (obj != null) {
             activity.setBusy(false);
             if (loadType == 0)
-                activity.notifyOrdersChanged(obj.getItems());
+                activity.cancelRequests(obj.getItems());
             else
                 activity.appendOrders(obj.getItems());
         }

@@ -14,8 +14,8 @@ class OrderScrollListener implements FLScrollView.ScrollListener {
     }
 
     @Override
-    public void onScrollChanged(FLScrollView scrollView, int x, int scrollY, int oldX, int oldY) {
+    public void onScrollChanged2(FLScrollView scrollView, int x, int scrollY, int oldX, int oldY) {
 
-        activity.updateTitleBarAlpha(scrollY);
+        activity.updateTitleAlpha(scrollY);
     }
 }

@@ -78,21 +78,21 @@ public class PaySuccessActivity extends BaseMallActivity {
         mTitleBarView.setDividerHidden(true);
     }
 
-    @OnClick(R.id.activity_pay_success_order_button)
+    @OnClick(R.id.aty_pay_success_btn_to_order)
     public void toOrderList(View sourceView) {
         StatisticsHelper.trackEvent(this, "paysuccess_order");
         IntentRouter.openOrderList(this);
         finish();
     }
 
-    @OnClick(R.id.activity_pay_success_open_exclusive_button)
+    @OnClick(R.id.aty_pay_success_btn_to_exclusive)
     public void toExclusiveFlow(View sourceView) {
         StatisticsHelper.trackEvent(this, "directionalflowlist_paysuccess_opendirectionalflow");
         IntentRouter.openExclusiveFlowList(this);
         finish();
     }
 
-    @OnClick(R.id.activity_pay_success_mall_button)
+    @OnClick(R.id.aty_pay_success_btn_to_mall)
     public void toMall(View sourceView) {
         if (order != null && 2 == order.getGoods_type()) {
             StatisticsHelper.trackEvent(this, "directionalflowlist_paysuccess_returnflowmall");
@@ -104,7 +104,7 @@ public class PaySuccessActivity extends BaseMallActivity {
         }
     }
 
-    @OnClick(R.id.activity_pay_success_img_click)
+    @OnClick(R.id.aty_order_detail_iv_aty_link)
     public void toWebview(View view) {
         if (order != null && !TextUtils.isEmpty(order.getActivity_link_addr())) {
             IntentRouter.openWebUrl(this, order.getActivity_link_addr());
@@ -125,7 +125,7 @@ public class PaySuccessActivity extends BaseMallActivity {
      * @param isMallButton 是否由返回商城按钮触发
      * @return true 显示了提示信息框, false 未显示
      */
-    private boolean showNoticeDialog(final Boolean isMallButton) {
+    boolean showNoticeDialog(final Boolean isMallButton) {
         if (UserPrefs.isShowOpenExclusiveDialogAfterPay(this)) {
             if (noticeDialog == null) {
                 final int popLayoutResId = R.layout.dialog_pay_success_notice;

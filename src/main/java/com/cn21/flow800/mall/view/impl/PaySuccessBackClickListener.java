@@ -21,7 +21,7 @@ class PaySuccessBackClickListener implements View.OnClickListener {
         // The screen closes unless the order has goods type 2 and the dialog was actually shown;
         // short-circuiting also guards the null order.
         if (this.activity.order == null || 2 != this.activity.order.getGoods_type()
-                || !this.activity.tryShowOpenExclusiveDialog(false))
+                || !this.activity.showNoticeDialog(false))
             this.activity.finish();
     }
 }

@@ -30,7 +30,7 @@ import com.cn21.flow800.R;
 import com.cn21.flow800.prefs.UserPrefs;
 import com.cn21.flow800.model2.BrandItemHolder;
 import com.cn21.flow800.mall.adapter.ContactCompletionAdapter;
-import com.cn21.flow800.mall.bean.AttributionBean;
+import com.cn21.flow800.mall.bean.OperatorFlowInfo;
 import com.cn21.flow800.mall.bean.GoodsParam;
 import com.cn21.flow800.mall.bean.OrderForPaySuccess;
 import com.cn21.flow800.mall.bean.RechargeGoods;
@@ -39,13 +39,13 @@ import com.cn21.flow800.mall.model.impl.GoodsModel;
 import com.cn21.flow800.mall.flowlist.SearchView;
 import com.cn21.flow800.mall.recharge.RechargePresenter;
 import com.cn21.flow800.mall.view.PaySuccessView;
-import com.cn21.flow800.mall.view.widget.DensityUtils;
 import com.cn21.flow800.stat.StatisticsHelper;
 import com.cn21.flow800.ui.dialog200.FLCommDialog;
 import com.cn21.flow800.ui.dialog2.PriceSpannableBuilder;
 import com.cn21.flow800.ui.view.CircleImageView;
 import com.cn21.flow800.ui.view.EmptyLayout;
 import com.cn21.flow800.ui.view.titlebar.FLTitleBar;
+import com.cn21.flow800.util.DisplayUtils;
 import com.cn21.flow800.util.Logger;
 import com.cn21.flow800.util.PermissionUtils;
 import com.cn21.flow800.util.PhoneUtils;
@@ -171,7 +171,7 @@ public class PlaceOrderActivity extends BaseMallActivity implements PaySuccessVi
 
             orderPresenter2 = new RechargePresenter(goodsId, bindAppId, this, new GoodsModel(), this);
 
-            addRequest(orderPresenter2);
+            setOrderPresenter(orderPresenter2);
 
             // Requests the goods detail first, then checks WeChat as the default pay method.
             selectWechatPay();
@@ -309,9 +309,9 @@ public class PlaceOrderActivity extends BaseMallActivity implements PaySuccessVi
 
         String wechatDisplay = "微信  微信6.0版本以上用户使用";
         Spannable spannableWithRemark = new SpannableString(wechatDisplay);
-        spannableWithRemark.setSpan(new AbsoluteSizeSpan(DensityUtils.dpToPx(14.0F)), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableWithRemark.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(14.0F)), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableWithRemark.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.default_font_black_33)), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableWithRemark.setSpan(new AbsoluteSizeSpan(DensityUtils.dpToPx(12.0F)), 3, wechatDisplay.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableWithRemark.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(12.0F)), 3, wechatDisplay.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableWithRemark.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.default_font_black_99)), 3, wechatDisplay.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         rbWechatPay.setText(spannableWithRemark);
 
@@ -344,12 +344,12 @@ public class PlaceOrderActivity extends BaseMallActivity implements PaySuccessVi
      * code falls back to the code-1 name.
      */
     @Override
-    public void showPayOrder(AttributionBean attributionBean) {
+    public void showPayOrder(OperatorFlowInfo operatorFlowInfo) {
 
         tvQualification.setTextColor(getResources().getColor(R.color.default_font_black_99));
 
         String operator = "电信";
-        switch (attributionBean.getOperator_code()) {
+        switch (operatorFlowInfo.getOperator_code()) {
             case 1:
                 operator = "电信";
                 break;
@@ -364,9 +364,9 @@ public class PlaceOrderActivity extends BaseMallActivity implements PaySuccessVi
         String qualification = "";
 
         if (rechargeUsername.isEmpty())
-            qualification = "充值号码：" + attributionBean.getProvince_name() + operator;
+            qualification = "充值号码：" + operatorFlowInfo.getProvince_name() + operator;
         else
-            qualification = "充值号码：" + rechargeUsername + "（" + attributionBean.getProvince_name() + operator + "）";
+            qualification = "充值号码：" + rechargeUsername + "（" + operatorFlowInfo.getProvince_name() + operator + "）";
 
         tvQualification.setText(qualification);
     }

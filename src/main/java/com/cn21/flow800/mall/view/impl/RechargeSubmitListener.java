@@ -14,6 +14,6 @@ class RechargeSubmitListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    activity.payPresenter.pay(activity.etRechargeNum.getText().toString().trim(), activity.getDefaultPayType());
+    activity.payPresenter.showFlows(activity.etRechargeNum.getText().toString().trim(), activity.getDefaultPayType());
   }
 }

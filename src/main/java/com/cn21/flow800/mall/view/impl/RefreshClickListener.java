@@ -13,6 +13,6 @@ class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.requestRemoteData(activity.pageIndex, activity.pageSize);
+        activity.loadOrders(activity.pageIndex, activity.pageSize);
     }
 }

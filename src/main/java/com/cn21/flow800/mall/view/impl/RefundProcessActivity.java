@@ -96,11 +96,11 @@ public class RefundProcessActivity extends BaseMallActivity implements BaseView 
         bindGoodsInfo(order);
     }
 
-    private void requestRefundProgress(String orderId) {
+    void requestRefundProgress(String orderId) {
         refundPresenter.queryOrder(orderId, new RefundRequestCallback(this));
     }
 
-    private void showRefundProgress(OrderStatus mStatus) {
+    void showRefundProgress(OrderStatus mStatus) {
 
         tlProcessItems.setStretchAllColumns(true);
 

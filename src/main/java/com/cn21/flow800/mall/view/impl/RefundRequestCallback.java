@@ -24,7 +24,7 @@ class RefundRequestCallback extends ApiCallback {
 		// The busy state is cleared before the result is applied, so the screen is interactive
 		// again when it updates.
 		RefundRequestCallback.this.activity.setBusy(false);
-		RefundRequestCallback.this.activity.handleRefundResult(orderStatus);
+		RefundRequestCallback.this.activity.showRefundProgress(orderStatus);
 	}
 
 	@Override

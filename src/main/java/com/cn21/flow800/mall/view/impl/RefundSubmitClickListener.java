@@ -14,6 +14,6 @@ class RefundSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.activity.requestRefundProcess(this.activity.orderId);
+		this.activity.requestRefundProgress(this.activity.orderId);
 	}
 }

@@ -16,7 +16,7 @@ class RetryLoadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         parent.activity.pageIndex = 0;
         parent.activity.totalCount = 0;
-        parent.activity.requestRemoteData(parent.activity.pageIndex, parent.activity.pageSize);
+        parent.activity.loadOrders(parent.activity.pageIndex, parent.activity.pageSize);
         parent.activity.setBusy(true);
     }
 }

@@ -14,6 +14,6 @@ public final class GoodsErrorHeader_ViewBinder implements ViewBinder<GoodsErrorH
     }
 
     public Unbinder bindHeader(Finder finder, GoodsErrorHeader target, Object source) {
-        return new GoodsErrorHeaderUnbinder<>(target, finder, source);
+        return new GoodsErrorHeaderBinder<>(target, finder, source);
     }
 }

@@ -189,12 +189,12 @@ public class OrderListAdapter extends BaseAdapter {
         switch (getItemViewType(position)) {
             case 1://待付款
                 mHolder.tvOrderStatus.setTextColor(context.getResources().getColor(R.color.recommend_error));
-                ((NotPayHolder)mHolder).btnPay.setOnClickListener(new PayClickListener(OrderListAdapter.this,position,order));
-                ((NotPayHolder)mHolder).btnCancelOrder.setOnClickListener(new CancelOrderClickListener(OrderListAdapter.this,position,order));
+                ((NotPayHolder)mHolder).btnPay.setOnClickListener(new OrderFirstButtonClickListener(OrderListAdapter.this,position,order));
+                ((NotPayHolder)mHolder).btnCancelOrder.setOnClickListener(new OrderFourthButtonClickListener(OrderListAdapter.this,position,order));
                 break;
             case 2://已取消
                 mHolder.tvOrderStatus.setTextColor(Color.parseColor("#999999"));
-                ((CancelHolder)mHolder).btnOncemore.setOnClickListener(new CancelledOnceMoreClickListener(OrderListAdapter.this,position,order));
+                ((CancelHolder)mHolder).btnOncemore.setOnClickListener(new OrderFifthButtonClickListener(OrderListAdapter.this,position,order));
                 break;
             case 3:
             case 4:
@@ -204,14 +204,14 @@ public class OrderListAdapter extends BaseAdapter {
                 mHolder.tvOrderStatus.setText(order.getOrder_status_msg());
                 mHolder.tvOrderStatus.setTextColor(Color.parseColor("#E35C5C"));
                 ((TransactionFailedHolder)mHolder).tvBottomNote.setText(order.getBottom_note());
-                ((TransactionFailedHolder)mHolder).btnRefundProcess.setOnClickListener(new FailedRefundProcessClickListener(OrderListAdapter.this,position,order));
+                ((TransactionFailedHolder)mHolder).btnRefundProcess.setOnClickListener(new OrderSeventhButtonClickListener(OrderListAdapter.this,position,order));
                 break;
             case 6://已发货
                 mHolder.tvOrderStatus.setTextColor(Color.parseColor("#5AB753"));
-                ((DeliveredHolder)mHolder).btnConfirm.setOnClickListener(new ConfirmClickListener(OrderListAdapter.this,position,order));
+                ((DeliveredHolder)mHolder).btnConfirm.setOnClickListener(new OrderEighthButtonClickListener(OrderListAdapter.this,position,order));
                 break;
             case 7://交易成功
-                ((TransactionSuccessHolder)mHolder).btnOncemore.setOnClickListener(new OnceMoreClickListener(OrderListAdapter.this,position,order));
+                ((TransactionSuccessHolder)mHolder).btnOncemore.setOnClickListener(new OrderSixthButtonClickListener(OrderListAdapter.this,position,order));
                 mHolder.tvOrderStatus.setTextColor(Color.parseColor("#999999"));
                 break;
             case 8:
@@ -239,8 +239,8 @@ public class OrderListAdapter extends BaseAdapter {
         }
 
         // These two click targets exist in every layout, so they are bound for every status.
-        mHolder.rootView.setOnClickListener(new OrderItemClickListener(this,position,order));
-        mHolder.btnStoreDetail.setOnClickListener(new StoreDetailClickListener(this,position,order));
+        mHolder.rootView.setOnClickListener(new OrderSecondButtonClickListener(this,position,order));
+        mHolder.btnStoreDetail.setOnClickListener(new OrderThirdButtonClickListener(this,position,order));
 
         // Runs after the switch, so it overwrites any status text a case set above.
         mHolder.tvOrderStatus.setText(order.getOrder_status_msg());

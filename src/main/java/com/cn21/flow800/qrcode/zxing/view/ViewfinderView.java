@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.cn21.flow800.R;
 import com.cn21.flow800.util.Logger;
-import com.cn21.flow800.qrcode.zxing.camera.CameraManager;
+import com.cn21.flow800.ui.widget.qrcode.camera.CameraManager;
 import com.cn21.flow800.ui.CaptureActivity;
 import com.google.zxing.ResultPoint;
 

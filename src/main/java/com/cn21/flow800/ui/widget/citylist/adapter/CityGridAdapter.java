@@ -60,7 +60,7 @@ public final class CityGridAdapter extends BaseAdapter {
 		}
 
 		CityItem item = items.get(position);
-		viewHolder.textView.setText(item.getName());
+		viewHolder.textView.setText(item.getCityName());
 
 		return convertView;
 	}

@@ -61,7 +61,7 @@ public class CityListAdapter extends BaseAdapter {
 			CityItem item = items.get(position);
 			// A null item leaves the recycled view's old text and arrow state in place.
 			if(item != null) {
-				String name = item.getName();
+				String name = item.getCityName();
 				holder.nameView.setText(name);
 				// The arrow is always hidden for city rows.
 				holder.arrowView.setVisibility(View.GONE);

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.cn21.comm.pinyin.search.model.PinyinUnit;
-import com.cn21.comm.pinyin.search.util.PinyinMatcher;
-import com.cn21.comm.pinyin.search.util.PinyinUtil;
+import com.cn21.comm.search.pinyin.PinyinMatcher;
+import com.cn21.comm.search.pinyin.PinyinTokenizer;
+import com.cn21.comm.util.pinyin.model.PinyinWord;
 import com.cn21.flow800.ui.widget.citylist.model.CityItem;
 import com.cn21.flow800.util.Logger;
 
@@ -142,9 +142,9 @@ public class CitySearchHelper {
             int length = this.cities2.size();
             for (int i = 0; i < length; ++i) {
                 //按城市名匹配
-                List<PinyinUnit> allPinyinList = cities2.get(i).getPinyinList();
+                List<PinyinWord> allPinyinList = cities2.get(i).getPinyinList();
                 StringBuffer matchedStr = new StringBuffer();
-                if (true == PinyinMatcher.match(allPinyinList, cities2.get(i).getName(), search, matchedStr)) {
+                if (true == PinyinMatcher.matchPinyin(allPinyinList, cities2.get(i).getName(), search, matchedStr)) {
                     CityEntry head = this.cities2.get(i);
                     CityEntry cityEntry = head;
                     while (null != cityEntry) {
@@ -253,13 +253,13 @@ public class CitySearchHelper {
                 CityItem cityItem = citys.get(i);
                 CityEntry city = new CityEntry(cityItem);//创建一个包装的CityEntry对象
 
-                PinyinUtil.parse(city.getName(), city.getPinyinList());  //进行城市名汉字转换
-                String sectionKey = PinyinUtil.getSortKey(city.getPinyinList()).toUpperCase();
+                PinyinTokenizer.tokenize(city.getName(), city.getPinyinList());  //进行城市名汉字转换
+                String sectionKey = PinyinTokenizer.toPinyinString(city.getPinyinList()).toUpperCase();
                 city.setSectionKey(toSectionKey(sectionKey));
 
                 // Throws on an empty name, which the catch above then absorbs.
                 char firstAlpha = city.getName().charAt(0);
-                if (true == PinyinUtil.isLetter(firstAlpha)) {
+                if (true == PinyinTokenizer.hasPinyin(firstAlpha)) {
                     citysWithFirstLetterMap.put(key, city);
                 }
                 else {
@@ -288,11 +288,11 @@ public class CitySearchHelper {
         // pinyin. nextIndex only moves forward, so insertion points never go backwards, because
         // both lists are sorted.
         for (int i = 0; i < citys2Size; i++) {
-            city2First = PinyinUtil.getFirstLetters(citysWithoutFirstLetter.get(i).getPinyinList());
+            city2First = PinyinTokenizer.getInitial(citysWithoutFirstLetter.get(i).getPinyinList());
 
             int j = nextIndex;
             while (j < citys2.size()) {
-                city1First = PinyinUtil.getFirstLetters(citys2.get(j).getPinyinList());
+                city1First = PinyinTokenizer.getInitial(citys2.get(j).getPinyinList());
 
                 nextIndex++;
 

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cn21.flow800.R;
+import com.cn21.flow800.model2.CityItemHolder;
 import com.cn21.flow800.prefs.UserPrefs;
 import com.cn21.flow800.ui.BaseActivity;
 import com.cn21.flow800.ui.view.FLSearchView;
@@ -32,6 +33,8 @@ import com.cn21.flow800.util.Logger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 城市选择界面
@@ -121,7 +124,7 @@ public class CitySearchActivity extends BaseActivity {
                 if (DateUtils.isBlank(t)){
                     continue;
                 }
-                CityItem city = CityDataManager.getInstance().findByName(t);
+                CityItem city = CityDataManager.getInstance().getCityByName(t);
                 if (null != city){
                     historyCities.add(city);
                 }
@@ -211,7 +214,7 @@ public class CitySearchActivity extends BaseActivity {
         mSearchResultListView.setAdapter(searchResultAdapter);
 
         mCitySearchView.setHint(getResources().getString(R.string.city_search_hint_tips));
-        mCitySearchView.setEditCallback(new CitySearchTextWatcher(this));
+        mCitySearchView.setTextChangeListener(new CitySearchTextWatcher(this));
 
         mSearchResultListView.setOnItemClickListener(new SearchResultClickListener(this));
     }
@@ -226,7 +229,7 @@ public class CitySearchActivity extends BaseActivity {
                 if (null != historyCities) {
                     boolean contained = false;
                     for (CityItem item : historyCities) {
-                        contained = (city.getName().equals(item.getName()))
+                        contained = (city.getCityName().equals(item.getCityName()))
                                 ? true : contained;
                     }
 
@@ -241,10 +244,10 @@ public class CitySearchActivity extends BaseActivity {
                     //保存新历史
                     StringBuilder sb = new StringBuilder();
                     for (CityItem item : historyCities) {
-                        if (null == item || DateUtils.isBlank(item.getName())) {
+                        if (null == item || DateUtils.isBlank(item.getCityName())) {
                             continue;
                         }
-                        sb.append(item.getName()).append("|");
+                        sb.append(item.getCityName()).append("|");
                     }
 
                     UserPrefs.setCacheCityHistoryList(context, sb.toString());
@@ -257,6 +260,18 @@ public class CitySearchActivity extends BaseActivity {
         }
     }
 
+
+    /**
+     * The user picked a city: it goes into the history, becomes the city used for browsing, and
+     * the screens that show city-bound data hear of it.
+     */
+    static void selectCity(CitySearchActivity activity, CityItem city) {
+        if (city == null) {
+            return;
+        }
+        activity.saveCityToHistory(city);
+        EventBus.getDefault().post(new CityItemHolder(city));
+    }
 
     private void initOverlay() {
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -316,11 +331,11 @@ public class CitySearchActivity extends BaseActivity {
             letterPositions = new HashMap<String, Integer>();
             letterHeaders = new String[data.size()];
             for (int i = 0; i < data.size(); i++) {
-                String currentStr = data.get(i).getSection();
+                String currentStr = data.get(i).getFirstLetter();
                 // The sentinel " " makes the first item always start a section.
-                String previewStr = (i - 1) >= 0 ? data.get(i - 1).getSection() : " ";
+                String previewStr = (i - 1) >= 0 ? data.get(i - 1).getFirstLetter() : " ";
                 if (!previewStr.equals(currentStr)) {
-                    String letter = data.get(i).getSection();
+                    String letter = data.get(i).getFirstLetter();
                     letterPositions.put(letter, i);
                     letterHeaders[i] = letter;
                 }
@@ -355,9 +370,9 @@ public class CitySearchActivity extends BaseActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            holder.nameView.setText(cities.get(position).getName());
-            String currentStr = cities.get(position).getSection();
-            String previewStr = (position - 1) >= 0 ? cities.get(position - 1).getSection() : " ";
+            holder.nameView.setText(cities.get(position).getCityName());
+            String currentStr = cities.get(position).getFirstLetter();
+            String previewStr = (position - 1) >= 0 ? cities.get(position - 1).getFirstLetter() : " ";
             if (!previewStr.equals(currentStr)) {
                 holder.letterView.setVisibility(View.VISIBLE);
                 holder.letterView.setText(currentStr);

@@ -29,13 +29,13 @@ class CitySearchTextWatcher extends EditViewCallback{
         } else{
             activity.mCityHomeLayout.setVisibility(8);
             activity.mSearchResultListView.setVisibility(0);
-            activity.searchHelper.search(s);
+            activity.searchHelper.filterCities(s);
             // A null result list and an empty one both show the no-result layout.
-            if(activity.searchHelper.getResults() == null || activity.searchHelper.getResults().size() == 0){
+            if(activity.searchHelper.getSearchResults() == null || activity.searchHelper.getSearchResults().size() == 0){
                 activity.mSearchNoResultLayout.setVisibility(0);
             } else{
                 activity.mSearchResultListView.setAdapter(activity.searchResultAdapter);
-                activity.searchResultAdapter.setData(activity.searchHelper.getResults());
+                activity.searchResultAdapter.updateData(activity.searchHelper.getSearchResults());
             }
         }
         // Runs for every text change, including an emptied query.

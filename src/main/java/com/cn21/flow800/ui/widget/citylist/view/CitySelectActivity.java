@@ -67,10 +67,10 @@ public class CitySelectActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this method installs the loaded cities into the list and attaches the item
+     * Installs the loaded cities into the list and attaches the item
      * click listener.
      */
-    void cancelRequests(List<CityItem> cities){
+    void showCities(List<CityItem> cities){
         CityListAdapter adapter = new CityListAdapter(context, cities);
         mCityListView.setAdapter(adapter);
         mCityListView.setOnItemClickListener(new CitySelectItemClickListener(this));

@@ -23,6 +23,6 @@ class CitySelectCitiesAction implements Action1{
     }
 
     public void onCitiesLoaded(List<CityItem> list){
-        CitySelectActivity.showCities(activity, list);
+        activity.showCities(list);
     }
 }

@@ -25,6 +25,6 @@ class CitySelectCitiesLoader implements Observable.OnSubscribe{
 
     public void loadCities(Subscriber<? super List<CityItem>> subscriber){
         // Emits one list and never calls onCompleted or onError.
-        subscriber.onNext(CityDataManager.getInstance().getCities(activity.provinceName));
+        subscriber.onNext(CityDataManager.getInstance().getCitiesByProvince(activity.provinceName));
     }
 }

@@ -21,7 +21,7 @@ class HistoryCityClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l){
         StatisticsHelper.trackEvent(activity.context, "locate_historycity");
         // Reads from the history view's own adapter, so the position must index that adapter.
-        CityItem item = (CityItem)activity.historyCityView.getAdapter().getItem(i);
+        CityItem item = (CityItem)activity.historyGridView.getAdapter().getItem(i);
         CitySearchActivity.selectCity(activity, item);
         activity.finish();
     }

@@ -21,7 +21,7 @@ class HotCityClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l){
         StatisticsHelper.trackEvent(activity.context, "locate_hotcity");
         // The position is looked up in the hot-city adapter, not the view passed in.
-        CityItem item = (CityItem)activity.hotCityView.getAdapter().getItem(i);
+        CityItem item = (CityItem)activity.hotGridView.getAdapter().getItem(i);
         CitySearchActivity.selectCity(activity, item);
         activity.finish();
     }

@@ -17,7 +17,7 @@ class LocatedCityClickListener implements AdapterView.OnItemClickListener{
     }
 
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l){
-        CityItem item = (CityItem)activity.locatedCityView.getAdapter().getItem(i);
+        CityItem item = (CityItem)activity.cityListView.getAdapter().getItem(i);
         // The activity is finished only after the selection is handed over.
         CitySearchActivity.selectCity(activity, item);
         activity.finish();

@@ -64,10 +64,10 @@ public class ProvinceSelectActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this method installs the loaded provinces into the list and attaches the
+     * Installs the loaded provinces into the list and attaches the
      * click listener.
      */
-    void cancelRequests(List<String> provinces){
+    void showProvinces(List<String> provinces){
         StringListAdapter adapter = new StringListAdapter(context, provinces);
         mProvinceListView.setAdapter(adapter);
         mProvinceListView.setOnItemClickListener(new ProvinceItemClickListener(this));

@@ -21,6 +21,6 @@ class ProvinceSelectProvincesAction implements Action1{
     }
 
     public void onProvincesLoaded(List<String> list){
-        ProvinceSelectActivity.showProvinces(activity, list);
+        activity.showProvinces(list);
     }
 }

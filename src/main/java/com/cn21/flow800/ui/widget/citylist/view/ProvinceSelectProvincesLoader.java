@@ -24,6 +24,6 @@ class ProvinceSelectProvincesLoader implements Observable.OnSubscribe{
 
     public void loadProvinces(Subscriber<? super List<String>> subscriber){
         // Emits one list without calling onCompleted.
-        subscriber.onNext(CityDataManager.getInstance().getProvinces());
+        subscriber.onNext(CityDataManager.getInstance().getProvinceNames());
     }
 }

@@ -1,0 +1,37 @@
+package com.cn21.flow800.mall.bean;
+
+/**
+ * One picture-and-text row of a goods detail's description (pic_text).
+ */
+public class DescriptionBean {
+
+	String img_url;
+	String desc;
+	int img_width;
+	int img_height;
+
+	public String getImg_url() {
+		return img_url;
+	}
+	public void setImg_url(String img_url) {
+		this.img_url = img_url;
+	}
+	public String getDesc() {
+		return desc;
+	}
+	public void setDesc(String desc) {
+		this.desc = desc;
+	}
+	public int getImg_width() {
+		return img_width;
+	}
+	public void setImg_width(int img_width) {
+		this.img_width = img_width;
+	}
+	public int getImg_height() {
+		return img_height;
+	}
+	public void setImg_height(int img_height) {
+		this.img_height = img_height;
+	}
+}

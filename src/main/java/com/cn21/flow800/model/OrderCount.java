@@ -1,0 +1,17 @@
+package com.cn21.flow800.model;
+
+/**
+ * The user's order count shown on the mine tab; -1 when the server's value was unreadable.
+ */
+public class OrderCount {
+
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+}
