@@ -108,7 +108,7 @@ public class ExclusiveBoughtFlowBinding extends ViewDataBinding
         this.renewText.setTag(null);
         this.rightArea = (LinearLayout) bindings[17];
         setRootTag(view);
-        // The callback ids must match the cases in a(int, View): 2 is buy and 1 is extend.
+        // The callback ids must match the cases in _internalCallbackOnClick: 2 is buy and 1 is extend.
         this.mCallback4 = new OnClickListener(this, 2);
         this.mCallback3 = new OnClickListener(this, 1);
         invalidateAll();

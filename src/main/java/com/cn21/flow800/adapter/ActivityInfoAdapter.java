@@ -112,6 +112,10 @@ public class ActivityInfoAdapter extends BaseAdapter {
      * Height of 48dp in pixels, subtracted from the net-error view height at position 1.
      */
     int baseHeight;
+    /**
+     * Height of the list in pixels, handed in by the screen once the list is shown.
+     */
+    int listHeight;
 
     /**
      * A null list is replaced by an empty one, so getCount and getItem never see null.
@@ -699,8 +703,8 @@ public class ActivityInfoAdapter extends BaseAdapter {
         View view = convertView.findViewById(R.id.flow_list_item_notnetwork_btn);
         view.setOnClickListener(item.getEmptyInfo().getErrorBtnClickListener());
 
-        // Default height is 480dp. Position 0 fills the parent, and position 1 uses MATCH_PARENT
-        // (-1) minus baseHeight, giving a negative height value, not a measured one.
+        // Default height is 480dp. Position 0 fills the parent, and position 1 the list's height
+        // less baseHeight.
         int height = DisplayUtils.dp2px(context, 480f) - 0;
 
         if (position == 0) {
@@ -708,7 +712,7 @@ public class ActivityInfoAdapter extends BaseAdapter {
             height = LayoutParams.MATCH_PARENT;
         } else if (position == 1) {
             Logger.logDebug("Home", "没有网络二");
-            height = LayoutParams.MATCH_PARENT - baseHeight;
+            height = listHeight - baseHeight;
         }
 
         RelativeLayout layout = (RelativeLayout) convertView.findViewById(R.id.flow_list_item_notnetwork_activity);
@@ -765,6 +769,10 @@ public class ActivityInfoAdapter extends BaseAdapter {
         set.clear();
 
         return this.items;
+    }
+
+    public void setListHeight(int listHeight) {
+        this.listHeight = listHeight;
     }
 
     public void setSelectedPosition(int position) {

@@ -12,7 +12,6 @@ import com.cn21.flow800.R;
 import com.cn21.flow800.config.AppConfig;
 import com.cn21.flow800.model.BrandActivity2;
 import com.cn21.flow800.support.ImageLoaderHelper;
-import com.cn21.flow800.util.DateFormatter;
 import com.cn21.flow800.util.DateUtils;
 import com.cn21.flow800.util.Logger;
 
@@ -127,7 +126,7 @@ public class BrandAdapter extends BaseAdapter {
                     if (DateUtils.isBlank(date)) {
                         date = "";
                     }
-                    holder.countText.setText(DateFormatter.formatUpdateTime(date));
+                    holder.countText.setText(DateUtils.formatDateRelative(date));
                 }
 
                 String logo = item.getLogo_url();

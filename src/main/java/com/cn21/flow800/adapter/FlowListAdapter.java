@@ -125,7 +125,7 @@ public class FlowListAdapter extends BaseAdapter {
 
     /**
      * Placeholder rows are 480dp tall, except at position 0, which takes firstItemHeight; that
-     * height stays 0 until setFirstItemHeight is called.
+     * height stays 0 until setListHeight is called.
      */
     private void bindNoSuggestItem(View view, int position) {
         int height = DisplayUtils.dp2px(context, 480.0F);
@@ -240,7 +240,7 @@ public class FlowListAdapter extends BaseAdapter {
 
     }
 
-    public void setFirstItemHeight(int firstItemHeight) {
+    public void setListHeight(int firstItemHeight) {
         this.firstItemHeight = firstItemHeight;
     }
 

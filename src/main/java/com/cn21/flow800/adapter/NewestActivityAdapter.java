@@ -12,7 +12,6 @@ import com.cn21.flow800.R;
 import com.cn21.flow800.config.AppConfig;
 import com.cn21.flow800.model.ActivityInfo;
 import com.cn21.flow800.support.ImageLoaderHelper;
-import com.cn21.flow800.util.DateFormatter;
 import com.cn21.flow800.util.DateUtils;
 
 import java.util.List;
@@ -122,7 +121,7 @@ public class NewestActivityAdapter extends TagListAdapter {
         if (DateUtils.isBlank(time)) {
             time = "";
         }
-        holder.timeText.setText(DateFormatter.formatUpdateTime(time));
+        holder.timeText.setText(DateUtils.formatDateRelative(time));
 
         // Only the last row hides its divider.
         if (position != getCount() - 1) {

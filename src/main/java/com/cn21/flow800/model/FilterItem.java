@@ -5,10 +5,10 @@ package com.cn21.flow800.model;
  */
 public class FilterItem {
 
-    private String items_code;
+    private int items_code;
     private String items_name;
 
-    public String getItems_code() {
+    public int getItems_code() {
         return items_code;
     }
 

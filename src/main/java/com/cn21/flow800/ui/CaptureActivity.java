@@ -76,9 +76,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         this.titleBar.setBackgroundResource(R.color.viewfinder_title);
         this.titleBar.setTitleRes(R.string.qrcode);
         this.titleBar.setLeftBackVisible(true);
-        this.titleBar.setupLayout();
+        this.titleBar.hideRightIcons();
         this.titleBar.setLeftBackClickListener(new CaptureBackListener(this));
-        this.titleBar.applyStyle();
+        this.titleBar.setStatusBackground();
 
         Display display = this.getWindowManager().getDefaultDisplay();
         screenWidth = display.getWidth();

@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity{
         //标题栏
         titleBar = (FLTitleBar)findViewById(R.id.login_titlebar);
         titleBar.attachStatusBar(true,0,null);
-        titleBar.setRightVisibility(0);
+        titleBar.setDividerVisibility(0);
         titleBar.setLeftIcon(R.drawable.icon_titlebar_back_white_selector)
                 .setOnClickListener(new LoginBackClickListener(this));
         welcomeImage = (ImageView) findViewById(R.id.login_welcome_im);

@@ -39,14 +39,14 @@ public class PostDataOKActivity extends BaseActivity {
      */
     private void initViews() {
         titleBar = (FLTitlebarView) findViewById(R.id.titlebar_rl);
-        titleBar.initStyle(true);
-        titleBar.leftExtraView.setVisibility(View.GONE);
-        titleBar.rightIcon.setVisibility(View.GONE);
-        titleBar.rightExtraIcon.setVisibility(View.GONE);
+        titleBar.setLeftBackVisible(true);
+        titleBar.leftCloseButton.setVisibility(View.GONE);
+        titleBar.rightIconButton.setVisibility(View.GONE);
+        titleBar.rightShareIcon.setVisibility(View.GONE);
         titleBar.titleText.setText(title);
-        titleBar.setRightText("完成");
-        titleBar.rightText.setOnClickListener(clickListener);
-        titleBar.backLayout.setOnClickListener(clickListener);
+        titleBar.setRightSettingText("完成");
+        titleBar.rightSettingText.setOnClickListener(clickListener);
+        titleBar.leftBackButton.setOnClickListener(clickListener);
 
         messageView = (TextView) findViewById(R.id.post_data_message_tv);
         messageView.setText(message);

@@ -48,13 +48,13 @@ public class ProvincesSelectionActivity extends BaseActivity {
 
 	private void initViews() {
 		titleBar = (FLTitlebarView) findViewById(R.id.title_bar);
-		titleBar.initStyle(true);
+		titleBar.setLeftBackVisible(true);
 
-		titleBar.leftExtraView.setVisibility(View.GONE);
+		titleBar.leftCloseButton.setVisibility(View.GONE);
 		titleBar.titleText.setText(getResources().getString(R.string.province_selection));
-		titleBar.rightIcon.setVisibility(View.GONE);
-		titleBar.rightExtraIcon.setVisibility(View.GONE);
-		titleBar.backLayout.setOnClickListener(new ProvincesBackClickListener(this));
+		titleBar.rightIconButton.setVisibility(View.GONE);
+		titleBar.rightShareIcon.setVisibility(View.GONE);
+		titleBar.leftBackButton.setOnClickListener(new ProvincesBackClickListener(this));
 
 		pinyinComparator = new PinyinComparator();
 

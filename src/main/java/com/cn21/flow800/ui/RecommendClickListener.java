@@ -18,7 +18,7 @@ class RecommendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view == activity.titlebar.rightTextView) {
+        if (view == activity.titlebar.rightSettingText) {
             // Spaces and dashes are removed first, so "138-0000 0000" becomes digits only; an
             // input made only of those characters counts as empty.
             activity.phoneNumber = activity.phoneEdit.getText().toString().replace(" ", "").replace("-", "");
@@ -27,7 +27,7 @@ class RecommendClickListener implements View.OnClickListener {
                 return;
             }
             RecommendPhoneActivity.callSubmitRecommend(activity, activity.phoneNumber);
-        } else if (view == activity.titlebar.backView) {
+        } else if (view == activity.titlebar.leftBackButton) {
             activity.finish();
         } else if (view == activity.phoneDeleteButton) {
             activity.phoneEdit.setText("");

@@ -22,7 +22,7 @@ class RecommendDescriptionCallback implements Action1<String> {
 
     public void setDescriptionText(String title) {
         if (!TextUtils.isEmpty(title)) {
-            activity.mRecommendEtDescription.setText(title);
+            activity.mRecommendEtDescription.setInputText(title);
         }
     }
 }

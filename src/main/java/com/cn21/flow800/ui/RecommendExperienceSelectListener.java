@@ -20,6 +20,6 @@ class RecommendExperienceSelectListener implements OptionMenuDialog.OnOptionClic
     public void onOptionClick(View view, ListItem selection) {
         // The option title must be an integer string, or parseInt throws NumberFormatException.
         activity.experienceType = Integer.parseInt(selection.getTitle());
-        activity.mRecommendEtExperience.setText(selection.getSubtitle());
+        activity.mRecommendEtExperience.setInputText(selection.getSubtitle());
     }
 }

@@ -46,18 +46,17 @@ public class RecommendPhoneActivity extends BaseActivity {
 
     private void initViews(){
         titlebar = (FLTitlebarView) findViewById(R.id.titlebar_rl);
-        titlebar.setBackEnabled(true);
-        // The back arrow is hidden even though back is enabled, and clicks go to the shared
-        // listener on backView instead.
-        titlebar.backButton.setVisibility(View.GONE);
+        titlebar.setLeftBackVisible(true);
+        // Only the back arrow stays on the left; its clicks go to the shared listener.
+        titlebar.leftCloseButton.setVisibility(View.GONE);
         titlebar.titleText.setText("填写推荐人");
-        titlebar.rightButton.setVisibility(View.GONE);
-        titlebar.rightIcon.setVisibility(View.GONE);
+        titlebar.rightIconButton.setVisibility(View.GONE);
+        titlebar.rightShareIcon.setVisibility(View.GONE);
         // The right icon and button are hidden so that only the "保存" text acts as the save
         // control.
-        titlebar.setRightText("保存");
-        titlebar.rightTextView.setOnClickListener(clickListener);
-        titlebar.backView.setOnClickListener(clickListener);
+        titlebar.setRightSettingText("保存");
+        titlebar.rightSettingText.setOnClickListener(clickListener);
+        titlebar.leftBackButton.setOnClickListener(clickListener);
 
         phoneEdit = (EditText) findViewById(R.id.rp_et_phone_num);
         phoneEdit.setOnTouchListener(touchListener);

@@ -30,10 +30,10 @@ class RecommendPhoneTextWatcher implements TextWatcher {
             // 0xFFCCCCCC, opaque light grey, is the underline of an empty field.
             activity.phoneLine.setBackgroundColor(0xFFCCCCCC);
             activity.phoneDeleteButton.setVisibility(View.GONE);
-            activity.titlebar.rightTextView.setAlpha(0.5F);
+            activity.titlebar.rightSettingText.setAlpha(0.5F);
             return;
         }
         activity.phoneDeleteButton.setVisibility(View.VISIBLE);
-        activity.titlebar.rightTextView.setAlpha(1.0F);
+        activity.titlebar.rightSettingText.setAlpha(1.0F);
     }
 }

@@ -60,13 +60,13 @@ public class RecordsActivity  extends BaseActivity {
         context = this;
 
         titleBar = (FLTitlebarView) findViewById(R.id.titlebar_rl);
-        titleBar.initStyle(true);
+        titleBar.setLeftBackVisible(true);
 
-        titleBar.leftExtraView.setVisibility(View.GONE);
+        titleBar.leftCloseButton.setVisibility(View.GONE);
         titleBar.titleText.setText("领取记录");
-        titleBar.rightIcon.setVisibility(View.GONE);
-        titleBar.rightExtraIcon.setVisibility(View.GONE);
-        titleBar.backLayout.setOnClickListener(clickListener);
+        titleBar.rightIconButton.setVisibility(View.GONE);
+        titleBar.rightShareIcon.setVisibility(View.GONE);
+        titleBar.leftBackButton.setOnClickListener(clickListener);
 
         viewPager = (ViewPager) findViewById(R.id.get_record_viewpager);
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.get_record_tab);

@@ -49,10 +49,10 @@ public class SpecialSaleActivity extends BaseActivity {
         menuType = getIntent().getStringExtra("menu_type");
         menuName = getIntent().getStringExtra("menu_name");
         titleBar = (FLTitlebarView) findViewById(R.id.titlebar_rl);
-        titleBar.setBackVisible(true);
-        titleBar.setOnBackClickListener(new SpecialSaleBackClickListener(this));
+        titleBar.setLeftBackVisible(true);
+        titleBar.setLeftBackClickListener(new SpecialSaleBackClickListener(this));
         titleBar.setTitle(menuName);
-        titleBar.hideExtraViews();
+        titleBar.hideRightIcons();
         // The translucent status bar is turned off below KitKat.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             titleBar.setTranslucentStatus(false);

@@ -43,9 +43,9 @@ public class SquareActivity extends BaseActivity implements XListView.OnRefreshL
         String title = getString(R.string.activity_square);
         titleBar = (FLTitlebarView) findViewById(R.id.titlebar_rl);
         titleBar.setTitle(title);
-        titleBar.setBackVisible(true);
-        titleBar.hideExtraViews();
-        titleBar.setOnBackClickListener(new SquareBackClickListener(this));
+        titleBar.setLeftBackVisible(true);
+        titleBar.hideRightIcons();
+        titleBar.setLeftBackClickListener(new SquareBackClickListener(this));
         dataManager = ActivityApi.getInstance();
         listView = (XListView) findViewById(R.id.listView);
 

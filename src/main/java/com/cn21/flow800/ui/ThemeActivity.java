@@ -68,9 +68,9 @@ public class ThemeActivity extends BaseActivity {
         menuContainer = (LinearLayout) findViewById(R.id.common_menu_container);
         titleBar = (FLTitlebarView) findViewById(R.id.titlebar_rl);
         titleBar.setTitleRes(R.string.thme_activity_name);
-        titleBar.setBackVisible(true);
-        titleBar.hideExtraViews();
-        titleBar.setOnBackClickListener(new ThemeBackClickListener(this));
+        titleBar.setLeftBackVisible(true);
+        titleBar.hideRightIcons();
+        titleBar.setLeftBackClickListener(new ThemeBackClickListener(this));
     }
 
     /**

@@ -81,9 +81,9 @@ public class ThemelListActivity extends BaseActivity implements
         }
         titleBar.setTitle(defaultTitle);
 
-        titleBar.setBackVisible(true);
-        titleBar.hideExtraViews();
-        titleBar.setOnBackClickListener(new ThemeListBackClickListener(this));
+        titleBar.setLeftBackVisible(true);
+        titleBar.hideRightIcons();
+        titleBar.setLeftBackClickListener(new ThemeListBackClickListener(this));
 
         manager = ActivityApi
                 .getInstance();

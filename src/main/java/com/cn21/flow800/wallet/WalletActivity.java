@@ -50,7 +50,7 @@ public class WalletActivity extends BaseActivity implements XListView.OnRefreshL
 		titleBar = (FLTitlebarView) findViewById(R.id.titlebar_rl);
         titleBar.setTitle("");
         titleBar.setLeftBackVisible(true);
-		titleBar.initColors();
+		titleBar.hideRightIcons();
 		titleBar.setStatusBackground();
 		titleBar.setBackgroundResource(R.color.bg_translucent);
 		titleBar.setDividerHidden(true);

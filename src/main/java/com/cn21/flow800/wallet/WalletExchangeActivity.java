@@ -74,7 +74,7 @@ public class WalletExchangeActivity extends BaseActivity {
         FLTitlebarView titleBar = (FLTitlebarView) findViewById(R.id.titlebar_rl);
         titleBar.setTitle("兑换");
         titleBar.setLeftBackVisible(true);
-        titleBar.initColors();
+        titleBar.hideRightIcons();
         titleBar.setLeftBackClickListener(new WalletExchangeBackListener(this));
 
         (btn_wallet_exchange).setOnClickListener(new WalletExchangeClickListener(this));

@@ -49,7 +49,7 @@ public class WalletExchangeRecordsActivity extends BaseActivity implements XList
         titleBar = (FLTitlebarView) findViewById(R.id.titlebar_rl);
         titleBar.setTitle("兑换记录");
         titleBar.setLeftBackVisible(true);
-        titleBar.initColors();
+        titleBar.hideRightIcons();
         titleBar.setLeftBackClickListener(new WalletExchangeRecordsBackListener(this));
 
         listView = (XListView) findViewById(R.id.listView);

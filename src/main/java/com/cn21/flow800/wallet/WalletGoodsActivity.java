@@ -44,7 +44,7 @@ public class WalletGoodsActivity extends BaseActivity implements XListView.OnRef
         titleBar = (FLTitlebarView) findViewById(R.id.titlebar_rl);
         titleBar.setTitle("兑换商品");
         titleBar.setLeftBackVisible(true);
-        titleBar.initColors();
+        titleBar.hideRightIcons();
         titleBar.setLeftBackClickListener(new WalletGoodsBackListener(this));
 
         goods = new ArrayList<>();

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.cn21.flow800.flowcon.response.DirectionalFlowPage;
 import com.cn21.flow800.flowcon.response.UsageInstruction;
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.net.api3.BaseApiClient;
 import com.cn21.flow800.net.convert.ResponseConverter;
 
@@ -28,7 +29,7 @@ public class DirectionalFlowApi extends BaseApiClient {
 	}
 
 	private DirectionalFlowApi() {
-		super("http://flow.example/app/api/v2/mall/");
+		super(ServerConfig.getMallUrl());
 	}
 
 	/**

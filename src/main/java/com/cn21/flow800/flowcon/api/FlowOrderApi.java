@@ -3,6 +3,7 @@ package com.cn21.flow800.flowcon.api;
 import android.support.annotation.NonNull;
 
 import com.cn21.flow800.flowcon.response.TokenItemList;
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.net.api3.BaseApiClient;
 import com.cn21.flow800.net.convert.ResponseConverter;
 
@@ -12,7 +13,8 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * Eagerly created singleton; the private constructor fixes the base URL.
+ * Eagerly created singleton; the private constructor fixes the API path, under the server
+ * ServerConfig names.
  */
 public class FlowOrderApi extends BaseApiClient {
 
@@ -27,7 +29,7 @@ public class FlowOrderApi extends BaseApiClient {
     }
 
 	private FlowOrderApi() {
-		super("http://flow.example/app/api/singlePoint/mall/");
+		super(ServerConfig.getSinglePointMallUrl());
 	}
 	
 	/**

@@ -351,7 +351,7 @@ public class MallFragment extends BaseFragment implements FlowPresenterView , XL
                 smoothAdapter.notifyDataSetChanged();
 
                 smoothListView.setPullLoadEnabled(false);
-                smoothListView.hideFooter();
+                smoothListView.updateFooter();
                 smoothListView.setPullRefreshEnabled(false);
 
                 Logger.logDebug("TAG", "商品列表没有数据");

@@ -1,6 +1,7 @@
 package com.cn21.flow800.ui.view;
 
 import android.content.Context;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -37,6 +38,8 @@ public class FLSearchView extends RelativeLayout {
     @BindView(R.id.searchview_bg)
     RelativeLayout mSearchViewBg;
     private boolean inputEnabled = true;
+    /** Whether the clear button shows while the box holds text. */
+    boolean clearEnabled = true;
     /**
      * These listeners are created during field initialisation, before the constructor body runs.
      * They are attached to the input only after binding.
@@ -112,6 +115,17 @@ public class FLSearchView extends RelativeLayout {
 
     public void setTextColor(int color) {
         mSearchViewInput.setTextColor(color);
+    }
+
+    public void setMaxLength(int maxLength) {
+        mSearchViewInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+    }
+
+    public void setClearEnabled(boolean clearEnabled) {
+        this.clearEnabled = clearEnabled;
+        if (!clearEnabled) {
+            mSearchViewDelete.setVisibility(GONE);
+        }
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cn21.flow800.R;
-import com.cn21.flow800.util.BadgeBitmaps;
+import com.cn21.flow800.util.BitmapUtils;
 
 public class FLTabBarItem extends RelativeLayout{
 	public FLTabBarItem(Context context, AttributeSet attrs, int defStyle) {
@@ -54,7 +54,7 @@ public class FLTabBarItem extends RelativeLayout{
 				imageView.setVisibility(GONE);
 			} else {
 				imageView.setVisibility(VISIBLE);
-				imageView.setImageBitmap(BadgeBitmaps.getBadgeBitmap(
+				imageView.setImageBitmap(BitmapUtils.createBadgeBitmap(
 						getContext(), messageNumber));	
 			}
 		}

@@ -15,7 +15,7 @@ class SearchFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // The delete button shows only while the field is focused and holds non-blank text.
         if (hasFocus) {
-            if (!DateUtils.isBlank(searchView.mSearchViewInput.getText().toString())) {
+            if (!DateUtils.isBlank(searchView.mSearchViewInput.getText().toString()) && searchView.clearEnabled) {
                 searchView.mSearchViewDelete.setVisibility(View.VISIBLE);
             } else {
                 searchView.mSearchViewDelete.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Blank text hides the delete button.
-        if (!DateUtils.isBlank(s.toString())) {
+        if (!DateUtils.isBlank(s.toString()) && searchView.clearEnabled) {
             searchView.mSearchViewDelete.setVisibility(View.VISIBLE);
         } else {
             searchView.mSearchViewDelete.setVisibility(View.GONE);

@@ -222,19 +222,18 @@ public class FLTitleBarButton extends RelativeLayout {
     }
 
     /**
-     * Its fields are private with no setters shown, so a config created outside this class keeps
-     * the Java defaults: type 0, iconRes 0, text null, textColor 0 and textSize 0.
+     * Filled by TitleBarButtonBuilder.
      */
     public static class ButtonConfig {
-        private int type;
-        private int iconRes;
-        private String text;
-        private int textColor;
-        private ColorStateList colorList;
+        int type;
+        int iconRes;
+        String text;
+        int textColor;
+        ColorStateList colorList;
         /**
          * dp
          */
-        private int textSize;
+        int textSize;
     }
 
 }
