@@ -601,6 +601,17 @@ public final class Backend {
         clockOffset = millis;
     }
 
+    /**
+     * The version checkUpdate.do offers (seed: 3.0.0, code 300): older clients get an optional
+     * update (10001), those below forceBelow a forced one (10002), the rest 10003.
+     */
+    public synchronized void setLatestVersion(int versionNo, String versionName, int forceBelow) {
+        JsonObject version = catalog.getAsJsonObject("version");
+        version.addProperty("latest_version_no", versionNo);
+        version.addProperty("latest_version_name", versionName);
+        version.addProperty("force_below_version_no", forceBelow);
+    }
+
     /** The wallet balance of a phone's account (0 before it signed in). */
     public synchronized int balance(String phone) {
         User u = users.get(phone);

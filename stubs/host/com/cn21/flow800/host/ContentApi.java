@@ -90,7 +90,7 @@ final class ContentApi {
             if (type < 1 || type >= SEARCH_TYPES.length) {
                 throw new ApiError(Backend.E_PARAM, "搜索类型错误");
             }
-            JsonObject o = page(search(b, r.need("keyword"), type, r.userOrNull()), r, "item");
+            JsonObject o = page(search(b, r.need("keyword"), type), r, "item");
             o.addProperty("type", type);
             o.addProperty("type_name", SEARCH_TYPES[type]);
             return o;
@@ -496,7 +496,7 @@ final class ContentApi {
     private static JsonObject keywordMatch(Backend b, String keyword) {
         JsonArray items = new JsonArray();
         for (int type = 1; type < SEARCH_TYPES.length && items.size() < 10; type++) {
-            for (JsonObject hit : search(b, keyword, type, null)) {
+            for (JsonObject hit : search(b, keyword, type)) {
                 if (items.size() < 10) {
                     JsonObject o = new JsonObject();
                     o.addProperty("title", s(hit, "title"));
@@ -511,7 +511,7 @@ final class ContentApi {
     }
 
     /** The items of one search type whose name (or brand, tags, city) holds the keyword. */
-    static List<JsonObject> search(Backend b, String keyword, int type, User user) {
+    static List<JsonObject> search(Backend b, String keyword, int type) {
         List<JsonObject> hits = new ArrayList<>();
         switch (type) {
             case 1:

@@ -9,6 +9,7 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.util.Log;
 
+import com.cn21.flow800.config.AppConfig;
 import com.cn21.msclib.Helper;
 
 import org.robolectric.annotation.Implementation;
@@ -34,12 +35,37 @@ public class ShadowMsclibHelper {
         if (app != null) {
             LocalCertificate.install(app);
         }
+        restoreAppConfig();
         Log.i("Helper", "init !");
+    }
+
+    /** Whether AppConfig has loaded (its static block asks sabf74 once). */
+    private static boolean appConfigLoaded;
+    private static String[] loadedKeys;
+
+    /**
+     * On a device onCreate runs once a process; the host starts the application once a test in one
+     * JVM, where AppConfig's statics live on after initAppConfig decrypted them in place. Each start
+     * gets them back as the classes loaded them. (The key holders are classes of their own, so
+     * reading them does not load AppConfig, whose static block needs the application instance.)
+     */
+    private static void restoreAppConfig() {
+        if (loadedKeys == null) {
+            loadedKeys = new String[]{AppConfig.KeyHolderOne.key, AppConfig.KeyHolderTwo.key, AppConfig.KeyHolderFour.key};
+            return;
+        }
+        AppConfig.KeyHolderOne.key = loadedKeys[0];
+        AppConfig.KeyHolderTwo.key = loadedKeys[1];
+        AppConfig.KeyHolderFour.key = loadedKeys[2];
+        if (appConfigLoaded) {
+            AppConfig.secret = new String(LocalSecrets.value("sabf74"));
+        }
     }
 
     /** AppConfig.secret, encrypted under the local certificate's signature. */
     @Implementation
     protected static byte[] sabf74() {
+        appConfigLoaded = true;
         return LocalSecrets.value("sabf74");
     }
 

@@ -82,7 +82,7 @@ final class UserApi {
             if (image == null || image.length == 0) {
                 throw new ApiError(Backend.E_PARAM, "缺少头像文件");
             }
-            String path = "/files/avatar/" + u.phone + "-" + (b.files.size() + 1) + ".jpg";
+            String path = "/files/avatar/" + b.nextId(u.phone + "-") + ".jpg";
             b.files.put(path, image);
             u.header = "@HOST@" + path;
             JsonObject o = ok("上传成功");

@@ -23,6 +23,9 @@ public class BlockTeaCipher {
         byte[] plainTextBytes = Base64Codec.decode(plainText);
         byte[] keyBytes = Base64Codec.decode(key);
         byte[] cryptedOrig = decryptBytes(plainTextBytes, keyBytes);
+        // decryptBytes answers null for text that is not valid under this key (another key, a
+        // re-signed build): null here too, as for the other missing inputs above.
+        if (cryptedOrig == null) return null;
         encodedStr = new String(cryptedOrig,charset);
         return encodedStr;
     }
