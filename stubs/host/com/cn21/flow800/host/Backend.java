@@ -34,10 +34,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Random;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 public final class Backend {
@@ -248,14 +250,16 @@ public final class Backend {
     }
 
     /**
-     * A stand-in APK to download: a ZIP holding a manifest text and size bytes of filler (made
+     * A stand-in APK to download: a ZIP holding the app's compiled manifest (so the downloader's
+     * package check parses it; a manifest text when there is none) and size bytes of filler (made
      * here, the same bytes each run), so the downloader has a real file to fetch in ranges.
      */
     static byte[] apk(String name, int size) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
-            zip.write(("<!-- stand-in package " + name + " -->").getBytes(StandardCharsets.UTF_8));
+            byte[] manifest = appManifest();
+            zip.write(manifest != null ? manifest : ("<!-- stand-in package " + name + " -->").getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
             byte[] filler = new byte[size];
             new Random(name.hashCode()).nextBytes(filler);
@@ -266,6 +270,22 @@ public final class Backend {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
+    }
+
+    /** The app's compiled manifest from the resource package the build made for Robolectric, or null. */
+    static byte[] appManifest() {
+        try (InputStream in = Backend.class.getClassLoader().getResourceAsStream("com/android/tools/test_config.properties")) {
+            if (in == null) {
+                return null;
+            }
+            Properties config = new Properties();
+            config.load(in);
+            try (ZipFile resources = new ZipFile(config.getProperty("android_resource_apk"))) {
+                return HostHttp.readAll(resources.getInputStream(resources.getEntry("AndroidManifest.xml")));
+            }
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
     }
 
     static JsonElement load(String name) {

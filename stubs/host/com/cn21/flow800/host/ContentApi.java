@@ -54,10 +54,11 @@ final class ContentApi {
             return activityPage(b, r, list);
         });
         b.on("getBrandActivityList.do", r -> {
-            String brandId = r.need("brand_id");
-            if (b.brand(brandId) == null) {
+            JsonObject brand = brandOf(b, r.need("brand_id"));
+            if (brand == null) {
                 throw new ApiError(E_NO_BRAND, "品牌不存在");
             }
+            String brandId = s(brand, "brand_id");
             List<JsonObject> list = filter(b, r, false);
             list.removeIf(a -> !brandId.equals(s(a, "brand_id")));
             list.sort(byNewest());
@@ -107,7 +108,7 @@ final class ContentApi {
             return page(list, r, "item");
         });
         b.on("getBrandInformation.do", r -> {
-            JsonObject brand = b.brand(r.need("brand_id"));
+            JsonObject brand = brandOf(b, r.need("brand_id"));
             if (brand == null) {
                 throw new ApiError(E_NO_BRAND, "品牌不存在");
             }
@@ -223,7 +224,8 @@ final class ContentApi {
     /**
      * The activities the request's filters keep: city, operator and, for the activity feed
      * (feed = true), activity type, top-level type (or its group), price range, card type, phone
-     * brand and contract period, sorted by sort_rule (1 hot, 2 newest, 3 cheapest, 4 dearest).
+     * brand and contract period, sorted by sort_rule as the app's sort bars send it (1 newest, 3 hot,
+     * 4 local ones first, 5 cheapest; 0 and others: hot).
      */
     static List<JsonObject> filter(Backend b, Req r, boolean feed) {
         String city = r.str("city_code");
@@ -263,11 +265,9 @@ final class ContentApi {
         }
         int top = r.num("top_level_type", 0);
         int group = r.num("top_level_type_group", 0);
-        if (!"top_level_type".equals(skip)) {
+        // the app sends a group with the group's first type as top_level_type: the group rules
+        if (!"top_level_type".equals(skip) && group <= 0) {
             if (top > 0 && i(a, "top_level_type") != top) {
-                return false;
-            }
-            if (top <= 0 && group > 0 && !inGroup(b, a, group)) {
                 return false;
             }
         } else if (group > 0 && !inGroup(b, a, group)) {
@@ -306,12 +306,12 @@ final class ContentApi {
 
     static Comparator<JsonObject> sortRule(Backend b, int rule) {
         switch (rule) {
-            case 2:
+            case 1:
                 return byNewest();
-            case 3:
-                return Comparator.comparingDouble(a -> d(a, "activity_fee"));
             case 4:
-                return Comparator.comparingDouble((JsonObject a) -> d(a, "activity_fee")).reversed();
+                return Comparator.comparing((JsonObject a) -> has(a, "city_codes", "CN00")).thenComparing(byNewest());
+            case 5:
+                return Comparator.comparingDouble(a -> d(a, "activity_fee"));
             default:
                 return Comparator.comparingInt((JsonObject a) -> b.participants(a)).reversed();
         }
@@ -468,6 +468,12 @@ final class ContentApi {
         o.addProperty("activity_title", latest == null ? "" : s(latest, "activity_title"));
         o.addProperty("release_time", latest == null ? "" : s(latest, "release_time"));
         return o;
+    }
+
+    /** A brand by its id, or the store's brand by mch_id (the mall opens a store's page with it). */
+    static JsonObject brandOf(Backend b, String id) {
+        JsonObject brand = b.brand(id);
+        return brand != null ? brand : Backend.find(b.brands, "mch_id", id);
     }
 
     private static JsonObject theme(Backend b, String themeId) {

@@ -121,6 +121,7 @@ final class MallApi {
 
         void rechargeFailed() {
             move(6, 5);
+            refundSteps.add(step("充值失败"));
         }
 
         void refundDone(boolean granted) {
@@ -269,12 +270,13 @@ final class MallApi {
         b.on("getGoodsSpec.do", r -> {
             JsonObject g = goods(b, r, false);
             User u = r.userOrNull();
-            JsonObject o = copy(g);
+            JsonObject o = wireGoods(g);
             o.addProperty("sales", i(g, "sales_count"));
-            o.addProperty("is_collected", u != null && u.collectedGoods.contains(i(g, "goods_id")) ? 1 : 0);
+            // as the app reads it: 2 collected, 1 not
+            o.addProperty("is_collected", u != null && u.collectedGoods.contains(i(g, "goods_id")) ? 2 : 1);
             return o;
         });
-        b.on("immediateBuyGoods.do", r -> copy(goods(b, r, true)));
+        b.on("immediateBuyGoods.do", r -> wireGoods(goods(b, r, true)));
         b.on("collectGoods.do", r -> {
             if (!r.user().collectedGoods.add(i(goods(b, r, false), "goods_id"))) {
                 throw new ApiError(Backend.E_PARAM, "已收藏");
@@ -296,6 +298,11 @@ final class MallApi {
         });
         b.on("getPageGoods.do", r -> {
             String mch = r.need("mch_id");
+            // the brand page asks with its brand id: the brand's store
+            JsonObject brand = b.brand(mch);
+            if (brand != null && !s(brand, "mch_id").isEmpty()) {
+                mch = s(brand, "mch_id");
+            }
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject g : list(b.goods)) {
                 if (mch.equals(s(g, "mch_id")) && i(g, "visible") == 1) {
@@ -382,7 +389,8 @@ final class MallApi {
             }
             BigDecimal fee;
             try {
-                fee = new BigDecimal(r.need("refund_fee"));
+                // the app sends the fee as it shows it, e.g. "¥ 6.00"
+                fee = new BigDecimal(r.need("refund_fee").replaceFirst("^¥\\s*", ""));
             } catch (NumberFormatException e) {
                 throw new ApiError(Backend.E_PARAM, "退款金额格式错误");
             }
@@ -404,7 +412,7 @@ final class MallApi {
             }
             JsonObject o = new JsonObject();
             o.addProperty("order_status_msg", order.message());
-            o.addProperty("order_status_color", order.status == 8 ? "#E35C5C" : order.status == 10 ? "#5AB753" : "#999999");
+            o.addProperty("order_status_color", order.status == 8 ? "E35C5C" : order.status == 10 ? "5AB753" : "999999");
             o.add("items", Backend.array(newestFirst(order.refundSteps)));
             return o;
         });
@@ -527,10 +535,23 @@ final class MallApi {
 
     private static JsonObject goodsInfo(JsonObject g) {
         JsonObject o = new JsonObject();
-        for (String key : new String[]{"goods_id", "goods_name", "goods_pic_addr", "tags", "goods_price", "sales_count", "visible"}) {
+        for (String key : new String[]{"goods_id", "goods_name", "goods_pic_addr", "tags", "goods_price", "sales_count"}) {
             o.add(key, g.get(key));
         }
+        o.addProperty("visible", wireVisible(g));
         return o;
+    }
+
+    /** A goods' fields as the app reads them (visible in the app's codes). */
+    private static JsonObject wireGoods(JsonObject g) {
+        JsonObject o = copy(g);
+        o.addProperty("visible", wireVisible(g));
+        return o;
+    }
+
+    /** The app's visible codes: 2 on sale, 1 withdrawn (the seed's visible is 1 on sale, 0 withdrawn). */
+    private static int wireVisible(JsonObject g) {
+        return i(g, "visible") == 1 ? 2 : 1;
     }
 
     /** The request's goods: 10069 when there is none, 10068 when it is withdrawn (and forSale). */

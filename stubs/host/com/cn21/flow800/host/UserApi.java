@@ -36,6 +36,10 @@ final class UserApi {
     static final String E_REFERRER = "10039";
     static final String E_SQUARE_TAKEN = "10045";
     static final String E_NO_PARTICIPATION = "10070";
+    static final String E_ACTIVITY_COLLECTED = "10024";
+    static final String E_ACTIVITY_NOT_COLLECTED = "10025";
+    static final String E_BRAND_COLLECTED = "10027";
+    static final String E_BRAND_NOT_COLLECTED = "10028";
 
     private UserApi() {
     }
@@ -172,8 +176,8 @@ final class UserApi {
         });
 
         // collections
-        b.on("collectActivity.do", r -> collect(r.user().collectedActivities, checkedActivity(b, r), true));
-        b.on("delCollectionActivity.do", r -> collect(r.user().collectedActivities, checkedActivity(b, r), false));
+        b.on("collectActivity.do", r -> collect(r.user().collectedActivities, checkedActivity(b, r), true, E_ACTIVITY_COLLECTED));
+        b.on("delCollectionActivity.do", r -> collect(r.user().collectedActivities, checkedActivity(b, r), false, E_ACTIVITY_NOT_COLLECTED));
         b.on("getCollectionActivities.do", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (String id : newestFirst(new ArrayList<>(r.user().collectedActivities))) {
@@ -181,8 +185,8 @@ final class UserApi {
             }
             return page(list, r, "item");
         });
-        b.on("collectBrand.do", r -> collect(r.user().collectedBrands, checkedBrand(b, r), true));
-        b.on("delCollectionBrand.do", r -> collect(r.user().collectedBrands, checkedBrand(b, r), false));
+        b.on("collectBrand.do", r -> collect(r.user().collectedBrands, checkedBrand(b, r), true, E_BRAND_COLLECTED));
+        b.on("delCollectionBrand.do", r -> collect(r.user().collectedBrands, checkedBrand(b, r), false, E_BRAND_NOT_COLLECTED));
         b.on("getCollectionBrands.do", r -> {
             User u = r.user();
             List<JsonObject> list = new ArrayList<>();
@@ -423,11 +427,15 @@ final class UserApi {
     }
 
     private static JsonObject login(Backend b, Req r) {
-        String phone = r.need("phone_id");
+        int type = r.num("login_type", 1);
+        // carrier logins (2, 3) name the phone by their token; phone_id may be empty there
+        String phone = type == 2 || type == 3 ? b.carrierTokens.get(r.str("code")) : r.need("phone_id");
+        if (phone == null) {
+            throw new ApiError(Backend.E_LOGIN, "账号认证失败，请重新登录");
+        }
         if (!Backend.isPhone(phone)) {
             throw new ApiError(Backend.E_PHONE, "请输入正确的手机号码");
         }
-        int type = r.num("login_type", 1);
         if (type == 1) {
             String[] sent = b.checkCodes.get(phone);
             if (sent == null || Long.parseLong(sent[1]) < b.now()) {
@@ -451,9 +459,9 @@ final class UserApi {
         return u.info(token);
     }
 
-    private static JsonObject collect(java.util.Set<String> set, String id, boolean add) {
+    private static JsonObject collect(java.util.Set<String> set, String id, boolean add, String error) {
         if (add ? !set.add(id) : !set.remove(id)) {
-            throw new ApiError(Backend.E_PARAM, add ? "已收藏" : "未收藏");
+            throw new ApiError(error, add ? "已收藏" : "未收藏");
         }
         return ok(add ? "收藏成功" : "已取消收藏");
     }
@@ -467,11 +475,11 @@ final class UserApi {
     }
 
     private static String checkedBrand(Backend b, Req r) {
-        String id = r.need("brand_id");
-        if (b.brand(id) == null) {
+        JsonObject brand = ContentApi.brandOf(b, r.need("brand_id"));
+        if (brand == null) {
             throw new ApiError(ContentApi.E_NO_BRAND, "品牌不存在");
         }
-        return id;
+        return s(brand, "brand_id");
     }
 
     private static JsonObject walletGoods(Backend b, String id) {

@@ -1,7 +1,9 @@
 package com.cn21.flow800.model;
 
 /**
- * The push server's answer to subscribing the app's public account: errorCode 0 and the openId.
+ * The push SDK's answer to subscribing the app's public account: on success the openId, with
+ * errorCode 0 (bound on subscribing) or the SDK's binding state 79700002 (not bound) / 79700003
+ * (bound).
  */
 public class LoginResponse {
 
@@ -9,7 +11,7 @@ public class LoginResponse {
     private String openId;
 
     public boolean isSuccess() {
-        return errorCode == 0;
+        return errorCode == 0 || errorCode == 79700002 || errorCode == 79700003;
     }
 
     public String getOpenId() {

@@ -278,8 +278,9 @@ public class UserPrefs {
         PrefStore.put(context, HOME_RECOMMEND, value);
     }
 
+    /** Whether the feed asks before it moves an activity to "joined" (until "不再提醒" is ticked). */
     public static boolean isNotifyClickHomeX(Context context) {
-        return PrefStore.getBoolean(context, NOTIFY_CLICK_HOME_X, false);
+        return PrefStore.getBoolean(context, NOTIFY_CLICK_HOME_X, true);
     }
 
     public static void setNotifyClickHomeX(Context context, boolean value) {

@@ -2,6 +2,7 @@ package com.cn21.flow800.ui;
 
 import android.view.View;
 
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.stat.StatisticsHelper;
 import com.cn21.flow800.util.IntentRouter;
 
@@ -16,6 +17,6 @@ class AboutProtocolClickListener implements View.OnClickListener {
     public void onClick(View v) {
         StatisticsHelper.trackEvent(activity, "about_protocol");
         IntentRouter.openWebUrl(activity,
-                "http://portal.example/app/jsp/agreement.jsp");
+                ServerConfig.getUrl("/app/jsp/agreement.jsp"));
     }
 }

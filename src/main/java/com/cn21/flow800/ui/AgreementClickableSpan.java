@@ -4,6 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.util.IntentRouter;
 
 /**
@@ -19,7 +20,7 @@ class AgreementClickableSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        IntentRouter.openWebUrl(activity, "http://portal.example/app/jsp/agreement.jsp");
+        IntentRouter.openWebUrl(activity, ServerConfig.getUrl("/app/jsp/agreement.jsp"));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.cn21.flow800.R;
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.util.IntentRouter;
 
 /**
@@ -21,7 +22,7 @@ class AgreementClickableSpan2 extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         // Opens the agreement page with the hideTop and hideBottom query flags set to true.
-        IntentRouter.openWebUrl(this.activity, "https://account.example/help/agreement.do?hideTop=true&hideBottom=true");
+        IntentRouter.openWebUrl(this.activity, ServerConfig.getUrl("/help/agreement.do?hideTop=true&hideBottom=true"));
     }
 
     @Override

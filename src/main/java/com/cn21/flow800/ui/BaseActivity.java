@@ -179,6 +179,10 @@ public class BaseActivity extends FragmentActivity {
      * Shows a loading dialog over the screen while busy; false dismisses it.
      */
     public void setBusy(boolean busy) {
+        // The overlay (loading from its start) follows too, as in BaseFragment.setBusy.
+        if (emptyLayout != null) {
+            emptyLayout.setState(busy ? 1 : 0);
+        }
         if (busy) {
             if (busyDialog == null) {
                 busyDialog = new LoadingDialog(this);

@@ -45,7 +45,7 @@ public class GuideActivity extends BaseActivity {
     private ImageView[] pointImages = null;
 
     GuidFragmentStatePager pagerAdapter;
-    private int[] pageImages = new int[]{R.drawable.guid_page_1,
+    private static int[] pageImages = new int[]{R.drawable.guid_page_1,
             R.drawable.guid_page_2, R.drawable.guid_page_3};
     List<ImageView> imageViews = new ArrayList<ImageView>();
 
@@ -180,7 +180,7 @@ public class GuideActivity extends BaseActivity {
      * 引导页单页Fragment
      */
     @SuppressLint("ValidFragment")
-    public class GuidFragment extends Fragment {
+    public static class GuidFragment extends Fragment {
 
         private int pageIndex;
 

@@ -3,6 +3,7 @@ package com.cn21.flow800.ui;
 import android.view.View;
 
 import com.cn21.flow800.R;
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.util.IntentRouter;
 
 /**
@@ -21,10 +22,10 @@ class HelpMenuClickListener implements View.OnClickListener {
 		// Clicks from any other view id match no case and do nothing.
 		switch (v.getId()) {
 		case R.id.help_menu_help:
-			IntentRouter.openWebUrlWithPhone(activity, "http://portal.example/app/jsp/faq_list.jsp");
+			IntentRouter.openWebUrlWithPhone(activity, ServerConfig.getUrl("/app/jsp/faq_list.jsp"));
 			break;
 		case R.id.help_menu_feedback:
-			IntentRouter.openWebUrlWithPhone(activity, "http://portal.example/app/jsp/feedback.jsp");
+			IntentRouter.openWebUrlWithPhone(activity, ServerConfig.getUrl("/app/jsp/feedback.jsp"));
 			break;
 		}
 	}

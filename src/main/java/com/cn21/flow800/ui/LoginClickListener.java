@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.cn21.flow800.R;
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.ui.dialog2.ToastHelper;
 import com.cn21.flow800.util.IntentRouter;
 import com.cn21.flow800.util.PhoneUtils;
@@ -80,7 +81,7 @@ class LoginClickListener implements View.OnClickListener {
                 String systemVersion = Build.VERSION.SDK;
                 // Manufacturer and SDK level are joined with no separator into the EInfo
                 // parameter, and pNum is sent empty.
-                String url = "http://portal.example/app/jsp/faq_list2.jsp?list=1&EInfo=" + model + systemVersion;
+                String url = ServerConfig.getUrl("/app/jsp/faq_list2.jsp?list=1&EInfo=") + model + systemVersion;
                 url += "&pNum=";
                 IntentRouter.openWebUrl(activity.context, url);
                 break;

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.cn21.flow800.R;
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.model.ActivityInfo;
 import com.cn21.flow800.model.MenuItem;
 import com.cn21.flow800.net.task.DialogRequestTask;
@@ -126,7 +127,7 @@ public class WebViewActivity extends BaseActivity {
             task.setShowDialog(false);
             task.setRedirectOnLoginExpired(false);
             task.setCallback(new WebViewProductCallback(this, activityInfo));
-            task.execute("http://api.traffic.example/app/api/v2/getActivityInfo.do", detailParams,
+            task.execute(ServerConfig.getV2Url() + "getActivityInfo.do", detailParams,
                     com.cn21.flow800.detail.activity.ActivityDetail.class);
         }
     }
@@ -220,7 +221,7 @@ public class WebViewActivity extends BaseActivity {
         }
         host = host.toLowerCase(Locale.US);
         return matchesDomain(host, "flow.example") || matchesDomain(host, "portal.example")
-                || host.equals("203.0.113.72");
+                || host.equals(Uri.parse(ServerConfig.getServer()).getHost());
     }
 
     // Matches the domain itself or any subdomain; the leading dot makes "a.flow.example" match but

@@ -6,6 +6,7 @@ import com.cn21.flow800.model.UserInfo;
 import com.cn21.flow800.model2.BrandItemHolder;
 import com.cn21.flow800.model2.EmptyModel;
 import com.cn21.flow800.model2.PlanItemHolder;
+import com.cn21.flow800.model2.PositionHolder;
 import com.cn21.flow800.prefs.UserPrefs;
 import com.cn21.flow800.ui.widget.citylist.model.CityItem;
 
@@ -33,10 +34,15 @@ public class CitySelectionRecorder {
     }
 
     /**
-     * Stores the operator used for browsing (1 telecom, 2 unicom, 3 mobile).
+     * Stores the operator used for browsing (1 telecom, 2 unicom, 3 mobile); when it changes,
+     * the screens hear of it through a PositionHolder.
      */
     public static void saveOperator(Context context, int operator) {
+        int old = UserPrefs.getGlobalOperator(context);
         UserPrefs.setGlobalOperator(context, operator);
+        if (old != operator) {
+            EventBus.getDefault().post(new PositionHolder(operator));
+        }
     }
 
     public static void record(Context context, int operator) {

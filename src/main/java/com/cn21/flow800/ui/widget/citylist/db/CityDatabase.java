@@ -1,7 +1,6 @@
 package com.cn21.flow800.ui.widget.citylist.db;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 
 import com.cn21.flow800.FLApplication;
 import com.cn21.flow800.R;
@@ -15,23 +14,30 @@ import java.io.InputStream;
 public class CityDatabase {
 
     private final static String DB_NAME = "china_city_name_version_1.db";
-    public final static String DB_TMP = "/data" + Environment.getDataDirectory().getAbsolutePath() +"/com.cn21.flow800";
+
+    /** The app's own database path for the copy (its databases directory is made if missing). */
+    private static String dbPath() {
+        File f = FLApplication.getInstance().getDatabasePath(DB_NAME);
+        f.getParentFile().mkdirs();
+        return f.getPath();
+    }
 
     /**
      * Copies the bundled database into the app data directory on first run; later calls leave the
      * existing file alone.
      */
     public static void initDatabase() {
-        String dbPath = DB_TMP + "/" + DB_NAME;
+        String dbPath = dbPath();
         copyRawDatabase(dbPath);
 
-        Logger.logInfo("locationda", "" + DB_TMP);
+        Logger.logInfo("locationda", "" + dbPath);
     }
 
     public static SQLiteDatabase openDatabase() {
-        // Opens the file copied by initDatabase; returns null if opening fails, with the error
-        // only logged.
-        String dbPath = DB_TMP + "/" + DB_NAME;
+        // Opens the file copied by initDatabase (copied again if the data directory lost it);
+        // returns null if opening fails, with the error only logged.
+        String dbPath = dbPath();
+        copyRawDatabase(dbPath);
         SQLiteDatabase db = null;
         try {
             db = SQLiteDatabase.openOrCreateDatabase(dbPath, null);

@@ -1,0 +1,62 @@
+package com.cn21.flow800.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.cn21.flow800.R;
+import com.cn21.flow800.adapter.HomeFragmentPageAdapter;
+import com.cn21.flow800.host.HostStandIns;
+import com.cn21.flow800.model2.CountHolder;
+import com.cn21.flow800.testing.AppTestCase;
+import com.cn21.flow800.ui.view.FLTabBarLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 2: the main tab's four tabs, its badges and the update check. */
+public class MainTabActivityTest extends AppTestCase {
+
+    @Test
+    public void fourTabsSwitchAndFill() {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
+        FLTabBarLayout tabs = (FLTabBarLayout) main.findViewById(R.id.tabbar_layout);
+        // feed: the stand-in's activities; mall: its goods; discover: its title; mine: the login entry
+        String[] shown = {"每日签到领30M", "星耀4G手机卡", "发现", "去登录"};
+        for (int i = 0; i < shown.length; i++) {
+            tabs.getChildAt(i).performClick();
+            assertEquals(i, pager.getCurrentItem());
+            View page = ((HomeFragmentPageAdapter) pager.getAdapter()).getItem(i).getView();
+            String text = shown[i];
+            waitFor("tab " + i + " to show " + text, () -> Screens.texts(page).contains(text));
+        }
+    }
+
+    @Test
+    public void badgesShowTheMallTipAndUnreadMessages() {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        FLTabBarLayout tabs = (FLTabBarLayout) main.findViewById(R.id.tabbar_layout);
+        // first entry of the mall: the "惠" tip, gone once the mall was entered
+        assertTrue(tabs.hasTabMessage(1));
+        tabs.getChildAt(1).performClick();
+        assertFalse(tabs.hasTabMessage(1));
+
+        assertFalse(tabs.hasTabMessage(3));
+        EventBus.getDefault().post(new CountHolder(3));
+        idleFor(10);
+        assertTrue(tabs.hasTabMessage(3));
+    }
+
+    @Test
+    public void updateCheckOffersTheNewerVersion() {
+        HostStandIns.backend().setLatestVersion(400, "4.0.0", 0);
+        Robolectric.buildActivity(MainTabActivity.class).setup();
+        waitFor("the update dialog", () -> Screens.dialogTexts().contains("4.0.0"));
+        assertTrue(Screens.dialogTexts().contains("立即升级"));
+    }
+}
