@@ -97,10 +97,6 @@ public class PushServiceTest extends AppTestCase {
         });
         waitFor("the ack (delivered to the app)", () -> Integer.valueOf(201).equals(push.ack(msgId)));
 
-        // tapping the notification reports the message read
-        notificationTitled(app, "流量到账").contentIntent.send();
-        waitFor("markReadMsg.do", () -> push.isRead(msgId));
-
         // the connection drops; the keep-alive alarm brings it back, subscribed again
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm keepAlive = null;

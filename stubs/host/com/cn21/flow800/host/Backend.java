@@ -171,7 +171,7 @@ public final class Backend {
             }
             for (JsonElement e : messageSeed) {
                 JsonObject m = copy(e.getAsJsonObject());
-                m.addProperty("isNew", 1);
+                m.addProperty("isNew", 0); // the app reads isNew 0 as unread, 1 as read
                 m.addProperty("openId", phone);
                 messages.add(m);
             }
@@ -442,7 +442,7 @@ public final class Backend {
         extra.addProperty("params", "");
         extra.addProperty("batchId", "b" + id);
         m.add("extra", extra);
-        m.addProperty("isNew", 1);
+        m.addProperty("isNew", 0);
         user.messages.add(0, m);
         return m;
     }
@@ -630,6 +630,11 @@ public final class Backend {
         version.addProperty("latest_version_no", versionNo);
         version.addProperty("latest_version_name", versionName);
         version.addProperty("force_below_version_no", forceBelow);
+    }
+
+    /** The editors' side: the activity is released (again) now, so the lists show it as new. */
+    public synchronized void releaseNow(String activityId) {
+        activity(activityId).addProperty("release_time", time("yyyyMMddHHmmss"));
     }
 
     /** The wallet balance of a phone's account (0 before it signed in). */

@@ -140,7 +140,8 @@ final class ContentApi {
                     JsonObject o = new JsonObject();
                     o.addProperty("activity_id", s(a, "activity_id"));
                     o.addProperty("banner_url", s(a, "banner_url"));
-                    o.addProperty("href", s(a, "href"));
+                    // jump type 2 opens the activity's own detail: the app reads its id from href
+                    o.addProperty("href", i(a, "jump_type") == 2 ? s(a, "activity_id") : s(a, "href"));
                     o.addProperty("participants", String.valueOf(b.participants(a)));
                     o.addProperty("title", s(a, "activity_title"));
                     o.addProperty("jump_type", i(a, "jump_type"));
@@ -273,7 +274,7 @@ final class ContentApi {
         } else if (group > 0 && !inGroup(b, a, group)) {
             return false;
         }
-        String price = r.str("price_range");
+        String price = priceRange(b, r.str("price_range"));
         if (!"price_range".equals(skip) && !price.isEmpty() && !"-1".equals(price) && !inPriceRange(a, price)) {
             return false;
         }
@@ -289,6 +290,12 @@ final class ContentApi {
     private static boolean inGroup(Backend b, JsonObject a, int group) {
         JsonObject groups = b.catalog.getAsJsonObject("top_level_type_groups");
         return groups.has(String.valueOf(group)) && has(groups, String.valueOf(group), s(a, "top_level_type"));
+    }
+
+    /** The range of a price choice: the app sends a choice's code, or the range the user typed. */
+    static String priceRange(Backend b, String price) {
+        JsonObject item = Backend.find(b.catalog.getAsJsonObject("filters").getAsJsonArray("price_range_items"), "items_code", price);
+        return item == null || !item.has("range") ? price : s(item, "range");
     }
 
     /** "a-b" in yuan, "a-" without a top. */
@@ -380,7 +387,7 @@ final class ContentApi {
                     continue;
                 }
                 for (JsonObject a : list(b.activities)) {
-                    boolean value = "price_range".equals(l[1]) ? inPriceRange(a, code) : code.equals(s(a, l[1]));
+                    boolean value = "price_range".equals(l[1]) ? inPriceRange(a, priceRange(b, code)) : code.equals(s(a, l[1]));
                     if (value && matches(b, a, r, l[1])) {
                         kept.add(item);
                         break;

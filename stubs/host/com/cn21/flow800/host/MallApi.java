@@ -43,6 +43,13 @@ final class MallApi {
     static final String E_NOT_RECHARGEABLE = "10072";
     static final String E_ORDER_STATE = "10073";
 
+    /** The flow mall's size picker: seven slots, filled up with these sizes (MB). */
+    static final int FLOW_SLOTS = 7;
+    static final int[] STANDARD_SIZES = {50, 100, 200, 500, 1024, 2048, 3072};
+    /** What the app's favourites read for goods (FavoriteHelper's CollectCallback, DeleteCallback). */
+    static final String E_GOODS_COLLECTED = "10065";
+    static final String E_GOODS_NOT_COLLECTED = "10066";
+
     private MallApi() {
     }
 
@@ -196,9 +203,10 @@ final class MallApi {
             } else {
                 o = new JsonObject();
                 o.addProperty("operator_code", r.num("operator_code", 1));
+                // the app sends its province code (e.g. CN44) under province_name
                 String province = provinceCode(b, r.str("province_name"));
                 o.addProperty("province_code", province);
-                o.addProperty("province_name", r.str("province_name"));
+                o.addProperty("province_name", provinceName(b, province));
             }
             List<JsonObject> goods = goodsFor(b, i(o, "operator_code"), s(o, "province_code"));
             Set<Integer> sizes = new LinkedHashSet<>();
@@ -206,15 +214,25 @@ final class MallApi {
             for (JsonObject g : goods) {
                 sizes.add(i(g, "flow_size"));
             }
+            // as the app's size picker reads them: seven sizes, the effect_total sold here first
+            // (items_id comes back as searchGoodsInfo's config_id), then standard sizes not sold here
+            int effective = Math.min(sizes.size(), FLOW_SLOTS);
+            List<Integer> shown = new ArrayList<>(sizes).subList(0, effective);
+            List<Integer> slots = new ArrayList<>(shown);
+            for (int size : STANDARD_SIZES) {
+                if (slots.size() < FLOW_SLOTS && !slots.contains(size)) {
+                    slots.add(size);
+                }
+            }
             JsonArray items = new JsonArray();
-            for (int size : sizes) {
+            for (int size : slots) {
                 JsonObject item = new JsonObject();
                 item.addProperty("items_id", size);
                 item.addProperty("items_name", sizeName(size));
                 items.add(item);
             }
             o.add("flow_items", items);
-            o.addProperty("effect_total", goods.size());
+            o.addProperty("effect_total", effective);
             return o;
         });
         b.on("getScreenConditions.do", r -> {
@@ -251,7 +269,8 @@ final class MallApi {
                     || region == 2 && "CN00".equals(s(g, "recharge_region"))
                     || timeLimit > 0 && i(g, "time_limit") != timeLimit
                     || effect > 0 && i(g, "effect_type") != effect
-                    || config > 0 && !has(g, "config_ids", String.valueOf(config)));
+                    // the app's config_id is the picked size (a flow item of getAttribution.do)
+                    || config > 0 && i(g, "flow_size") != config);
             goods.sort(r.num("sort_type", 2) == 1
                     ? Comparator.comparingInt((JsonObject g) -> i(g, "sales_count")).reversed()
                     : Comparator.comparingDouble(g -> d(g, "goods_price")));
@@ -279,13 +298,13 @@ final class MallApi {
         b.on("immediateBuyGoods.do", r -> wireGoods(goods(b, r, true)));
         b.on("collectGoods.do", r -> {
             if (!r.user().collectedGoods.add(i(goods(b, r, false), "goods_id"))) {
-                throw new ApiError(Backend.E_PARAM, "已收藏");
+                throw new ApiError(E_GOODS_COLLECTED, "已收藏");
             }
             return ok("收藏成功");
         });
         b.on("deleteGoodsCollection.do", r -> {
             if (!r.user().collectedGoods.remove(i(goods(b, r, false), "goods_id"))) {
-                throw new ApiError(Backend.E_PARAM, "未收藏");
+                throw new ApiError(E_GOODS_NOT_COLLECTED, "未收藏");
             }
             return ok("已取消收藏");
         });
@@ -498,11 +517,20 @@ final class MallApi {
 
     private static String provinceCode(Backend b, String provinceName) {
         for (JsonObject c : list(b.cities.getAsJsonArray("cities"))) {
-            if (s(c, "province_name").equals(provinceName)) {
+            if (s(c, "province_name").equals(provinceName) || s(c, "province_code").equals(provinceName)) {
                 return s(c, "province_code");
             }
         }
         return "CN00";
+    }
+
+    private static String provinceName(Backend b, String provinceCode) {
+        for (JsonObject c : list(b.cities.getAsJsonArray("cities"))) {
+            if (s(c, "province_code").equals(provinceCode)) {
+                return s(c, "province_name");
+            }
+        }
+        return "全国";
     }
 
     /** The visible goods one operator sells in a province (nationwide goods and that province's). */

@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @Implements(VpnService.Builder.class)
 public class ShadowVpnServiceBuilder {
@@ -51,12 +52,40 @@ public class ShadowVpnServiceBuilder {
         return realBuilder;
     }
 
-    /** The read end of a pipe nothing writes to: a TUN device that moves no packets. */
+    /** The TUN device: the read end of a pipe nothing writes to. */
     @Implementation
     protected ParcelFileDescriptor establish() throws IOException {
         established.clear();
         established.addAll(allowed);
-        return ParcelFileDescriptor.createPipe()[0];
+        return new Tun(ParcelFileDescriptor.createPipe()[0]);
+    }
+
+    /**
+     * The device as the tunnel takes it over (detachFd): the number is one this stand-in hands
+     * out, since the host cannot detach a descriptor from the JVM, and the tunnel stand-in
+     * (ShadowICGVpnLibHelper) reads nothing from it. Once detached, close() leaves it, as on a
+     * device.
+     */
+    private static final class Tun extends ParcelFileDescriptor {
+        private static final AtomicInteger numbers = new AtomicInteger(1000);
+        private volatile boolean detached;
+
+        Tun(ParcelFileDescriptor end) {
+            super(end);
+        }
+
+        @Override
+        public int detachFd() {
+            detached = true;
+            return numbers.incrementAndGet();
+        }
+
+        @Override
+        public void close() throws IOException {
+            if (!detached) {
+                super.close();
+            }
+        }
     }
 
     /** The apps the VPN interface last established routes. */

@@ -161,7 +161,7 @@ final class UserApi {
                     JsonObject m = it.next();
                     if (!id.trim().isEmpty() && id.trim().equals(s(m.getAsJsonObject("extra"), "messageId"))) {
                         if (type == 1) {
-                            m.addProperty("isNew", 0);
+                            m.addProperty("isNew", 1);
                         } else {
                             it.remove();
                         }

@@ -2,6 +2,7 @@ package com.cn21.flow800.detail;
 
 import android.view.View;
 
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.stat.StatisticsHelper;
 import com.cn21.flow800.util.IntentRouter;
 
@@ -22,6 +23,6 @@ class ServiceClickListener implements View.OnClickListener {
         StatisticsHelper.trackEvent(activity.context, "actdetails_service");
         // The activity id is appended as it stands, so the page always receives this screen's
         // current activityId.
-        IntentRouter.openWebUrl(activity.context, "https://m.service.example/customerOrder/serviceIndex.do?activity_id=" + activity.activityId);
+        IntentRouter.openWebUrl(activity.context, ServerConfig.getUrl("/customerOrder/serviceIndex.do?activity_id=") + activity.activityId);
     }
 }

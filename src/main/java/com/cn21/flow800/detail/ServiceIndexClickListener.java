@@ -2,6 +2,7 @@ package com.cn21.flow800.detail;
 
 import android.view.View;
 
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.util.IntentRouter;
 
 /**
@@ -17,6 +18,6 @@ class ServiceIndexClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        IntentRouter.openWebUrl(activity.context, "https://m.shop.example/customerOrder/serviceIndex.do");
+        IntentRouter.openWebUrl(activity.context, ServerConfig.getUrl("/customerOrder/serviceIndex.do"));
     }
 }

@@ -2,6 +2,7 @@ package com.cn21.flow800.fragment;
 
 import android.view.View;
 
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.stat.StatisticsHelper;
 import com.cn21.flow800.util.IntentRouter;
 
@@ -20,6 +21,6 @@ class SelfServiceClickListener implements View.OnClickListener {
         StatisticsHelper.trackEvent(fragment.getActivity(),
                 "my_selfservice");
         // Opens a fixed web page rather than an in-app screen.
-        IntentRouter.openWebUrl(fragment.getActivity(), "https://m.portal.example/customerOrder/serviceIndex.do");
+        IntentRouter.openWebUrl(fragment.getActivity(), ServerConfig.getUrl("/customerOrder/serviceIndex.do"));
     }
 }

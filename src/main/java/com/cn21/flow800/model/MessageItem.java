@@ -11,6 +11,8 @@ public class MessageItem extends Message2 {
      * The message as the message center stores and shows it.
      */
     public Message2 convertToFLMessage() {
+        // extra is read as for a pushed message, so the message keeps its id and push type
+        formatExtrObj();
         return this;
     }
 }

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cn21.flow800.R;
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.net.api3.ActivityApi;
 import com.cn21.flow800.net.subscriber.TaskSubscriber;
 import com.cn21.flow800.ui.dialog.CustomDialog;
@@ -83,7 +84,7 @@ public class RecommendActivity extends BaseActivity {
 
 	@OnClick(R.id.recommend_tv_url_copy)
 	public void onClick() {
-		IntentRouter.openWebUrl(context, "http://portal.example/app/jsp/copyHrefIndex.jsp");
+		IntentRouter.openWebUrl(context, ServerConfig.getUrl("/app/jsp/copyHrefIndex.jsp"));
 	}
 
 	/** 视图相关 */

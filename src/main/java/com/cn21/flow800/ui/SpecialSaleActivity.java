@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.cn21.flow800.R;
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.adapter.FlowListAdapter;
 import com.cn21.flow800.model.ItemListResponse;
 import com.cn21.flow800.model.MenuItem2;
@@ -107,7 +108,7 @@ public class SpecialSaleActivity extends BaseActivity {
         map.put("count", Integer.toString(count));
         map.put("province_code", provinceCode);
         dataRequest.setCallback(new SpecialSaleDataCallback(this));
-        dataRequest.execute("http://flow.example/app/api/v2/getMenuByType.do", map, ItemListResponse.class);
+        dataRequest.execute(ServerConfig.getV2Url() + "getMenuByType.do", map, ItemListResponse.class);
         addRequest(dataRequest);
     }
 }

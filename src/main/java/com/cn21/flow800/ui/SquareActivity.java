@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.cn21.flow800.R;
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.adapter.SquareAdapter;
 import com.cn21.flow800.model.SquareActivity2;
 import com.cn21.flow800.model.SquareListResponse;
@@ -125,7 +126,7 @@ public class SquareActivity extends BaseActivity implements XListView.OnRefreshL
         // The busy dialog is shown only on the first load; refresh and load-more pass false.
         setBusy(isShowDialog);
         task.setCallback(new SquareLoadCallback(this));
-        task.execute("http://flow.example/app/api/v2/getActivityListOfSquare.do", params, SquareListResponse.class);
+        task.execute(ServerConfig.getV2Url() + "getActivityListOfSquare.do", params, SquareListResponse.class);
         addRequest(task);
     }
 

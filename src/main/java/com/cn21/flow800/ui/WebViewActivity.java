@@ -20,6 +20,7 @@ import com.cn21.flow800.net.task.DialogRequestTask;
 import com.cn21.flow800.prefs.UserPrefs;
 import com.cn21.flow800.ui.view.FLTitlebarView;
 import com.cn21.flow800.ui.web.FLDownloadListener;
+import com.cn21.flow800.ui.web.FLGameJsObject;
 import com.cn21.flow800.ui.web.FLWebChromeClient;
 import com.cn21.flow800.ui.web.FLWebViewClient;
 import com.cn21.flow800.ui.web.Flow800JsObject;
@@ -207,6 +208,7 @@ public class WebViewActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new Flow800JsObject(this, titleBar, handler),
                 "Flow800");
+        webView.addJavascriptInterface(new FLGameJsObject(this, handler), "FLGame");
     }
 
     // Matching is on the parsed host only, lowercased with Locale.US so the comparison does not

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.cn21.flow800.FLApplication;
 import com.cn21.flow800.R;
 import com.cn21.flow800.config.AppConfig;
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.model.ActivityInfo;
 import com.cn21.flow800.model.MenuActivity;
 import com.cn21.flow800.model.MenuItem;
@@ -349,7 +350,7 @@ public class IntentRouter {
 		// Manufacturer and SDK level are concatenated with no separator.
 		String eInfo = android.os.Build.MANUFACTURER + android.os.Build.VERSION.SDK;// 手机厂商+android版本
 		
-		String url = "https://help.portal.example/feedback/wapFeedback.do?pid=YOUR_FEEDBACK_PID&modeType=1&clientType=1&style=7";
+		String url = ServerConfig.getUrl("/feedback/wapFeedback.do?pid=YOUR_FEEDBACK_PID&modeType=1&clientType=1&style=7");
 		// Parameters are appended unencoded, so values with spaces, '&' or non-ASCII characters go
 		// into the URL as they are.
 		url = url + "&EInfo=" + eInfo;
@@ -606,7 +607,7 @@ public class IntentRouter {
      * @param context
      */
     public static void openPackageQuery(Context context) {
-        String url = "https://m.portal.example/customerOrder/packageQuery.do";
+        String url = ServerConfig.getUrl("/customerOrder/packageQuery.do");
         startWebViewWithParams(context, url, null, null);
     }
 
@@ -616,7 +617,7 @@ public class IntentRouter {
      * @param context
      */
     public static void openBalanceQuery(Context context) {
-        String url = "https://m.portal.example/queryUserBalance/index.do";
+        String url = ServerConfig.getUrl("/queryUserBalance/index.do");
         startWebViewWithParams(context, url, null, null);
     }
 
@@ -626,7 +627,7 @@ public class IntentRouter {
      * @param context
      */
     public static void openRankList(Context context) {
-        String baseUrl = "https://m.portal.example/customerOrder/rankList.do";
+        String baseUrl = ServerConfig.getUrl("/customerOrder/rankList.do");
         HashMap<String, String> params = new HashMap<>();
 
         // The ranking page asks for the top 10 entries.
@@ -644,7 +645,7 @@ public class IntentRouter {
      * @param context
      */
     public static void openTrafficTicket(Context context) {
-        String url = "https://m.portal.example/appTrafficTicket/toTrafficTicket.do";
+        String url = ServerConfig.getUrl("/appTrafficTicket/toTrafficTicket.do");
         startWebViewWithParams(context, url, null, null);
     }
 
@@ -761,7 +762,7 @@ public class IntentRouter {
      * @param context
      */
     public static void openCooperation(Context context) {
-        String cooperationUrl = "https://m.portal.example/appBusiCooperation/cooperationType.do";
+        String cooperationUrl = ServerConfig.getUrl("/appBusiCooperation/cooperationType.do");
         openWebUrl(context, cooperationUrl);
     }
 

@@ -11,8 +11,11 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.cn21.flow800.R;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.model.UserInfo;
 import com.cn21.flow800.net.api3.ActivityApi;
@@ -21,6 +24,7 @@ import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.ui.MainTabActivity;
 import com.cn21.flow800.util.CitySelectionRecorder;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -95,8 +99,19 @@ public abstract class ScreenTestCase extends AppTestCase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** The text of the last toast (the app's toasts are a layout with one text). */
     protected static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) {
+            return String.valueOf(ShadowToast.getTextOfLatestToast());
+        }
+        return String.valueOf(((TextView) t.getView().findViewById(R.id.toast_tv)).getText());
+    }
+
+    /** The app's server stand-in offers no newer version (the update dialog stays away). */
+    @Before
+    public void noUpdateOffered() {
+        HostStandIns.backend().setLatestVersion(0, "0", 0);
     }
 
     protected static Dialog dialog() {
@@ -164,6 +179,12 @@ public abstract class ScreenTestCase extends AppTestCase {
             throw new AssertionError("no \"" + text + "\" in " + texts(root));
         }
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
             v = (View) v.getParent();
         }
         v.performClick();

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cn21.flow800.host.HostStandIns;
+import com.cn21.flow800.mall.api.SinglePointPayOneApi;
+import com.cn21.flow800.mall.bean.OrderPayParams;
 import com.cn21.flow800.model.UserInfo;
 import com.cn21.flow800.net.api3.ActivityApi;
 import com.cn21.flow800.net.api3.SinglePointApi;
@@ -39,6 +41,12 @@ public abstract class MallTestCase extends AppTestCase {
         String code = HostStandIns.backend().lastCheckCode(BUYER);
         UserInfo info = (UserInfo) SinglePointApi.getInstance().clientLogin(BUYER, code, 1).toBlocking().first();
         UserPrefs.saveLogin(app(), BUYER, info);
+    }
+
+    /** A new unpaid order of the buyer for his own number, through the app's own client (orderCreate.do). */
+    public static String newOrder(int goodsId) {
+        OrderPayParams answer = (OrderPayParams) SinglePointPayOneApi.getInstance().createOrder(goodsId, BUYER).toBlocking().first();
+        return answer.getOrder_id();
     }
 
     /** The activity the last startActivity asked for, created and shown. */
@@ -89,9 +97,9 @@ public abstract class MallTestCase extends AppTestCase {
         return d.getWindow().getDecorView();
     }
 
-    /** Taps the visible text (or the clickable view around it). */
+    /** Taps the visible text (the last one shown, e.g. a dialog's button below its title) or the clickable view around it. */
     public static void clickText(View root, String text) {
-        View view = find(root, text);
+        View view = find(root, text, null);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + texts(root));
         }
@@ -102,28 +110,26 @@ public abstract class MallTestCase extends AppTestCase {
         idleFor(10);
     }
 
-    private static View find(View view, String text) {
+    private static View find(View view, String text, View last) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return last;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
+            last = view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                last = find(group.getChildAt(i), text, last);
             }
         }
-        return null;
+        return last;
     }
 
     /** The text of the last toast (ToastHelper shows a custom view). */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? "" : toast.getView() == null ? String.valueOf(ShadowToast.getTextOfLatestToast()) : texts(toast.getView());
+        return toast == null ? "" : toast.getView() == null ? String.valueOf(ShadowToast.getTextOfLatestToast())
+                : texts(toast.getView()).replaceAll("\\|$", "");
     }
 }

@@ -24,6 +24,7 @@ import com.cn21.flow800.net.api3.ActivityApi;
 import com.cn21.flow800.net.api3.UserInfoApi;
 import com.cn21.flow800.net.callback.ResultCallback;
 import com.cn21.flow800.net.subscriber.TaskSubscriber;
+import com.cn21.flow800.net.task.DialogRequestTask;
 import com.cn21.flow800.prefs.UserPrefs;
 import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.ui.LoginRouterActivity;
@@ -34,6 +35,10 @@ import cn.com.chinatelecom.account.lib.model.AuthResultModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 import rx.Observable;
 
@@ -173,5 +178,62 @@ public class ApiRequestTest extends AppTestCase {
         } finally {
             ServerConfig.setServer(root);
         }
+    }
+
+    /** The older AsyncTask client (DialogRequestTask, as SquareActivity and RechargeService use it). */
+    static class OldRecorder extends DialogRequestTask.DialogRequestCallback {
+        final List<String> heard = new ArrayList<>();
+        Object result;
+
+        @Override
+        public void taskSuccesful(Object o) {
+            result = o;
+            heard.add("success");
+        }
+
+        @Override
+        public void loginOutOfDate(String code, String msg) {
+            heard.add("expired " + code);
+        }
+
+        @Override
+        public void taskServErrorMessage(String code, String msg) {
+            heard.add("server " + code);
+        }
+
+        @Override
+        public void taskNetErrorMessage(String code, String msg) {
+            heard.add("net " + code);
+        }
+    }
+
+    private static OldRecorder sendOld(Activity activity, String endpoint) {
+        OldRecorder r = new OldRecorder();
+        DialogRequestTask task = new DialogRequestTask(activity);
+        task.setCallback(r);
+        task.execute(ServerConfig.getV2Url() + endpoint, new HashMap<String, String>(), UserInfo.class);
+        waitFor("the old client's answer", () -> !r.heard.isEmpty());
+        return r;
+    }
+
+    @Test
+    public void oldClientStoresTheServerTimeAndShowsTheReloginDialog() {
+        Context context = FLApplication.getInstance();
+        SignIn.as("13312340003");
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        HostStandIns.backend().setClockOffset(-60 * 60 * 1000L);
+        try {
+            assertEquals(List.of("server 10014"), sendOld(activity, "getUserInfo.do").heard);
+            assertTrue(UserPrefs.getTimeDifference(context) < -50 * 60 * 1000L);
+            OldRecorder retry = sendOld(activity, "getUserInfo.do");
+            assertEquals("13312340003", ((UserInfo) retry.result).getPhone_number());
+        } finally {
+            HostStandIns.backend().setClockOffset(0);
+            UserPrefs.setTimeDifference(context, 0);
+        }
+
+        HostStandIns.backend().expireSessions("13312340003");
+        assertEquals(List.of("server 10002", "expired 10002"), sendOld(activity, "getUserInfo.do").heard);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

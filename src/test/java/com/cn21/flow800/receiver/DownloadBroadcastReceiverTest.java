@@ -75,9 +75,12 @@ public class DownloadBroadcastReceiverTest extends AppTestCase {
         } finally {
             EventBus.getDefault().unregister(progress);
         }
+        // waiting, downloading ..., finished at 100
+        assertTrue(progress.events.size() >= 2);
         for (DownloadProgressEvent e : progress.events) {
             assertEquals(key, e.getKey());
         }
+        assertEquals(100, progress.events.get(progress.events.size() - 1).getProgress());
         assertTrue(new File(path).length() > 0);
         Intent install = shadowOf(FLApplication.getInstance()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

@@ -47,8 +47,8 @@ public class BusinessActivityTest extends ContentScreenTestCase {
     /** An emptied field disables submit again; the checks catch it in form order. */
     @Test
     public void emptyFieldIsCaught() {
+        int sent = HostStandIns.backend().events("uploadBusinessCooperationInfo.do").size();
         BusinessActivity form = launch(BusinessActivity.class);
-        form.cooperationIndex = 0;
         type(form.mBusinessEtName, "张三");
         type(form.mBusinessEtPhone, "13312345678");
         assertFalse(enabled(form, "提交"));
@@ -57,6 +57,6 @@ public class BusinessActivityTest extends ContentScreenTestCase {
         type(form.mBusinessEtName, "");
         form.submit();
         assertEquals("请输入您的姓名", toast());
-        assertTrue(HostStandIns.backend().events("uploadBusinessCooperationInfo.do").isEmpty());
+        assertEquals(sent, HostStandIns.backend().events("uploadBusinessCooperationInfo.do").size());
     }
 }

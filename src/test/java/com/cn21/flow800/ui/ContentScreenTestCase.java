@@ -2,6 +2,8 @@ package com.cn21.flow800.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import java.lang.reflect.Field;
+
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -25,6 +27,7 @@ import com.cn21.flow800.net.api3.SinglePointApi;
 import com.cn21.flow800.prefs.UserPrefs;
 import com.cn21.flow800.testing.AppTestCase;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +38,18 @@ import org.robolectric.shadows.ShadowToast;
  * reads on it, the views a user taps.
  */
 abstract class ContentScreenTestCase extends AppTestCase {
+
+    /**
+     * The old API client (net.api.ActivityApi) keeps the application it was first made with; on a
+     * phone there is one, here each test has its own: start each test with a new client.
+     */
+    @Before
+    public void newApiClient() throws ReflectiveOperationException {
+        Field instance = com.cn21.flow800.net.api.ActivityApi.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        network = null;
+    }
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -58,6 +73,10 @@ abstract class ContentScreenTestCase extends AppTestCase {
         }
         shadowOf(cm).setActiveNetworkInfo(online ? network : null);
         ServerConfig.setServer(online ? HostStandIns.root() : "http://127.0.0.1:1");
+    }
+
+    static org.robolectric.shadows.ShadowApplication shadowOfApp() {
+        return shadowOf(app());
     }
 
     /** The activity the last startActivity asked for, created and shown. */

@@ -20,6 +20,7 @@ import com.cn21.flow800.testing.AppTestCase;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Part H's screens under test: a signed-in user, the screen a click or route starts, what it shows. */
 public abstract class SignedInTestCase extends AppTestCase {
@@ -79,8 +80,27 @@ public abstract class SignedInTestCase extends AppTestCase {
         if (v == null) {
             throw new AssertionError("no '" + text + "' in " + dialog());
         }
-        v.performClick();
+        tap(v);
+    }
+
+    /** Clicks the view, or the nearest parent that takes clicks (a row around its label). */
+    public static void tap(View v) {
+        View target = v;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : v).performClick();
         idleFor(50);
+    }
+
+    /** The text of the toast shown last (ToastHelper's own view), or null. */
+    public static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) toast.getView().findViewById(com.cn21.flow800.R.id.toast_tv)).getText().toString();
     }
 
     /** Clicks the visible view of the screen that shows this text. */
@@ -89,8 +109,7 @@ public abstract class SignedInTestCase extends AppTestCase {
         if (v == null) {
             throw new AssertionError("no '" + text + "' in " + screen(activity));
         }
-        v.performClick();
-        idleFor(50);
+        tap(v);
     }
 
     /** The first visible view that shows this text. */

@@ -1,62 +1,160 @@
 package com.cn21.flowcon.vpn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.cn21.flow800.flowcon.api.FlowOrderApi;
 import com.cn21.flow800.flowcon.model.FlowconVpnController;
 import com.cn21.flow800.flowcon.response.TokenItemList;
 import com.cn21.flow800.host.HostStandIns;
+import com.cn21.flow800.host.ShadowVpnServiceBuilder;
 import com.cn21.flow800.mall.api.SinglePointPayOneApi;
 import com.cn21.flow800.mall.bean.OrderPayParams;
 import com.cn21.flow800.net.SignIn;
 import com.cn21.flow800.testing.AppTestCase;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowVpnService;
 
+/**
+ * The exclusive-flow VPN as com.cn21.flow800.flowcon drives it (FlowconVpnController): the
+ * orders of a DfOrderSelect.do token, the VPN started for the order's app, and stopped.
+ */
 public class VpnProxyTest extends AppTestCase {
-    static { ShadowLog.stream = System.out; }
+
+    /** A China Telecom number of Guangzhou (stand-in seed). */
     private static final String BUYER = "18902001234";
 
-    @Test
-    public void explore() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SignIn.as(BUYER);
-        OrderPayParams order = (OrderPayParams) SinglePointPayOneApi.getInstance().createOrder(2006, BUYER).toBlocking().first();
+    /** The buyer's token for the VPN platform after buying (and paying) a directional goods. */
+    private static String boughtDirectionalFlow(String phone, int goodsId) {
+        SignIn.as(phone);
+        OrderPayParams order = (OrderPayParams) SinglePointPayOneApi.getInstance().createOrder(goodsId, phone).toBlocking().first();
         HostStandIns.backend().markOrderPaid(order.getOrder_id());
-        TokenItemList list = (TokenItemList) FlowOrderApi.getInstance().queryFlowOrders(BUYER).toBlocking().first();
-        System.out.println("TOKEN " + list.getAccess_token() + " items " + list.getItems().size());
-        android.content.pm.PackageInfo pi = new android.content.pm.PackageInfo();
-        pi.packageName = "com.example.chat";
-        pi.applicationInfo = new android.content.pm.ApplicationInfo();
-        pi.applicationInfo.packageName = "com.example.chat";
-        shadowOf(app.getPackageManager()).installPackage(pi);
-        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
-        FlowconVpnController controller = new FlowconVpnController();
-        String detail = ICGVpnProxyManager.getInstance().requestOrdersData(list.getAccess_token(), null);
-        System.out.println("DETAIL " + detail + " stage " + ICGVpnProxyManager.getInstance().getManagerStage() + " ready " + ICGVpnProxyManager.getInstance().isVpnReady());
-        controller.startVpn();
-        Intent started = shadowOf(app).getNextStartedService();
-        System.out.println("STARTED " + started);
-        org.robolectric.android.controller.ServiceController<ICGVpnService> sc = Robolectric.buildService(ICGVpnService.class, started);
-        ICGVpnService service = sc.create().startCommand(0, 1).get();
-        waitFor("open", () -> ICGVpnProxyManager.getInstance().getManagerStage() == 5);
-        idleFor(2000);
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            if (e.getKey().getName().startsWith("pool")) { System.out.println("THREAD " + e.getKey()); for (StackTraceElement el : e.getValue()) System.out.println("   " + el); }
+        return ((TokenItemList) FlowOrderApi.getInstance().queryFlowOrders(phone).toBlocking().first()).getAccess_token();
+    }
+
+    private static void install(Application app, String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    /** Records the VPN SDK's broadcasts of one action (they are local to the app). */
+    private static List<Intent> recordBroadcasts(Application app, String action) {
+        final List<Intent> received = Collections.synchronizedList(new ArrayList<Intent>());
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.add(intent);
+            }
+        }, new IntentFilter(action));
+        return received;
+    }
+
+    /** The started ICGVpnService, if the SDK asked for one (Robolectric records starts only). */
+    private static Intent vpnServiceStart(Application app) {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (intent.getComponent() != null && ICGVpnService.class.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
         }
-        System.out.println("stage " + ICGVpnProxyManager.getInstance().getManagerStage() + " status " );
+        return null;
+    }
+
+    @Test
+    public void ordersOfTheTokenStartAndStopTheVpnForTheOrdersApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ICGVpnProxyManager manager = ICGVpnProxyManager.getInstance();
+        String token = boughtDirectionalFlow(BUYER, 2006);
+        install(app, "com.example.chat");
+        ShadowVpnService.setPrepareResult(null); // the user allowed the VPN before
+
+        FlowconVpnController controller = new FlowconVpnController();
+        controller.scheduleOrderRequest(token, null);
+        waitFor("the orders (VPN ready, closed)", () -> manager.getManagerStage() == ICGVpnProxyManager.FC_STAGE_CLOSE);
+        assertTrue(manager.isVpnReady());
+
+        controller.startVpn();
+        Intent start = vpnServiceStart(app);
+        assertNotNull("ICGVpnService started", start);
+        // the system's part: Robolectric creates no started service
+        ServiceController<ICGVpnService> service = Robolectric.buildService(ICGVpnService.class, start).create().startCommand(0, 1);
+        waitFor("the tunnel", ICGVpnLibHelper::isRunning);
+        assertTrue(controller.isVpnRunning());
+        assertEquals(Collections.singletonList("com.example.chat"), ShadowVpnServiceBuilder.establishedApps());
+        waitFor("the foreground notice", () -> shadowOf(service.get()).getLastForegroundNotification() != null);
+        assertEquals("正在使用专属流量",
+                shadowOf(service.get()).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
         controller.stopVpn();
-        idleFor(500);
-        System.out.println("stopped by self " + shadowOf(service).isStoppedBySelf() + " fg " + shadowOf(service).getLastForegroundNotification() + " apps " + com.cn21.flow800.host.ShadowVpnServiceBuilder.establishedApps());
-        sc.destroy();
-        idleFor(500);
-        System.out.println("stage after destroy " + ICGVpnProxyManager.getInstance().getManagerStage());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        waitFor("the VPN closed", () -> manager.getManagerStage() == ICGVpnProxyManager.FC_STAGE_CLOSE);
+        assertFalse(controller.isVpnRunning());
+        assertFalse(ICGVpnLibHelper.isRunning());
+    }
+
+    @Test
+    public void withoutConsentTheVpnAsksForItAndStartsNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ICGVpnProxyManager manager = ICGVpnProxyManager.getInstance();
+        String token = boughtDirectionalFlow("18902001235", 2005);
+        assertNotNull(manager.requestOrdersData(token, null));
+        List<Intent> asks = recordBroadcasts(app, ICGVpnProxyManager.ACTION_VPN_AUTHORIZE);
+        Intent consent = new Intent("android.net.vpn.CONFIRM");
+        ShadowVpnService.setPrepareResult(consent);
+
+        manager.beginAgentVpn();
+        waitFor("the consent request", () -> !asks.isEmpty());
+        assertEquals("android.net.vpn.CONFIRM",
+                ((Intent) asks.get(0).getParcelableExtra(ICGVpnProxyManager.DATA_VPN_AUTH_INTENT)).getAction());
+        assertNull(vpnServiceStart(app));
+        assertEquals(ICGVpnProxyManager.FC_STAGE_CLOSE, manager.getManagerStage());
+
+        // the user allows it: the screen's onActivityResult begins again
+        ShadowVpnService.setPrepareResult(null);
+        manager.beginAgentVpn();
+        assertNotNull(vpnServiceStart(app));
+    }
+
+    @Test
+    public void expiredTokenLeavesNoOrderAndReportsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ICGVpnProxyManager manager = ICGVpnProxyManager.getInstance();
+        List<Intent> errors = recordBroadcasts(app, ICGVpnProxyManager.ACTION_VPN_EXCEPTION);
+
+        assertNull(manager.requestOrdersData("vt-expired", null));
+        assertEquals(ICGVpnProxyManager.FC_STAGE_NO_ORDER, manager.getManagerStage());
+        assertFalse(manager.isVpnReady());
+        waitFor("the error broadcast", () -> !errors.isEmpty());
+        assertTrue(errors.get(0).getStringExtra(ICGVpnProxyManager.DATA_VPN_EXCEPTION)
+                .startsWith("[" + ICGVpnProxyManager.EXCEPTION_CODE_USER + "]"));
+
+        new FlowconVpnController().startVpn();
+        assertNull(vpnServiceStart(app));
     }
 }

@@ -140,15 +140,16 @@ public class ActivityListPresenter {
     }
 
     /**
-     * The cache is keyed by every filter field, so it must be saved and read with the same state.
-     * Failures are only printed.
+     * The cache is keyed by every filter field, so it must be saved and read with the same state;
+     * the group goes with the top-level type, as the home feed (HomePresenter) caches its list
+     * under the same fields. Failures are only printed.
      */
     public void saveFilterItems(List<ActivityInfo> list) {
         try {
             FlowActivityDao.getInstance().replaceActivities(list
                     , cityCode
                     , Integer.toString(operator)
-                    , Integer.toString(top_level_type)
+                    , top_level_type_group + "-" + top_level_type
                     , Integer.toString(sortRule)
                     , Integer.toString(type)
                     , priceRange
@@ -164,7 +165,7 @@ public class ActivityListPresenter {
     public List<ActivityInfo> loadSavedFilterItems() {
         return FlowActivityDao.getInstance().queryActivities(cityCode
                 , Integer.toString(operator)
-                , Integer.toString(top_level_type)
+                , top_level_type_group + "-" + top_level_type
                 , Integer.toString(sortRule)
                 , Integer.toString(type)
                 , priceRange

@@ -32,7 +32,7 @@ class MallSlideFilterListener implements SlideFilterAdapter.FilterCallback {
             }
         }
 
-        fragment.presenter2.setPriceRange(price);
+        fragment.presenter2.selectFilter(groupPosition, price);
     }
 
     @Override

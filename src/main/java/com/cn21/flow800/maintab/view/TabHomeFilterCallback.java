@@ -18,7 +18,7 @@ class TabHomeFilterCallback implements SlideFilterAdapter.FilterCallback {
         fragment.mHomeSortbarViewInside.showLocalSelected();
         fragment.sortBar.showLocalSelected();
         fragment.mHomeSortbarViewInside.showLocalSelected();
-        fragment.homePresenter.setPriceRange(max);
+        fragment.homePresenter.selectFilter(i, max);
     }
 
     @Override

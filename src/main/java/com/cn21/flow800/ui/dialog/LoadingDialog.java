@@ -37,12 +37,12 @@ public class LoadingDialog extends BaseDialog {
     }
 
     /**
-     * Setting a message does not make the text view visible again if it was hidden because the
-     * constructor got no text.
+     * Shows the message under the spinner, also when the constructor got no text.
      */
     public void setMessage(String msg) {
         if (loadingText != null) {
             loadingText.setText(msg);
+            loadingText.setVisibility(View.VISIBLE);
         }
     }
 }

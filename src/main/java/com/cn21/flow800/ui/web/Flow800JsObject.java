@@ -9,6 +9,7 @@ import android.webkit.JavascriptInterface;
 
 import com.cn21.flow800.FLApplication;
 import com.cn21.flow800.R;
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.model.ActivityInfo;
 import com.cn21.flow800.model.ActivityParticipation;
 import com.cn21.flow800.model.ApiResponse2;
@@ -383,7 +384,7 @@ public class Flow800JsObject {
                 Logger.logMessage("activityID" + activityId + " :" + source + " - " + msg);
             }
         });
-        task.execute("http://flowapi.example/app/api/singlePoint/specialActivityTrafficRecharge.do", params, ApiResponse2.class);
+        task.execute(ServerConfig.getSinglePointUrl() + "specialActivityTrafficRecharge.do", params, ApiResponse2.class);
     }
 
     /**
@@ -508,7 +509,7 @@ public class Flow800JsObject {
             Map<String, String> params = new HashMap<String, String>();
             params.put("activity_id", activityId);
             ActivityApi api = ActivityApi.getInstance();
-            res = api.requestRaw("http://flowapi.example/app/api/singlePoint/participateActivityOfSquare.do", params);
+            res = api.requestRaw(ServerConfig.getSinglePointUrl() + "participateActivityOfSquare.do", params);
         } catch (Exception e) {
             Logger.logException(e);
         }
@@ -529,7 +530,7 @@ public class Flow800JsObject {
             Map<String, String> params = new HashMap<String, String>();
             params.put("phone_id", userId);
             ActivityApi api = ActivityApi.getInstance();
-            res = api.requestRaw("http://flowapi.example/app/api/v2/checkOrderRight.do", params);
+            res = api.requestRaw(ServerConfig.getV2Url() + "checkOrderRight.do", params);
         } catch (Exception e) {
             Logger.logException(e);
         }

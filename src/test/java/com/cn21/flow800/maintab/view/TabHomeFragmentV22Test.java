@@ -3,10 +3,21 @@ package com.cn21.flow800.maintab.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.cn21.flow800.R;
 import com.cn21.flow800.fragment.ScreenTestCase;
+import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.model.ActivityInfo;
 import com.cn21.flow800.ui.MainTabActivity;
+import com.cn21.flow800.ui.widget.citylist.view.CitySearchActivity;
+
+import java.io.IOException;
 
 import org.junit.Test;
 
@@ -26,6 +37,12 @@ public class TabHomeFragmentV22Test extends ScreenTestCase {
         return sb.toString().trim();
     }
 
+    /** The row of the feed showing that activity (the list's first rows are its headers). */
+    private static View row(TabHomeFragmentV22 home, int index) {
+        int position = home.mListView.getHeaderViewsCount() + index;
+        return home.mListView.getChildAt(position - home.mListView.getFirstVisiblePosition());
+    }
+
     @Test
     public void feedPagesToTheEndAndRefreshes() {
         TabHomeFragmentV22 home = home(mainTab());
@@ -40,7 +57,6 @@ public class TabHomeFragmentV22Test extends ScreenTestCase {
 
         home.onRefresh();
         waitFor("the refreshed first page", () -> home.activityCards.size() == 10);
-        System.out.println("SCREEN " + texts(home.getView()));
     }
 
     @Test
@@ -50,5 +66,93 @@ public class TabHomeFragmentV22Test extends ScreenTestCase {
         waitFor("the hottest first", () -> ids(home).startsWith("1005 1001 1002 1003"));
         tap(home.sortBar, "最新活动");
         waitFor("the newest first", () -> ids(home).startsWith("1005 1003 1002 1001"));
+    }
+
+    @Test
+    public void slideFilterAppliesATypeAndResets() {
+        TabHomeFragmentV22 home = home(mainTab());
+        tap(home.sortBar, "筛选");
+        waitFor("the filter panel", () -> dialog() != null && dialog().isShowing() && screen(dialog()).contains("话费优惠"));
+        tap(dialog().getWindow().getDecorView(), "话费优惠");
+        waitFor("only phone-bill offers", () -> ids(home).equals("1003 1018 1015 1012"));
+        tap(dialog().getWindow().getDecorView(), "重置");
+        waitFor("the whole feed again", () -> home.activityCards.size() == 10);
+    }
+
+    @Test
+    public void longPressCollectsAndJoinedMovesAnActivity() {
+        signIn();
+        TabHomeFragmentV22 home = home(mainTab());
+        View first = row(home, 0);
+        int position = home.mListView.getHeaderViewsCount();
+        home.mListView.getOnItemLongClickListener().onItemLongClick(home.mListView, first, position, position);
+        PopupWindow bubble = shadowOf(app()).getLatestPopupWindow();
+        idleFor(100);
+        tap(bubble.getContentView(), "收藏");
+        waitFor("collected", () -> toast().equals("收藏成功"));
+        home.mListView.getOnItemLongClickListener().onItemLongClick(home.mListView, first, position, position);
+        idleFor(100);
+        tap(shadowOf(app()).getLatestPopupWindow().getContentView(), "收藏");
+        waitFor("already collected", () -> toast().equals("该活动已收藏"));
+
+        row(home, 0).findViewById(R.id.item_btn_x).performClick();
+        assertTrue(screen(dialog()), screen(dialog()).contains("已参加过该活动"));
+        tap(dialog().getWindow().getDecorView(), "已参加");
+        waitFor("moved to joined", () -> !ids(home).startsWith("1005"));
+        assertEquals("活动移至“已参加”中", toast());
+    }
+
+    @Test
+    public void backToTopReturnsToTheFirstRow() {
+        TabHomeFragmentV22 home = home(mainTab());
+        long t = SystemClock.uptimeMillis();
+        home.mListView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        home.mListView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        home.mListView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 300, 0));
+        home.mListView.setSelection(8);
+        idleFor(100);
+        assertEquals(View.VISIBLE, home.toTopImageView.getVisibility());
+        home.toTopImageView.performClick();
+        idleFor(100);
+        assertEquals(0, home.mListView.getFirstVisiblePosition());
+        assertEquals(View.GONE, home.toTopImageView.getVisibility());
+    }
+
+    @Test
+    public void flowGaugeShowsTheSignedInUsersPlan() {
+        signIn();
+        TabHomeFragmentV22 home = home(mainTab());
+        waitFor("used and remaining flow", () -> texts(home.suspensionTitle).contains("512M")
+                && texts(home.suspensionTitle).contains("1536M"));
+    }
+
+    @Test
+    public void operatorAndCitySwitchReloadTheFeed() {
+        MainTabActivity main = mainTab();
+        TabHomeFragmentV22 home = home(main);
+        tap(home.suspensionTitle, "电信");
+        PopupWindow menu = shadowOf(app()).getLatestPopupWindow();
+        idleFor(100);
+        tap(menu.getContentView(), "中国联通");
+        // China Unicom in Guangzhou: the weekend pack of 1004 joins the list
+        waitFor("the Unicom feed", () -> ids(home).contains("1004") && texts(home.suspensionTitle).contains("联通"));
+
+        tap(home.suspensionTitle, "广州");
+        CitySearchActivity cities = startedActivity(CitySearchActivity.class);
+        waitFor("the city list", () -> viewWithText(cities.getWindow().getDecorView(), "北京") != null);
+        tap(cities.getWindow().getDecorView(), "北京");
+        waitFor("the Beijing feed", () -> !ids(home).contains("1004") && texts(home.suspensionTitle).contains("北京"));
+    }
+
+    @Test
+    public void firstPageComesFromTheCacheWhenTheServerIsDown() throws IOException {
+        home(mainTab());
+        HostStandIns.stop();
+        try {
+            TabHomeFragmentV22 offline = fragment(mainTab(), TabHomeFragmentV22.class);
+            waitFor("the cached first page", () -> offline.activityCards.size() == 10 && offline.loaded);
+        } finally {
+            HostStandIns.start();
+        }
     }
 }

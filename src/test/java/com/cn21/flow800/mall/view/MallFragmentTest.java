@@ -1,32 +1,168 @@
 package com.cn21.flow800.mall.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
-import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 
 import com.cn21.flow800.R;
-import com.cn21.flow800.testing.AppTestCase;
+import com.cn21.flow800.mall.MallTestCase;
+import com.cn21.flow800.mall.bean.GoodsItem;
 import com.cn21.flow800.ui.MainTabActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
-public class MallFragmentTest extends AppTestCase {
+/** The main tab's mall tab, its flow page (MallFragment): number, sizes, sort, filters, pages. */
+public class MallFragmentTest extends MallTestCase {
+
+    private MainTabActivity main;
+    private MallFragment mall;
+
+    @Before
+    public void openTheMallTab() {
+        main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        ((android.view.ViewGroup) main.findViewById(R.id.tabbar_layout)).getChildAt(1).performClick();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MallFragment) {
+                mall = (MallFragment) f;
+            }
+        }
+        waitFor("the goods", () -> !goods().isEmpty());
+    }
+
+    /** The goods the list holds, in order (below its headers). */
+    private List<String> goods() {
+        List<String> names = new ArrayList<>();
+        ListAdapter adapter = mall.smoothListView.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof GoodsItem) {
+                names.add(((GoodsItem) adapter.getItem(i)).getGoods_name());
+            }
+        }
+        return names;
+    }
+
+    private void enterNumber(String number) {
+        mall.phoneHeader.autoTextView.setText(number);
+        waitFor("the number's operator", () -> mall.phoneHeader.operatorText.getText().toString().contains(
+                number.startsWith("1890200") ? "广东电信" : "号码"));
+    }
+
+    private void awaitGoods(String first) {
+        waitFor(first + " first", () -> !goods().isEmpty() && goods().get(0).equals(first));
+    }
 
     @Test
-    public void mallTabListsGoods() {
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.tabbar_layout);
-        tabs.getChildAt(1).performClick();
-        idleFor(100);
-        MallFragment mall = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            System.out.println("FRAG " + f);
-            if (f instanceof MallFragment) mall = (MallFragment) f;
+    public void aNumberGetsItsOperatorAndRegionAndItsSizesPickTheGoods() {
+        enterNumber("18902001234");
+        assertEquals("充值号码: 广东电信", mall.phoneHeader.operatorText.getText().toString());
+        // the smallest size sold to the number is picked first: 500M, sixteen goods, fifteen a page
+        awaitGoods("电信全国流量500M");
+        assertEquals(15, goods().size());
+
+        // 1G: the Guangdong goods the number may buy
+        mall.flowSetView.sizeButton2.performClick();
+        awaitGoods("电信广东流量1G");
+        assertEquals(1, goods().size());
+    }
+
+    @Test
+    public void sortAndFiltersNarrowTheGoods() {
+        enterNumber("18902001234");
+        awaitGoods("电信全国流量500M");
+        assertEquals("电信500M加油包01", goods().get(1));
+        // 销量最高
+        mall.flowSortTablayout.mTab1.performClick();
+        long t0 = System.currentTimeMillis(); int n = 0;
+        while (System.currentTimeMillis() - t0 < 20000 && !(goods().size() > 1 && goods().get(1).equals("电信500M加油包15"))) {
+            idleFor(10); n++;
+            try { Thread.sleep(10); } catch (Exception e) { }
+            if (n % 50 == 0) System.out.println("DBG " + n + " " + (System.currentTimeMillis() - t0) + " " + goods().size() + " " + (goods().size() > 1 ? goods().get(1) : ""));
         }
-        final MallFragment m = mall;
-        idleFor(3000);
-        waitFor("goods", () -> m.smoothListView.getAdapter() != null && m.smoothListView.getAdapter().getCount() > 5);
+        System.out.println("DBG done " + n + " " + (System.currentTimeMillis() - t0));
+        waitFor("the best sellers", () -> goods().size() > 1 && goods().get(1).equals("电信500M加油包15"));
+
+        // 更多: the drawer of filters; 范围 省内 leaves the province's goods
+        mall.flowSetView.sizeButton8.performClick();
+        waitFor("the filters", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        idleFor(100);
+        RecyclerView rows = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_slide_filter_recyclerview);
+        ((GridView) rows.getChildAt(1).findViewById(R.id.filter_gridlview)).performItemClick(null, 1, 1);
+        waitFor("the province's goods", () -> goods().size() == 1);
+        assertEquals("电信广东流量1G", goods().get(0));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() {
+        enterNumber("18902001234");
+        awaitGoods("电信全国流量500M");
+        mall.smoothListView.setSelection(mall.smoothListView.getAdapter().getCount() - 1);
+        idleFor(100);
+        mall.smoothListView.startLoadMore();
+        waitFor("the second page", () -> goods().size() == 16);
+    }
+
+    @Test
+    public void aNumberNoOperatorHasIsRefused() {
+        enterNumber("10012345678");
+        assertEquals("请输入正确的手机号码", mall.phoneHeader.operatorText.getText().toString());
+        try { Thread.sleep(1000); } catch (Exception e) { }
+        idleFor(1000);
+        System.out.println("DBG err " + goods() + " " + mall.phoneHeader.operatorText.getText());
+        waitFor("the goods cleared", () -> goods().isEmpty());
+    }
+
+    /** The phone's contacts app: one contact with one number. */
+    public static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
+                MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER,
+                        ContactsContract.PhoneLookup.DISPLAY_NAME});
+                c.addRow(new Object[]{"+86 189-0200-5678", "张三"});
+                return c;
+            }
+            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
+            c.addRow(new Object[]{"7", "张三"});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void aPickedContactFillsTheNumber() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        mall.phoneHeader.contractImage.performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        mall.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        mall.onResume();
+        waitFor("the contact's number", () -> mall.phoneHeader.operatorText.getText().toString().contains("张三"));
+        assertEquals("189 0200 5678", mall.phoneHeader.autoTextView.getText().toString());
+        assertEquals("充值号码: 张三 (广东电信)", mall.phoneHeader.operatorText.getText().toString());
     }
 }

@@ -15,6 +15,7 @@ import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.ui.SettingActivity;
 import com.cn21.flow800.ui.dialog.DownloadDialog;
+import com.cn21.flow800.ui.dialog.LoadingDialog;
 import com.cn21.flow800.ui.dialog.UpgradeDialog;
 import com.cyrovio.multithread.sdk.DownloadService;
 
@@ -52,6 +53,9 @@ public class UpdateDownloadTest extends AppTestCase {
             item = (View) item.getParent();
         }
         item.performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+        assertTrue(loading.findViewById(R.id.loading_view_textview).isShown());
         waitFor("the upgrade dialog", () -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
         Dialog upgrade = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) upgrade.findViewById(R.id.custom_dialog_tv_message)).getText().toString().startsWith("3.0.0"));

@@ -352,6 +352,7 @@ public class OrderDetailActivity extends BaseMallActivity implements OrderView {
         btnCancelOrder.setVisibility(View.GONE);
         btnConfirm.setVisibility(View.GONE);
         btnRefundPrecess.setVisibility(View.GONE);
+        btnRefund.setVisibility(View.GONE);
         btnOncemore.setVisibility(View.GONE);
     }
 
@@ -382,6 +383,7 @@ public class OrderDetailActivity extends BaseMallActivity implements OrderView {
                 break;
             case 6: // 确认到账
                 showConfirmButton();
+                showRefundButton();
                 break;
             case 7: // 再次购买
                 showOnceMoreButton();
@@ -396,7 +398,7 @@ public class OrderDetailActivity extends BaseMallActivity implements OrderView {
     }
 
     /**
-     * Unlike hideOperationButtons this also hides btnRefund but leaves btnOncemore visible.
+     * Unlike hideOperationButtons this leaves btnOncemore visible.
      */
     private void resetOperationButtons(){
         vOrderOperater.setVisibility(View.GONE);
@@ -419,6 +421,12 @@ public class OrderDetailActivity extends BaseMallActivity implements OrderView {
         btnRefundPrecess.setVisibility(View.VISIBLE);
         OrderDetailRefundListener refundListener = new OrderDetailRefundListener(OrderDetailActivity.this);
         btnRefundPrecess.setOnClickListener(refundListener);
+    }
+
+    private void showRefundButton(){
+        vOrderOperater.setVisibility(View.VISIBLE);
+        btnRefund.setVisibility(View.VISIBLE);
+        btnRefund.setOnClickListener(new OrderDetailApplyRefundListener(OrderDetailActivity.this));
     }
 
     private void showCancelButton(){

@@ -31,6 +31,8 @@ class OrderListLoadCallback extends ApiCallback {
             return;
         } else if (obj != null) {
             activity.setBusy(false);
+            // Loaded: a later showData (cancel, confirm) only dismisses its dialog.
+            activity.markReady();
             if (loadType == 0)
                 activity.cancelRequests(obj.getItems());
             else

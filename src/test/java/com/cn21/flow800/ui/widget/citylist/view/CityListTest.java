@@ -37,7 +37,7 @@ public class CityListTest extends AppTestCase {
 
     @Test
     public void citySearchShowsLocatedHotHistoryAndFindsByPinyin() {
-        UserPrefs.setGlobalCity(RuntimeEnvironment.getApplication(), "440100", "广州", "440000", "广东");
+        UserPrefs.setGlobalCity(RuntimeEnvironment.getApplication(), "CN4401", "广州", "CN44", "广东");
         CitySearchActivity activity = openCitySearch();
 
         assertEquals("广州", ((TextView) activity.findViewById(R.id.city_locate)).getText().toString());
