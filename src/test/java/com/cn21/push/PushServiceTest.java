@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.text.TextUtils;
 
+import com.cn21.flow800.db.cache.DatabaseManager;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.host.PushStandIn;
 import com.cn21.flow800.prefs.UserPrefs;
@@ -23,6 +24,7 @@ import com.cn21.push.service.NewPushService;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -79,6 +81,12 @@ public class PushServiceTest extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The message store outlives the host's application between tests. */
+    @After
+    public void clearStore() {
+        DatabaseManager.getInstance().clearAllTables();
     }
 
     @Test

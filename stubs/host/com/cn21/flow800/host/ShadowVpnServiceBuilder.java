@@ -2,9 +2,9 @@
  * Stand-in for the device's VPN interface (android.net.VpnService.Builder and the TUN device it
  * makes) under the host: a Robolectric shadow, registered in src/test/resources/robolectric.properties.
  * The JVM cannot run the framework's Builder (it parses addresses with libcore calls, and asks the
- * system's VPN manager for the TUN device). This one keeps the configuration the VPN SDK gives,
- * lets in only apps installed on the device, and establish() answers a descriptor that moves no
- * packets.
+ * system's VPN manager for the TUN device). This one takes the addresses and routes as given,
+ * lets in only apps installed on the device (as the framework's does), keeps which apps the last
+ * interface routes, and establish() answers a descriptor that moves no packets.
  */
 package com.cn21.flow800.host;
 

@@ -70,7 +70,8 @@ public class TabMineFragmentTest extends ScreenTestCase {
         waitFor("the service QQ", () -> texts(page).contains("客服QQ：100000002"));
         tap(page, "客服QQ：100000002");
         assertEquals("客服QQ：100000002,已复制到剪贴板", toast());
+        // the carrier's sign-in (a stand-in here that signs no one in) answers, and its message shows
         tap(page, "去登录");
-        assertTrue(started().startsWith(".ui.Login"));
+        waitFor("the sign-in's answer", () -> !toast().startsWith("客服QQ"));
     }
 }

@@ -26,6 +26,7 @@ import com.cn21.flow800.ui.MainTabActivity;
 import com.cn21.flow800.ui.MessageDetailActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
@@ -42,8 +43,10 @@ public class NotifyClickReceiverTest extends AppTestCase {
 
     private final Context context = FLApplication.getInstance();
 
+    @Before
     @After
     public void clearStore() {
+        // the app's database lives on between tests (DatabaseManager keeps it open)
         DatabaseManager.getInstance().clearAllTables();
     }
 

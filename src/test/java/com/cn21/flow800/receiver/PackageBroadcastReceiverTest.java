@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.cn21.flow800.FLApplication;
+import com.cn21.flow800.db.cache.DatabaseManager;
 import com.cn21.flow800.db.cache.SpecialRechargeDao;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.model.ActivityParticipation;
@@ -20,6 +21,7 @@ import com.cn21.flow800.service.RechargeService;
 import com.cn21.flow800.testing.AppTestCase;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -45,9 +47,12 @@ public class PackageBroadcastReceiverTest extends AppTestCase {
         }
     };
 
+    @Before
     @After
-    public void clearPending() {
+    public void clearStore() {
+        // the app's database lives on between tests (DatabaseManager keeps it open)
         SpecialRechargeDao.getInstance().clearAll();
+        DatabaseManager.getInstance().clearAllTables();
     }
 
     private Intent packageBroadcast(String action) {

@@ -26,6 +26,7 @@ import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.util.AlarmUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
@@ -47,6 +48,7 @@ public class RechargeServiceTest extends AppTestCase {
 
     private final Context context = FLApplication.getInstance();
 
+    @Before
     @After
     public void clearStore() {
         // the app's database lives on between tests (DatabaseManager keeps it open)

@@ -10,6 +10,7 @@ import com.cn21.flow800.net.api3.ActivityApi;
 import com.cn21.flow800.testing.AppTestCase;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
@@ -24,6 +25,7 @@ import java.util.Locale;
  */
 public class CacheDaoTest extends AppTestCase {
 
+    @Before
     @After
     public void clearStore() {
         // the app's database lives on between tests (DatabaseManager keeps it open)

@@ -99,6 +99,8 @@ public class ExclusiveFlowBoughtListActivityTest extends SignedInTestCase {
         IntentRouter.openExclusiveFlowList(app());
         ExclusiveFlowBoughtListActivity bought = started(ExclusiveFlowBoughtListActivity.class);
         waitFor("empty state", () -> screen(bought).contains("您还未购买专属流量，超便宜的哦～"));
+        clickText(bought, "开启");
+        assertEquals("您尚未订购专属流量，请在订购后使用", lastToast());
 
         clickText(bought, "去看看");
         ExclusiveFlowSellListActivity sell = started(ExclusiveFlowSellListActivity.class);
@@ -137,6 +139,20 @@ public class ExclusiveFlowBoughtListActivityTest extends SignedInTestCase {
         // an app of the order that the phone lacks: the user is sent to the app market
         clickText(bought, "打开应用");
         assertEquals("请去应用市场下载安装视频", lastToast());
+    }
+
+    @Test
+    public void expiredLoginAsksToSignInAgainAndKeepsTheSwitchOff() {
+        signIn("13300000024");
+        buyDirectionalFlow("13300000024");
+        HostStandIns.backend().expireSessions("13300000024");
+        IntentRouter.openExclusiveFlowList(app());
+        ExclusiveFlowBoughtListActivity bought = started(ExclusiveFlowBoughtListActivity.class);
+        waitFor("relogin", () -> !dialog().isEmpty());
+        assertTrue(dialog(), dialog().contains("登录已过期，请重新登录"));
+        assertTrue(screen(bought), screen(bought).contains("服务器繁忙，请稍后重试"));
+        clickText(bought, "开启");
+        assertEquals("数据校验失败，请在加载成功后使用", lastToast());
     }
 
     /** The row's extend frame: the clickable FrameLayout that holds the arrow. */

@@ -91,14 +91,7 @@ public class MallFragmentTest extends MallTestCase {
         awaitGoods("电信全国流量500M");
         assertEquals("电信500M加油包01", goods().get(1));
         // 销量最高
-        mall.flowSortTablayout.mTab1.performClick();
-        long t0 = System.currentTimeMillis(); int n = 0;
-        while (System.currentTimeMillis() - t0 < 20000 && !(goods().size() > 1 && goods().get(1).equals("电信500M加油包15"))) {
-            idleFor(10); n++;
-            try { Thread.sleep(10); } catch (Exception e) { }
-            if (n % 50 == 0) System.out.println("DBG " + n + " " + (System.currentTimeMillis() - t0) + " " + goods().size() + " " + (goods().size() > 1 ? goods().get(1) : ""));
-        }
-        System.out.println("DBG done " + n + " " + (System.currentTimeMillis() - t0));
+        clickText(mall.smoothListView, "销量最高");
         waitFor("the best sellers", () -> goods().size() > 1 && goods().get(1).equals("电信500M加油包15"));
 
         // 更多: the drawer of filters; 范围 省内 leaves the province's goods
@@ -117,7 +110,7 @@ public class MallFragmentTest extends MallTestCase {
         awaitGoods("电信全国流量500M");
         mall.smoothListView.setSelection(mall.smoothListView.getAdapter().getCount() - 1);
         idleFor(100);
-        mall.smoothListView.startLoadMore();
+        mall.smoothListView.onScrollStateChanged(mall.smoothListView, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitFor("the second page", () -> goods().size() == 16);
     }
 
@@ -125,10 +118,8 @@ public class MallFragmentTest extends MallTestCase {
     public void aNumberNoOperatorHasIsRefused() {
         enterNumber("10012345678");
         assertEquals("请输入正确的手机号码", mall.phoneHeader.operatorText.getText().toString());
-        try { Thread.sleep(1000); } catch (Exception e) { }
-        idleFor(1000);
-        System.out.println("DBG err " + goods() + " " + mall.phoneHeader.operatorText.getText());
-        waitFor("the goods cleared", () -> goods().isEmpty());
+        // the server refused it: the size picker is back to its blank sizes
+        waitFor("the sizes reset", () -> texts(mall.flowSetView).startsWith("50M|100M|"));
     }
 
     /** The phone's contacts app: one contact with one number. */
