@@ -116,6 +116,14 @@ public class ExclusiveFlowBoughtListActivityTest extends SignedInTestCase {
     }
 
     @Test
+    public void directionalGoodsOfAnotherOperatorAreNone() {
+        signIn("13000000031");
+        ExclusiveFlowSellListActivity sell = Robolectric.buildActivity(ExclusiveFlowSellListActivity.class).setup().get();
+        waitFor("no goods", () -> screen(sell).contains("暂无商品~"));
+        assertFalse(screen(sell), screen(sell).contains("定向流量"));
+    }
+
+    @Test
     public void multiAppOrderRowBindsAndExtendsToItsApps() {
         signIn("13300000023");
         buyDirectionalFlow("13300000023");

@@ -68,7 +68,9 @@ public class MallFragmentTest extends MallTestCase {
     }
 
     private void awaitGoods(String first) {
+        try {
         waitFor(first + " first", () -> !goods().isEmpty() && goods().get(0).equals(first));
+        } catch (AssertionError e) { System.out.println("DBG " + goods() + " sizes " + texts(mall.flowSetView) + " hdr " + texts(mall.smoothListView)); throw e; }
     }
 
     @Test
@@ -119,7 +121,9 @@ public class MallFragmentTest extends MallTestCase {
         enterNumber("10012345678");
         assertEquals("请输入正确的手机号码", mall.phoneHeader.operatorText.getText().toString());
         // the server refused it: the size picker is back to its blank sizes
+        try {
         waitFor("the sizes reset", () -> texts(mall.flowSetView).startsWith("50M|100M|"));
+        } catch (AssertionError e) { System.out.println("DBG " + goods() + " sizes " + texts(mall.flowSetView) + " hdr " + texts(mall.smoothListView)); throw e; }
     }
 
     /** The phone's contacts app: one contact with one number. */
