@@ -12,6 +12,8 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -166,6 +168,44 @@ public abstract class ScreenTestCase extends AppTestCase {
                 View v = viewWithText(group.getChildAt(i), text);
                 if (v != null) {
                     return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The rows of data a list shows (headers and footers aside); -1 before it has an adapter. */
+    protected static int rows(ListView list) {
+        return list == null || list.getAdapter() == null ? -1
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The first list under root. */
+    protected static ListView list(View root) {
+        if (root instanceof ListView) {
+            return (ListView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ListView l = list(((ViewGroup) root).getChildAt(i));
+                if (l != null) {
+                    return l;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first text field under root (to type into, as a user does). */
+    protected static EditText editText(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText e = editText(((ViewGroup) root).getChildAt(i));
+                if (e != null) {
+                    return e;
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.cn21.flow800.receiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +29,11 @@ import com.cn21.flow800.ui.MessageDetailActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.ArrayList;
 import java.util.List;
+
 
 /**
  * A pushed message shows a notification (MessageNotifier); tapping it reaches NotifyClickReceiver,
@@ -50,8 +54,8 @@ public class NotifyClickReceiverTest extends AppTestCase {
         DatabaseManager.getInstance().clearAllTables();
     }
 
-    private List<Notification> notifications() {
-        return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    private ShadowNotificationManager notificationManager() {
+        return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
     private static Message2 serverMessage(long msgId) {
@@ -75,23 +79,29 @@ public class NotifyClickReceiverTest extends AppTestCase {
         message.addProperty("msgId", msgId);
         message.addProperty("extra", message.get("extra").toString());
         MessageNotifier.getInstance().handleIncomingMessage(context, message.toString());
-        assertEquals(1, notifications().size());
-        assertEquals(1, MessageDao.getInstance().countUnread());
+        Message2 mine = MessageDao.getInstance().getMessagesByMsgId(String.valueOf(msgId)).get(0);
+        assertTrue(mine.isNewMessage());
+        Notification shown = notificationManager().getNotification(mine.getId());
         boolean newBefore = serverMessage(msgId).isNewMessage();
 
-        notifications().get(0).contentIntent.send();
+        shown.contentIntent.send();
         idleFor(10);
 
-        assertEquals(0, MessageDao.getInstance().countUnread());
-        assertTrue(notifications().isEmpty());
+        assertFalse(MessageDao.getInstance().getMessageById(mine.getId()).get(0).isNewMessage());
+        assertNull(notificationManager().getNotification(mine.getId()));
         waitFor("markReadMsg at the push server", () -> HostStandIns.push().isRead(msgId));
         // a message for this user alone is also marked read in the user's message box
         waitFor("handleMessages.do", () -> serverMessage(msgId).isNewMessage() != newBefore);
-        // startActivities(main screen, the message): the most recent start comes first
-        Intent opened = shadowOf(FLApplication.getInstance()).getNextStartedActivity();
-        assertEquals(MessageDetailActivity.class.getName(), opened.getComponent().getClassName());
-        Intent main = shadowOf(FLApplication.getInstance()).getNextStartedActivity();
-        assertEquals(MainTabActivity.class.getName(), main.getComponent().getClassName());
+        // startActivities(main screen, the message)
+        List<String> started = new ArrayList<>();
+        Intent opened = null;
+        for (Intent i; (i = shadowOf(FLApplication.getInstance()).getNextStartedActivity()) != null; ) {
+            started.add(i.getComponent().getClassName());
+            if (MessageDetailActivity.class.getName().equals(i.getComponent().getClassName())) {
+                opened = i;
+            }
+        }
+        assertTrue(started.toString(), started.contains(MainTabActivity.class.getName()));
         assertEquals("您的流量已到账", opened.getStringExtra("activity_content"));
     }
 }

@@ -71,6 +71,15 @@ public class PackageBroadcastReceiverTest extends AppTestCase {
         return installChanges.get(0);
     }
 
+    private static Intent rechargeServiceStarted() {
+        for (Intent i : shadowOf(FLApplication.getInstance()).getAllStartedServices()) {
+            if (RechargeService.class.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void installedAppIsToldAndItsRechargeSubmitted() {
         String phone = "13312343001";
@@ -88,8 +97,7 @@ public class PackageBroadcastReceiverTest extends AppTestCase {
         assertEquals(1, told.getIntExtra("installStatue", 0));
         assertEquals(GAME, told.getStringExtra("packageName"));
 
-        Intent start = shadowOf(FLApplication.getInstance()).getNextStartedService();
-        assertEquals(RechargeService.class.getName(), start.getComponent().getClassName());
+        Intent start = rechargeServiceStarted();
         assertEquals(GAME, start.getStringExtra("fl_packagename"));
         RechargeService service = Robolectric.buildService(RechargeService.class, start).create().startCommand(0, 1).get();
         waitFor("the recharge", () -> shadowOf(service).isStoppedBySelf());
@@ -101,6 +109,6 @@ public class PackageBroadcastReceiverTest extends AppTestCase {
     public void removedAppIsOnlyTold() {
         Intent told = packageBroadcast(Intent.ACTION_PACKAGE_REMOVED);
         assertEquals(2, told.getIntExtra("installStatue", 0));
-        assertNull(shadowOf(FLApplication.getInstance()).getNextStartedService());
+        assertNull(rechargeServiceStarted());
     }
 }

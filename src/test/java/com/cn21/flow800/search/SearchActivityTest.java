@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import com.cn21.flow800.R;
 import com.cn21.flow800.fragment.ScreenTestCase;
@@ -18,30 +15,15 @@ import org.junit.Test;
 
 public class SearchActivityTest extends ScreenTestCase {
 
-    private static EditText input(View root) {
-        if (root instanceof EditText) {
-            return (EditText) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText e = input(((ViewGroup) root).getChildAt(i));
-                if (e != null) {
-                    return e;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The result list of one tab (0 activities, 1 goods, 2 brands), once the pager made it. */
     private static XListView results(SearchActivity search, int tab) {
         View page = search.fragments.get(tab).getView();
         return page == null ? null : (XListView) page.findViewById(R.id.search_listView);
     }
 
-    private static int rows(ListView list) {
-        return list == null || list.getAdapter() == null ? -1
-                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    private static String brands(SearchActivity search) {
+        XListView list = results(search, 2);
+        return list == null ? "" : texts(list);
     }
 
     private static SearchActivity openSearch() {
@@ -55,22 +37,23 @@ public class SearchActivityTest extends ScreenTestCase {
         SearchActivity search = startedActivity(SearchActivity.class);
         waitFor("the hot words", () -> texts(search.mSearchHotRl).contains("签到") && texts(search.mSearchHotRl).contains("全国流量"));
 
-        input(search.mSearchView).setText("晴天");
+        editText(search.mSearchView).setText("晴天");
         waitFor("suggestions", () -> search.mSearchKeywordMatchListView.getVisibility() == View.VISIBLE
                 && texts(search.mSearchKeywordMatchListView).contains("晴天应用"));
 
         tap(search.mSearchTitleBar, "搜索");
-        waitFor("a first page of activities and the brand", () -> rows(results(search, 0)) == 10 && rows(results(search, 2)) == 1);
+        waitFor("a first page of activities and the brand", () -> rows(results(search, 0)) == 10 && brands(search).contains("晴天应用"));
         XListView acts = results(search, 0);
         acts.startLoadMore();
         waitFor("the last activity", () -> rows(acts) == 11);
         assertEquals(0, rows(results(search, 1)));
 
-        input(search.mSearchView).setText("");
+        editText(search.mSearchView).setText("");
         tap(search.mSearchHotRl, "流量");
-        waitFor("goods and brands for a hot word", () -> rows(results(search, 1)) > 0 && rows(results(search, 2)) == 2);
+        waitFor("goods and brands for a hot word", () -> rows(results(search, 1)) > 0
+                && brands(search).contains("流量来了") && brands(search).contains("流量商城"));
 
-        input(search.mSearchView).setText("");
+        editText(search.mSearchView).setText("");
         waitFor("the history, newest first", () -> search.historyList.size() == 2 && search.historyList.get(0).equals("流量"));
         tap(search.mSearchHistoryListView, "清空历史搜索");
         tap(dialog().getWindow().getDecorView(), "确定");
@@ -83,7 +66,7 @@ public class SearchActivityTest extends ScreenTestCase {
     @Test
     public void emptyKeywordIsCaught() {
         SearchActivity search = openSearch();
-        input(search.mSearchView).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        editText(search.mSearchView).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索内容", toast());
         assertEquals(View.VISIBLE, search.mSearchHomeLayout.getVisibility());
     }

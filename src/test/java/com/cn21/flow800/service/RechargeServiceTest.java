@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -100,8 +101,19 @@ public class RechargeServiceTest extends AppTestCase {
         return shadowOf(nm).getAllNotifications();
     }
 
+    /** The recharge messages shown (titled 活动流量充值...), oldest first. */
+    private List<Notification> rechargeNotifications() {
+        List<Notification> list = new ArrayList<>();
+        for (Notification n : notifications()) {
+            if (n.extras.getString(Notification.EXTRA_TITLE, "").startsWith("活动流量充值")) {
+                list.add(n);
+            }
+        }
+        return list;
+    }
+
     private Notification latestNotification() {
-        List<Notification> all = notifications();
+        List<Notification> all = rechargeNotifications();
         return all.isEmpty() ? null : all.get(all.size() - 1);
     }
 
@@ -150,7 +162,7 @@ public class RechargeServiceTest extends AppTestCase {
         SpecialRechargeDao.getInstance().markPending("1005");
         RechargeService again = fireAlarm();
         waitFor("the service to stop", () -> shadowOf(again).isStoppedBySelf());
-        assertEquals(1, notifications().size());
+        assertEquals(1, rechargeNotifications().size());
     }
 
     @Test

@@ -30,6 +30,8 @@ public class CacheDaoTest extends AppTestCase {
     public void clearStore() {
         // the app's database lives on between tests (DatabaseManager keeps it open)
         DatabaseManager.getInstance().clearAllTables();
+        ActivityHistoryDao.getInstance().clearTable("flow800_activity_info_history");
+        RechargeTempDao.getInstance().clearTable("flow800_flow_activity_recharge_temp");
     }
 
     private static List<String> ids(List<ActivityInfo> list) {
@@ -79,21 +81,29 @@ public class CacheDaoTest extends AppTestCase {
         Calendar old = Calendar.getInstance();
         old.add(Calendar.MONTH, -2);
         ActivityInfo seenLongAgo = new ActivityInfo();
-        seenLongAgo.setActivity_id("1001");
+        seenLongAgo.setActivity_id("9901");
         seenLongAgo.setRelease_time(format.format(old.getTime()));
         ActivityInfo seenNow = new ActivityInfo();
-        seenNow.setActivity_id("1002");
+        seenNow.setActivity_id("9902");
         seenNow.setBegin_time(format.format(Calendar.getInstance().getTime()));
         ActivityHistoryDao dao = ActivityHistoryDao.getInstance();
         dao.insert(seenLongAgo);
         dao.insert(seenNow);
-        assertEquals(2, dao.listHistory().size());
+        assertEquals(List.of("9901", "9902"), seen(dao.listHistory()));
 
         dao.deleteExpired();
-        List<String> left = dao.listHistory();
-        assertEquals(1, left.size());
-        assertTrue(left.get(0).startsWith("1002|"));
-        dao.clearTable("flow800_activity_info_history");
+        assertEquals(List.of("9902"), seen(dao.listHistory()));
+    }
+
+    private static List<String> seen(List<String> history) {
+        List<String> ids = new ArrayList<>();
+        for (String entry : history) {
+            String id = entry.substring(0, entry.indexOf('|'));
+            if (id.startsWith("99")) {
+                ids.add(id);
+            }
+        }
+        return ids;
     }
 
     /** The activity a special recharge was made for, whose name the recharge message shows. */
@@ -108,6 +118,5 @@ public class CacheDaoTest extends AppTestCase {
         dao.insertTemp(info);
         assertTrue(dao.hasActivity("1005"));
         assertEquals("流量来了", dao.queryTempByActivityId("1005").get(0).getProduct_name());
-        dao.clearTable("flow800_flow_activity_recharge_temp");
     }
 }

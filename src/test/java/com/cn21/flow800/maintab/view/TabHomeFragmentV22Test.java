@@ -50,6 +50,8 @@ public class TabHomeFragmentV22Test extends ScreenTestCase {
         assertTrue(ids(home), ids(home).startsWith("1005 1003 1002 1001"));
         waitFor("the hint and the notice", () -> texts(home.suspensionTitle).contains("搜索活动、品牌、流量包")
                 && texts(home.suspensionTitle).contains("流量特卖周末开启，低至5折"));
+        tap(home.suspensionTitle, "流量特卖周末开启，低至5折");
+        assertEquals(HostStandIns.root() + "/page/bridge.html?activity_id=1008", nextStarted().getStringExtra("UEL_KEY"));
 
         home.mListView.startLoadMore();
         waitFor("the second page", () -> home.activityCards.size() == 14);
@@ -73,6 +75,10 @@ public class TabHomeFragmentV22Test extends ScreenTestCase {
         TabHomeFragmentV22 home = home(mainTab());
         tap(home.sortBar, "筛选");
         waitFor("the filter panel", () -> dialog() != null && dialog().isShowing() && screen(dialog()).contains("话费优惠"));
+        tap(dialog().getWindow().getDecorView(), "本地");
+        // local first: Guangdong's own offer leads
+        waitFor("local ones first", () -> ids(home).startsWith("1003 1005"));
+        assertEquals(View.VISIBLE, home.sortBar.mSortLocalTabSelected.getVisibility());
         tap(dialog().getWindow().getDecorView(), "话费优惠");
         waitFor("only phone-bill offers", () -> ids(home).equals("1003 1018 1015 1012"));
         tap(dialog().getWindow().getDecorView(), "重置");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -21,7 +22,9 @@ import android.widget.ListAdapter;
 import com.cn21.flow800.R;
 import com.cn21.flow800.mall.MallTestCase;
 import com.cn21.flow800.mall.bean.GoodsItem;
+import com.cn21.flow800.prefs.UserPrefs;
 import com.cn21.flow800.ui.MainTabActivity;
+import com.cn21.flow800.ui.widget.slidefilter.FLSlideFilterDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,24 +32,29 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The main tab's mall tab, its flow page (MallFragment): number, sizes, sort, filters, pages. */
 public class MallFragmentTest extends MallTestCase {
 
+    private ActivityController<MainTabActivity> controller;
     private MainTabActivity main;
     private MallFragment mall;
 
     @Before
     public void openTheMallTab() {
-        main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        // no number yet: the goods of the operator picked before, China Unicom
+        UserPrefs.setGlobalOperator(app(), 2);
+        controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+        main = controller.get();
         ((android.view.ViewGroup) main.findViewById(R.id.tabbar_layout)).getChildAt(1).performClick();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MallFragment) {
                 mall = (MallFragment) f;
             }
         }
-        waitFor("the goods", () -> !goods().isEmpty());
+        awaitGoods("联通全国流量1G");
     }
 
     /** The goods the list holds, in order (below its headers). */
@@ -61,6 +69,15 @@ public class MallFragmentTest extends MallTestCase {
         return names;
     }
 
+    private static Dialog filters() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof FLSlideFilterDialog && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     private void enterNumber(String number) {
         mall.phoneHeader.autoTextView.setText(number);
         waitFor("the number's operator", () -> mall.phoneHeader.operatorText.getText().toString().contains(
@@ -68,9 +85,7 @@ public class MallFragmentTest extends MallTestCase {
     }
 
     private void awaitGoods(String first) {
-        try {
         waitFor(first + " first", () -> !goods().isEmpty() && goods().get(0).equals(first));
-        } catch (AssertionError e) { System.out.println("DBG " + goods() + " sizes " + texts(mall.flowSetView) + " hdr " + texts(mall.smoothListView)); throw e; }
     }
 
     @Test
@@ -85,6 +100,14 @@ public class MallFragmentTest extends MallTestCase {
         mall.flowSetView.sizeButton2.performClick();
         awaitGoods("电信广东流量1G");
         assertEquals(1, goods().size());
+
+        // a row opens its goods' detail
+        mall.smoothListView.setSelection(mall.smoothListView.getHeaderViewsCount());
+        idleFor(100);
+        clickText(mall.smoothListView, "电信广东流量1G");
+        Intent detail = shadowOf(app()).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2002, detail.getIntExtra("goods_id", 0));
     }
 
     @Test
@@ -97,10 +120,10 @@ public class MallFragmentTest extends MallTestCase {
         waitFor("the best sellers", () -> goods().size() > 1 && goods().get(1).equals("电信500M加油包15"));
 
         // 更多: the drawer of filters; 范围 省内 leaves the province's goods
-        mall.flowSetView.sizeButton8.performClick();
-        waitFor("the filters", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        clickText(mall.smoothListView, "更多");
+        waitFor("the filters", () -> filters() != null);
         idleFor(100);
-        RecyclerView rows = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_slide_filter_recyclerview);
+        RecyclerView rows = (RecyclerView) filters().findViewById(R.id.dialog_slide_filter_recyclerview);
         ((GridView) rows.getChildAt(1).findViewById(R.id.filter_gridlview)).performItemClick(null, 1, 1);
         waitFor("the province's goods", () -> goods().size() == 1);
         assertEquals("电信广东流量1G", goods().get(0));
@@ -121,9 +144,7 @@ public class MallFragmentTest extends MallTestCase {
         enterNumber("10012345678");
         assertEquals("请输入正确的手机号码", mall.phoneHeader.operatorText.getText().toString());
         // the server refused it: the size picker is back to its blank sizes
-        try {
-        waitFor("the sizes reset", () -> texts(mall.flowSetView).startsWith("50M|100M|"));
-        } catch (AssertionError e) { System.out.println("DBG " + goods() + " sizes " + texts(mall.flowSetView) + " hdr " + texts(mall.smoothListView)); throw e; }
+        waitFor("the sizes reset", () -> texts(mall.smoothListView).contains("请输入正确的手机号码|50M|100M|"));
     }
 
     /** The phone's contacts app: one contact with one number. */
@@ -154,8 +175,11 @@ public class MallFragmentTest extends MallTestCase {
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
 
-        mall.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
-        mall.onResume();
+        // the user picks the contact: back in the mall with its number
+        controller.pause();
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        controller.resume();
         waitFor("the contact's number", () -> mall.phoneHeader.operatorText.getText().toString().contains("张三"));
         assertEquals("189 0200 5678", mall.phoneHeader.autoTextView.getText().toString());
         assertEquals("充值号码: 张三 (广东电信)", mall.phoneHeader.operatorText.getText().toString());

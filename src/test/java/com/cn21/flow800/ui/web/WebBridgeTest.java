@@ -29,10 +29,12 @@ import com.cn21.flow800.util.IntentRouter;
 import com.cyrovio.multithread.sdk.DownloadService;
 import com.google.gson.Gson;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +51,14 @@ import org.robolectric.shadows.ShadowWebView;
 public class WebBridgeTest extends AppTestCase {
 
     private static final String PHONE = "18902007788";
+
+    /** The old API client keeps the application it was first made with; here each test has its own. */
+    @Before
+    public void newApiClient() throws ReflectiveOperationException {
+        Field instance = com.cn21.flow800.net.api.ActivityApi.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @After
     public void clearRecharges() {
