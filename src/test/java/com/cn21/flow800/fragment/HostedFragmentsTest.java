@@ -2,6 +2,8 @@ package com.cn21.flow800.fragment;
 
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import com.cn21.flow800.mall.goods.GoodsInfoApi;
 import com.cn21.flow800.net.api3.CollectionApi;
 import com.cn21.flow800.ui.BrandActivity;
@@ -41,7 +43,11 @@ public class HostedFragmentsTest extends ScreenTestCase {
     }
 
     @Test
-    public void recordsListTheTrafficReceived() {
+    public void recordsListTheTrafficReceived() throws Exception {
+        // the old API client keeps the Application it first saw; each test has a new one
+        Field client = com.cn21.flow800.net.api.ActivityApi.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
         signIn();
         assertTrue(com.cn21.flow800.net.api.ActivityApi.getInstance().getSpecialRecharge("1001", "0").isSuccessful());
         IntentRouter.openRecords(app());
