@@ -2,14 +2,14 @@ package com.cn21.flow800.fragment;
 
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import com.cn21.flow800.mall.goods.GoodsInfoApi;
 import com.cn21.flow800.net.api3.CollectionApi;
 import com.cn21.flow800.ui.BrandActivity;
 import com.cn21.flow800.ui.FavoriteActivity;
 import com.cn21.flow800.ui.RecordsActivity;
 import com.cn21.flow800.util.IntentRouter;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 

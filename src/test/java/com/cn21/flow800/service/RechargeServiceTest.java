@@ -75,13 +75,24 @@ public class RechargeServiceTest extends AppTestCase {
 
     /** Fires the scheduled AlarmRecharge alarm and runs the service its receiver started. */
     private RechargeService fireAlarm() throws Exception {
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = rechargeAlarm();
         assertNotNull("no recharge alarm", alarm);
         Intent started = sendAndFindRechargeService(alarm);
         assertNotNull("AlarmRecharge started no RechargeService", started);
         ServiceController<RechargeService> controller = Robolectric.buildService(RechargeService.class, started).create().startCommand(0, 1);
         return controller.get();
+    }
+
+    /** The repeating alarm AlarmUtils sets for AlarmRecharge, or null. */
+    private ShadowAlarmManager.ScheduledAlarm rechargeAlarm() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (alarm.operation != null
+                    && "com.cn21.flow800.action.AlarmRecharge".equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                return alarm;
+            }
+        }
+        return null;
     }
 
     private Intent sendAndFindRechargeService(ShadowAlarmManager.ScheduledAlarm alarm) throws Exception {
@@ -168,9 +179,8 @@ public class RechargeServiceTest extends AppTestCase {
     @Test
     public void nothingPendingCancelsTheAlarmAndAppsNotInstalledAreNotSubmitted() throws Exception {
         AlarmUtils.startPollingRechargeService(context);
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
-        assertNull(sendAndFindRechargeService(alarms.peekNextScheduledAlarm()));
-        assertNull(alarms.peekNextScheduledAlarm());
+        assertNull(sendAndFindRechargeService(rechargeAlarm()));
+        assertNull(rechargeAlarm());
 
         String phone = "13312341003";
         SignIn.as(phone);

@@ -14,7 +14,7 @@ import org.junit.Test;
 public class PaySuccessActivityTest extends MallTestCase {
 
     @Test
-    public void theOrderBeingPaidIsStoredAndShownWhenNoneIsHandedOver() {
+    public void theOrderBeingPaidIsStoredAndShownWhenNoneIsHandedOver() throws Exception {
         signIn();
         PlaceOrderActivity place = launch(PlaceOrderActivity.class, new Intent().putExtra("goods_id", 2002));
         waitFor("the number's check", () -> place.btnPay.isEnabled());
@@ -31,6 +31,11 @@ public class PaySuccessActivityTest extends MallTestCase {
         String shown = screen(success);
         assertTrue(shown, shown.contains("电信广东流量1G") && shown.contains("189 0200 1234"));
 
+        // ButterKnife's click debounce is static: a click of an earlier test whose re-enabling post
+        // went with that test's looper leaves it off, so it is put back as a new start of the app would
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         clickText(success.getWindow().getDecorView(), "查看订单");
         started(OrderListActivity.class);
         assertTrue(success.isFinishing());

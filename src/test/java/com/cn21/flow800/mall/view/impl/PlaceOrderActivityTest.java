@@ -93,6 +93,7 @@ public class PlaceOrderActivityTest extends MallTestCase {
     @Test
     public void numbersOfAnotherOperatorOrRegionOrNoneAreRefused() {
         open(2002);
+        waitFor("the buyer's own number's check", () -> place.btnPay.isEnabled());
         // Beijing, China Telecom: the goods are Guangdong's
         enterNumber("13301001234");
         assertEquals(app().getString(com.cn21.flow800.R.string.msg_invalid_buy), place.tvQualification.getText().toString());
