@@ -9,8 +9,6 @@ import com.cn21.flow800.ui.FavoriteActivity;
 import com.cn21.flow800.ui.RecordsActivity;
 import com.cn21.flow800.util.IntentRouter;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 
 /** The brand, favourite and record fragments in the screens that host them (part I's). */
@@ -43,11 +41,7 @@ public class HostedFragmentsTest extends ScreenTestCase {
     }
 
     @Test
-    public void recordsListTheTrafficReceived() throws Exception {
-        // the old API client keeps the Application it first saw; each test has a new one
-        Field client = com.cn21.flow800.net.api.ActivityApi.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
+    public void recordsListTheTrafficReceived() {
         signIn();
         assertTrue(com.cn21.flow800.net.api.ActivityApi.getInstance().getSpecialRecharge("1001", "0").isSuccessful());
         IntentRouter.openRecords(app());

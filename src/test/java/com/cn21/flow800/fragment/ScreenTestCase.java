@@ -26,6 +26,9 @@ import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.ui.MainTabActivity;
 import com.cn21.flow800.util.CitySelectionRecorder;
 
+import java.lang.reflect.Field;
+
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -112,8 +115,20 @@ public abstract class ScreenTestCase extends AppTestCase {
 
     /** The app's server stand-in offers no newer version (the update dialog stays away). */
     @Before
-    public void noUpdateOffered() {
+    public void noUpdateOffered() throws Exception {
         HostStandIns.backend().setLatestVersion(0, "0", 0);
+        forgetOldClient();
+    }
+
+    /**
+     * The old API client (net.api.ActivityApi) keeps the Application it was first made with;
+     * each test has a new one, so no test here starts or leaves it holding another test's.
+     */
+    @After
+    public void forgetOldClient() throws Exception {
+        Field client = com.cn21.flow800.net.api.ActivityApi.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
     }
 
     protected static Dialog dialog() {

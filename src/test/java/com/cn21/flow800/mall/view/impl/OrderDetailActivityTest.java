@@ -39,4 +39,18 @@ public class OrderDetailActivityTest extends MallTestCase {
         assertTrue(screen(detail), screen(detail).contains("再次购买") && !screen(detail).contains("立即付款"));
         assertEquals(2, shadowOf(detail).getResultIntent().getIntExtra("order_status", 0));
     }
+
+    @Test
+    public void confirmingReceiptFromTheDetailEndsTheRefundOffer() {
+        String id = newOrder(2001);
+        HostStandIns.backend().markOrderPaid(id);
+        OrderDetailActivity detail = open(id);
+        assertTrue(screen(detail), screen(detail).contains("申请退款") && screen(detail).contains("确认到账"));
+
+        clickText(detail.btnConfirm, "确认到账");
+        clickText(dialog(), "确认到账");
+        waitFor("the received order", () -> screen(detail).contains("交易成功"));
+        assertEquals(7, HostStandIns.backend().orderStatus(id));
+        assertTrue(screen(detail), screen(detail).contains("再次购买") && !screen(detail).contains("申请退款"));
+    }
 }

@@ -62,6 +62,7 @@ public class PlaceOrderActivityTest extends MallTestCase {
         // the buyer's own number comes prefilled and passes: Guangdong, China Telecom
         waitFor("the number's check", () -> place.btnPay.isEnabled());
         assertEquals("充值号码：广东电信", place.tvQualification.getText().toString());
+        assertFalse(screen(place), screen(place).contains("加载中"));
         int before = HostStandIns.backend().orderIds(BUYER).size();
 
         place.rbAlipay.performClick();
