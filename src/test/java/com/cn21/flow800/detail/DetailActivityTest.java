@@ -1,6 +1,7 @@
 package com.cn21.flow800.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,7 +112,10 @@ public class DetailActivityTest extends ScreenTestCase {
         assertEquals(View.VISIBLE, d.mDownloadProgressBtn.getVisibility());
         d.mDownloadProgressBtn.performClick();
         Intent start = shadowOf(app()).getNextStartedService();
-        assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
+        while (start != null && !DownloadService.class.getName().equals(start.getComponent().getClassName())) {
+            start = shadowOf(app()).getNextStartedService();
+        }
+        assertNotNull("the download service was not started", start);
         Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
         // done: the bar is full and the installer is asked to open the APK
         waitFor("the installer", () -> {

@@ -33,9 +33,11 @@ public class CityDatabase {
         Logger.logInfo("locationda", "" + dbPath);
     }
 
-    public static SQLiteDatabase openDatabase() {
+    public static synchronized SQLiteDatabase openDatabase() {
         // Opens the file copied by initDatabase (copied again if the data directory lost it);
-        // returns null if opening fails, with the error only logged.
+        // returns null if opening fails, with the error only logged. Opens are one at a time: the
+        // home's city lookup and the location's run at once on the first start, and the first
+        // open writes the file's locale table.
         String dbPath = dbPath();
         copyRawDatabase(dbPath);
         SQLiteDatabase db = null;
