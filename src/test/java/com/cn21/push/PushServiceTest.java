@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.text.TextUtils;
 
-import com.cn21.flow800.db.cache.DatabaseManager;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.host.PushStandIn;
 import com.cn21.flow800.prefs.UserPrefs;
@@ -24,7 +23,6 @@ import com.cn21.push.service.NewPushService;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -81,12 +79,6 @@ public class PushServiceTest extends AppTestCase {
             }
         }
         return null;
-    }
-
-    /** The message store outlives the host's application between tests. */
-    @After
-    public void clearStore() {
-        DatabaseManager.getInstance().clearAllTables();
     }
 
     @Test

@@ -148,8 +148,8 @@ class ProxyMonitor implements ProxyModel.TrafficRecorder {
     }
 
     /**
-     * Puts the traffic of the orders that carried any as a list of JSON texts (orderId,
-     * proxyTraffic, normalTraffic, dayUsed, monthRemain); false when there is none.
+     * Puts the traffic of the orders that carried any as a list of records in the form the app
+     * reads (timestamp|appIds|appNames|orderId|used KB|month remain); false when there is none.
      */
     boolean putFlowList(Bundle data, String key) {
         ArrayList<String> list = new ArrayList<String>();
@@ -159,17 +159,15 @@ class ProxyMonitor implements ProxyModel.TrafficRecorder {
                 if (order == null) {
                     continue;
                 }
-                try {
-                    JSONObject json = new JSONObject();
-                    json.put("orderId", orderId);
-                    json.put("proxyTraffic", order.getProxyTraffic());
-                    json.put("normalTraffic", order.getNormalTraffic());
-                    json.put("dayUsed", order.c());
-                    json.put("monthRemain", order.d());
-                    list.add(json.toString());
-                } catch (JSONException e) {
-                    com.cn21.b.Logger.a("流量统计失败", e);
+                // The record the app reads: timestamp|appIds|appNames|orderId|used KB|month remain.
+                StringBuilder ids = new StringBuilder();
+                StringBuilder names = new StringBuilder();
+                for (VpnAppInfo app : order.getApps()) {
+                    ids.append(ids.length() > 0 ? "," : "").append(app.getPackageName());
+                    names.append(names.length() > 0 ? "," : "").append(app.getAppName());
                 }
+                list.add(System.currentTimeMillis() + "|" + ids + "|" + names + "|" + orderId + "|"
+                        + order.getProxyTraffic() / 1024 + "|" + order.d());
             }
         }
         if (list.isEmpty()) {

@@ -23,7 +23,6 @@ import android.os.PersistableBundle;
 import com.cn21.flow800.FLApplication;
 import com.cn21.flow800.testing.AppTestCase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,13 +43,6 @@ public class KeepAliveTest extends AppTestCase {
     public void processNotStartedByTheApp() {
         // the state both wake-ups check: a process in which FLApplication is not marked started
         ReflectionHelpers.setStaticField(FLApplication.class, "appStarted", false);
-        ReflectionHelpers.setStaticField(KeepAliveJobHelper.class, "jobService", null);
-    }
-
-    @After
-    public void keepAliveOff() {
-        FLApplication.setNeedKeepAlive(false);
-        ReflectionHelpers.setStaticField(FLApplication.class, "appStarted", true);
     }
 
     /** What JobScheduler hands the service for job 100 (the class has no public constructor). */

@@ -1,5 +1,6 @@
 package com.cn21.flow800.detail;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,10 +16,10 @@ import android.widget.ListAdapter;
 
 import com.cn21.flow800.R;
 import com.cn21.flow800.config.ServerConfig;
-import com.cn21.flow800.fragment.ScreenTestCase;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.maintab.view.TabHomeFragmentV22;
 import com.cn21.flow800.model.ActivityInfo;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.ui.WebViewActivity;
 import com.cn21.flow800.ui.dialog200.ShareDialog;
 import com.cn21.flow800.ui.view.XListView;
@@ -27,7 +28,7 @@ import com.cyrovio.multithread.sdk.DownloadService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class DetailActivityTest extends ScreenTestCase {
+public class DetailActivityTest extends AppTestCase {
 
     /** Taps the feed's row of that activity (the first tap asks to keep the city and operator). */
     private static void tapInFeed(String activityId) {
@@ -50,7 +51,7 @@ public class DetailActivityTest extends ScreenTestCase {
         ActivityInfo info = new ActivityInfo();
         info.setActivity_id(activityId);
         com.cn21.flow800.util.IntentRouter.openActivityInfo(app(), info);
-        return loaded(startedActivity(DetailActivity.class));
+        return loaded(started(DetailActivity.class));
     }
 
     private static DetailActivity loaded(DetailActivity d) {
@@ -66,9 +67,9 @@ public class DetailActivityTest extends ScreenTestCase {
 
     @Test
     public void detailFromTheFeedFavouritesSharesAndCallsService() {
-        signIn();
+        signIn(PHONE);
         tapInFeed("1018");
-        DetailActivity d = loaded(startedActivity(DetailActivity.class));
+        DetailActivity d = loaded(started(DetailActivity.class));
         String page = screen(d);
         assertTrue(page, page.contains("晴天出行 周末自驾") && page.contains("每人限参与一次") && page.contains("出行券"));
 
@@ -129,10 +130,10 @@ public class DetailActivityTest extends ScreenTestCase {
     public void participateCopiesTheWechatIdAndWechatIsMissing() {
         DetailActivity d = detail("1011");
         d.mGetBtn.performClick();
-        assertTrue(screen(dialog()).contains("微信号已复制"));
+        assertTrue(dialogTexts().contains("微信号已复制"));
         ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("qingtian_app", clip.getPrimaryClip().getItemAt(0).getText().toString());
-        tap(dialog().getWindow().getDecorView(), "打开微信");
+        tap(dialog(), "打开微信");
         assertEquals("请先安装微信", toast());
         assertTrue(dialog().isShowing());
     }
@@ -142,16 +143,16 @@ public class DetailActivityTest extends ScreenTestCase {
         ActivityInfo info = new ActivityInfo();
         info.setActivity_id("9999");
         com.cn21.flow800.util.IntentRouter.openActivityInfo(app(), info);
-        DetailActivity d = startedActivity(DetailActivity.class);
+        DetailActivity d = started(DetailActivity.class);
         waitFor("the no-data state", () -> screen(d).contains("活动不存在或已下线"));
         assertEquals(null, d.detailInfo);
     }
 
     @Test
     public void webDetailShowsTheBottomBar() {
-        signIn();
+        signIn(PHONE);
         tapInFeed("1005");
-        WebDetailActivity web = startedActivity(WebDetailActivity.class);
+        WebDetailActivity web = started(WebDetailActivity.class);
         waitFor("the bottom bar", () -> web.findViewById(R.id.webview_rl_bottom_bar).getVisibility() == View.VISIBLE);
         web.findViewById(R.id.detail_favorites_rl).performClick();
         waitFor("favourite on", () -> texts(web.findViewById(R.id.detail_favorites_rl)).contains("已收藏"));

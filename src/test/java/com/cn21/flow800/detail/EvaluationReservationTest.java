@@ -1,14 +1,16 @@
 package com.cn21.flow800.detail;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.EditText;
 
 import com.cn21.flow800.detail.activity.ActivityItem;
-import com.cn21.flow800.fragment.ScreenTestCase;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.ui.view.FLRatingBar;
 
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** The evaluation and reservation screens, started as the manifest declares them. */
-public class EvaluationReservationTest extends ScreenTestCase {
+public class EvaluationReservationTest extends AppTestCase {
 
     private static EvaluationActivity evaluation(String activityId) {
         ActivityItem item = new ActivityItem();
@@ -37,7 +39,7 @@ public class EvaluationReservationTest extends ScreenTestCase {
 
     @Test
     public void evaluationRatesThreeScalesAndSubmits() {
-        signIn();
+        signIn(PHONE);
         EvaluationActivity e = evaluation("1009");
         assertTrue(screen(e).contains("晴天出行 打卡赢好礼"));
         rate(e.mRealityRating);
@@ -63,12 +65,12 @@ public class EvaluationReservationTest extends ScreenTestCase {
         EvaluationActivity e = evaluation("1009");
         rate(e.mSpeedRating);
         e.onBackPressed();
-        assertTrue(screen(dialog()).contains("评价尚未提交，确定放弃吗？"));
+        assertTrue(dialogTexts().contains("评价尚未提交，确定放弃吗？"));
     }
 
     @Test
     public void reservationFormIsCheckedSubmittedAndSucceeds() {
-        signIn();
+        signIn(PHONE);
         Intent intent = new Intent(app(), ReservationActivity.class)
                 .putExtra("reservation_type", 3).putExtra("activity_id", "1007")
                 .putExtra("appoint_phone", "4000000003")
@@ -80,14 +82,14 @@ public class EvaluationReservationTest extends ScreenTestCase {
         tap(r.mFlowTagContainer, "分期");
         tap(r.mTitlebar, "提交");
         assertEquals("请输入联系人姓名", toast());
-        editText(r.mReservationName).setText("张三");
+        first(r.mReservationName, EditText.class).setText("张三");
         tap(r.mTitlebar, "提交");
         assertEquals("请输入详细地址", toast());
-        editText(r.mReservationAddress).setText("广州市天河区体育西路1号");
+        first(r.mReservationAddress, EditText.class).setText("广州市天河区体育西路1号");
         tap(r.mTitlebar, "提交");
 
         waitFor("the success screen", () -> r.isFinishing());
-        ReservationSuccessActivity ok = startedActivity(ReservationSuccessActivity.class);
+        ReservationSuccessActivity ok = started(ReservationSuccessActivity.class);
         assertTrue(screen(ok), screen(ok).contains("预约成功") && screen(ok).contains("400 0000 003"));
     }
 }

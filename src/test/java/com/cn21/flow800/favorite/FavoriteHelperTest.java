@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.cn21.flow800.model.ActivityInfo;
 import com.cn21.flow800.model.ActivityListResponse;
-import com.cn21.flow800.net.SignIn;
 import com.cn21.flow800.net.api3.CollectionApi;
 import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.ui.LoginRouterActivity;
@@ -76,7 +75,7 @@ public class FavoriteHelperTest extends AppTestCase {
 
     @Test
     public void activityIsCollectedAndDeleted() {
-        SignIn.as("13312345001");
+        signIn("13312345001");
         FavoriteHelper helper = FavoriteHelper.newInstance(Robolectric.setupActivity(Activity.class));
         Heard heard = new Heard();
 
@@ -97,7 +96,7 @@ public class FavoriteHelperTest extends AppTestCase {
 
     @Test
     public void goodsNotCollectedIsReportedAsNotThere() {
-        SignIn.as("13312345002");
+        signIn("13312345002");
         FavoriteHelper helper = FavoriteHelper.newInstance(Robolectric.setupActivity(Activity.class));
         Heard heard = new Heard();
 

@@ -1,5 +1,6 @@
 package com.cn21.flow800.fragment;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,12 +10,13 @@ import android.view.ViewGroup;
 
 import com.cn21.flow800.R;
 import com.cn21.flow800.config.ServerConfig;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.ui.MainTabActivity;
 
 import org.junit.Test;
 
 /** The discover and mine tabs of the main screen. */
-public class TabMineFragmentTest extends ScreenTestCase {
+public class TabMineFragmentTest extends AppTestCase {
 
     private static MainTabActivity tab(int index) {
         MainTabActivity main = mainTab();
@@ -29,7 +31,7 @@ public class TabMineFragmentTest extends ScreenTestCase {
         return mine;
     }
 
-    private static String started() {
+    private static String opened() {
         Intent intent = nextStarted();
         return intent.getComponent().getShortClassName() + " " + intent.getStringExtra("UEL_KEY");
     }
@@ -42,7 +44,7 @@ public class TabMineFragmentTest extends ScreenTestCase {
 
     @Test
     public void signedInMineShowsProfileCountsBadgeAndMenus() {
-        signIn();
+        signIn(PHONE);
         TabMineFragment mine = mine();
         View page = mine.rootView;
         waitFor("profile and counts", () -> texts(page).contains("189****1234") && texts(page).contains("0个")
@@ -56,10 +58,10 @@ public class TabMineFragmentTest extends ScreenTestCase {
                 {"设置", ".ui.SettingActivity"}};
         for (String[] menu : menus) {
             tap(page, menu[0]);
-            assertTrue(menu[0], started().startsWith(menu[1] + " "));
+            assertTrue(menu[0], opened().startsWith(menu[1] + " "));
         }
         tap(page, "自助服务");
-        assertEquals(".ui.WebViewActivity " + ServerConfig.getUrl("/customerOrder/serviceIndex.do"), started());
+        assertEquals(".ui.WebViewActivity " + ServerConfig.getUrl("/customerOrder/serviceIndex.do"), opened());
     }
 
     @Test

@@ -101,7 +101,7 @@ public class ApiRequestTest extends AppTestCase {
 
     @Test
     public void signedInRequestCarriesTheToken() {
-        SignIn.as("13312340001");
+        signIn("13312340001");
         Recorder r = send(Robolectric.setupActivity(Activity.class), UserInfoApi.getInstance().fetchUserInfo());
 
         assertEquals("13312340001", ((UserInfo) r.result).getPhone_number());
@@ -109,7 +109,7 @@ public class ApiRequestTest extends AppTestCase {
 
     @Test
     public void expiredLoginShowsTheReloginDialogThatLeadsToLogin() {
-        SignIn.as("13312340002");
+        signIn("13312340002");
         HostStandIns.backend().expireSessions("13312340002");
         Activity activity = Robolectric.setupActivity(Activity.class);
         Recorder r = send(activity, UserInfoApi.getInstance().fetchUserInfo());
@@ -219,7 +219,7 @@ public class ApiRequestTest extends AppTestCase {
     @Test
     public void oldClientStoresTheServerTimeAndShowsTheReloginDialog() {
         Context context = FLApplication.getInstance();
-        SignIn.as("13312340003");
+        signIn("13312340003");
         Activity activity = Robolectric.setupActivity(Activity.class);
         HostStandIns.backend().setClockOffset(-60 * 60 * 1000L);
         try {

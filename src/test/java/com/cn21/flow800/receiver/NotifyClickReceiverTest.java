@@ -12,13 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.cn21.flow800.FLApplication;
-import com.cn21.flow800.db.cache.DatabaseManager;
 import com.cn21.flow800.db.cache.MessageDao;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.model.Message2;
 import com.cn21.flow800.model.MessageListResponse;
 import com.cn21.flow800.net.api3.MessageApi;
-import com.cn21.flow800.net.SignIn;
 import com.cn21.flow800.support.MessageNotifier;
 import com.cn21.flow800.testing.AppTestCase;
 import com.google.gson.JsonObject;
@@ -26,14 +24,11 @@ import com.google.gson.JsonParser;
 import com.cn21.flow800.ui.MainTabActivity;
 import com.cn21.flow800.ui.MessageDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.ArrayList;
 import java.util.List;
-
 
 /**
  * A pushed message shows a notification (MessageNotifier); tapping it reaches NotifyClickReceiver,
@@ -46,13 +41,6 @@ public class NotifyClickReceiverTest extends AppTestCase {
     private static final long PUB_ID = 3276051L;
 
     private final Context context = FLApplication.getInstance();
-
-    @Before
-    @After
-    public void clearStore() {
-        // the app's database lives on between tests (DatabaseManager keeps it open)
-        DatabaseManager.getInstance().clearAllTables();
-    }
 
     private ShadowNotificationManager notificationManager() {
         return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
@@ -71,7 +59,7 @@ public class NotifyClickReceiverTest extends AppTestCase {
     @Test
     public void tappedMessageIsMarkedReadAndOpened() throws Exception {
         String phone = "13312342001";
-        SignIn.as(phone);
+        signIn(phone);
         // the servers send a message to this user; the push SDK hands it to the app (AppPushListener)
         JsonObject stored = HostStandIns.backend().addMessage(phone, "流量到账提醒", "您的流量已到账");
         long msgId = HostStandIns.push().publish(PUB_ID, stored);

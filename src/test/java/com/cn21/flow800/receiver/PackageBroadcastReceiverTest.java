@@ -12,16 +12,12 @@ import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.cn21.flow800.FLApplication;
-import com.cn21.flow800.db.cache.DatabaseManager;
 import com.cn21.flow800.db.cache.SpecialRechargeDao;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.model.ActivityParticipation;
-import com.cn21.flow800.net.SignIn;
 import com.cn21.flow800.service.RechargeService;
 import com.cn21.flow800.testing.AppTestCase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -46,14 +42,6 @@ public class PackageBroadcastReceiverTest extends AppTestCase {
             installChanges.add(intent);
         }
     };
-
-    @Before
-    @After
-    public void clearStore() {
-        // the app's database lives on between tests (DatabaseManager keeps it open)
-        SpecialRechargeDao.getInstance().clearAll();
-        DatabaseManager.getInstance().clearAllTables();
-    }
 
     private Intent packageBroadcast(String action) {
         context.registerReceiver(listener, new IntentFilter("installChange"));
@@ -83,7 +71,7 @@ public class PackageBroadcastReceiverTest extends AppTestCase {
     @Test
     public void installedAppIsToldAndItsRechargeSubmitted() {
         String phone = "13312343001";
-        SignIn.as(phone);
+        signIn(phone);
         ActivityParticipation task = new ActivityParticipation();
         task.setActivity_id("1001");
         task.setApp_id(GAME);

@@ -1,19 +1,21 @@
 package com.cn21.flow800.search;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.cn21.flow800.R;
-import com.cn21.flow800.fragment.ScreenTestCase;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.ui.view.XListView;
 import com.cn21.flow800.util.IntentRouter;
 
 import org.junit.Test;
 
-public class SearchActivityTest extends ScreenTestCase {
+public class SearchActivityTest extends AppTestCase {
 
     /** The result list of one tab (0 activities, 1 goods, 2 brands), once the pager made it. */
     private static XListView results(SearchActivity search, int tab) {
@@ -28,16 +30,16 @@ public class SearchActivityTest extends ScreenTestCase {
 
     private static SearchActivity openSearch() {
         IntentRouter.startActivity(app(), SearchActivity.class);
-        return startedActivity(SearchActivity.class);
+        return started(SearchActivity.class);
     }
 
     @Test
     public void searchFromTheHomeBarWithSuggestionsResultsAndHistory() {
         mainTab().findViewById(R.id.tab_home_search_bar).performClick();
-        SearchActivity search = startedActivity(SearchActivity.class);
+        SearchActivity search = started(SearchActivity.class);
         waitFor("the hot words", () -> texts(search.mSearchHotRl).contains("签到") && texts(search.mSearchHotRl).contains("全国流量"));
 
-        editText(search.mSearchView).setText("晴天");
+        first(search.mSearchView, EditText.class).setText("晴天");
         waitFor("suggestions", () -> search.mSearchKeywordMatchListView.getVisibility() == View.VISIBLE
                 && texts(search.mSearchKeywordMatchListView).contains("晴天应用"));
 
@@ -48,15 +50,15 @@ public class SearchActivityTest extends ScreenTestCase {
         waitFor("the last activity", () -> rows(acts) == 11);
         assertEquals(0, rows(results(search, 1)));
 
-        editText(search.mSearchView).setText("");
+        first(search.mSearchView, EditText.class).setText("");
         tap(search.mSearchHotRl, "流量");
         waitFor("goods and brands for a hot word", () -> rows(results(search, 1)) > 0
                 && brands(search).contains("流量来了") && brands(search).contains("流量商城"));
 
-        editText(search.mSearchView).setText("");
+        first(search.mSearchView, EditText.class).setText("");
         waitFor("the history, newest first", () -> search.historyList.size() == 2 && search.historyList.get(0).equals("流量"));
         tap(search.mSearchHistoryListView, "清空历史搜索");
-        tap(dialog().getWindow().getDecorView(), "确定");
+        tap(dialog(), "确定");
         waitFor("the history hidden", () -> search.mSearchHistoryLayout.getVisibility() == View.GONE);
         SearchActivity again = openSearch();
         idleFor(500);
@@ -66,7 +68,7 @@ public class SearchActivityTest extends ScreenTestCase {
     @Test
     public void emptyKeywordIsCaught() {
         SearchActivity search = openSearch();
-        editText(search.mSearchView).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        first(search.mSearchView, EditText.class).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索内容", toast());
         assertEquals(View.VISIBLE, search.mSearchHomeLayout.getVisibility());
     }

@@ -15,18 +15,14 @@ import android.content.pm.PackageInfo;
 
 import com.cn21.flow800.FLApplication;
 import com.cn21.flow800.config.ServerConfig;
-import com.cn21.flow800.db.cache.DatabaseManager;
 import com.cn21.flow800.db.cache.SpecialRechargeDao;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.model.ActivityParticipation;
 import com.cn21.flow800.model.ApiResponse2;
 import com.cn21.flow800.net.api.ActivityApi;
-import com.cn21.flow800.net.SignIn;
 import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.util.AlarmUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
@@ -48,14 +44,6 @@ public class RechargeServiceTest extends AppTestCase {
     private static final String GAME = "com.example.game";
 
     private final Context context = FLApplication.getInstance();
-
-    @Before
-    @After
-    public void clearStore() {
-        // the app's database lives on between tests (DatabaseManager keeps it open)
-        SpecialRechargeDao.getInstance().clearAll();
-        DatabaseManager.getInstance().clearAllTables();
-    }
 
     private static void participate(String activityId, String appId, String phone) {
         ActivityParticipation task = new ActivityParticipation();
@@ -131,7 +119,7 @@ public class RechargeServiceTest extends AppTestCase {
     @Test
     public void alarmSubmitsThePendingRechargeAndNotifies() throws Exception {
         String phone = "13312341001";
-        SignIn.as(phone);
+        signIn(phone);
         int before = HostStandIns.backend().balance(phone);
         install(GAME);
         participate("1001", GAME, phone);
@@ -151,7 +139,7 @@ public class RechargeServiceTest extends AppTestCase {
     @Test
     public void alreadyRechargedIsCompletedAndASweepTellsItOnce() throws Exception {
         String phone = "13312341002";
-        SignIn.as(phone);
+        signIn(phone);
         install(GAME);
         // the traffic was already taken, e.g. straight from the activity page
         Map<String, String> params = new HashMap<>();
@@ -183,7 +171,7 @@ public class RechargeServiceTest extends AppTestCase {
         assertNull(rechargeAlarm());
 
         String phone = "13312341003";
-        SignIn.as(phone);
+        signIn(phone);
         participate("1001", "com.example.absent", phone);
         AlarmUtils.startPollingRechargeService(context);
         RechargeService service = fireAlarm();

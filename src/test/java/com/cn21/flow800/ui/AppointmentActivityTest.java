@@ -1,5 +1,6 @@
 package com.cn21.flow800.ui;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,18 +9,19 @@ import android.view.View;
 import com.cn21.flow800.R;
 import com.cn21.flow800.model.AppointmentParam;
 import com.cn21.flow800.net.api3.ActivityApi;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.util.IntentRouter;
 
 import org.junit.Test;
 
 /** The mine tab's "我的预约" and "已参加": the user's appointments and participated activities. */
-public class AppointmentActivityTest extends ContentScreenTestCase {
+public class AppointmentActivityTest extends AppTestCase {
 
     @Test
     public void appointmentsListed() {
         signIn("13312340061");
         IntentRouter.startActivityPlain(app(), AppointmentActivity.class);
-        AppointmentActivity none = startedActivity(AppointmentActivity.class);
+        AppointmentActivity none = started(AppointmentActivity.class);
         waitForText(none, none.getString(R.string.error_no_appointment));
 
         AppointmentParam param = new AppointmentParam();
@@ -28,7 +30,7 @@ public class AppointmentActivityTest extends ContentScreenTestCase {
         ActivityApi.getInstance().uploadActivityAppointmentInfo("1006", "张三", "13312340061", "CN4401",
                 "天河路1号", "", param).toBlocking().first();
         IntentRouter.startActivityPlain(app(), AppointmentActivity.class);
-        AppointmentActivity list = startedActivity(AppointmentActivity.class);
+        AppointmentActivity list = started(AppointmentActivity.class);
         waitForText(list, "我的预约|", "联系人：张三", "13312340061", "天河路1号");
         assertEquals(1, list.appointments.size());
     }
@@ -40,7 +42,7 @@ public class AppointmentActivityTest extends ContentScreenTestCase {
         ActivityApi.getInstance().uploadParticipatedActivity("13312340062", "1001").toBlocking().first();
         ActivityApi.getInstance().uploadParticipatedActivity("13312340062", "1005").toBlocking().first();
         IntentRouter.openParticipateList(app());
-        ParticipateAtyListActivity list = startedActivity(ParticipateAtyListActivity.class);
+        ParticipateAtyListActivity list = started(ParticipateAtyListActivity.class);
         waitForText(list, "已参加|", "每日签到领30M", "新用户注册送500M全国流量");
         assertEquals(2, list.adapter.getCount());
 

@@ -1,37 +1,38 @@
 package com.cn21.flow800.ui;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.cn21.flow800.model.MenuActivity;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.util.IntentRouter;
 
 import org.junit.Test;
 
-public class BrandActivityTest extends ContentScreenTestCase {
+public class BrandActivityTest extends AppTestCase {
 
     /** From an activity's brand link: header, activities and goods tabs, follow, then unfollow. */
     @Test
     public void brandPageShowsHeaderTabsAndFollows() {
         signIn("13312340001");
         IntentRouter.openBrand(app(), "b01", 1);
-        BrandActivity brand = startedActivity(BrandActivity.class);
+        BrandActivity brand = started(BrandActivity.class);
         waitForText(brand, "官方活动与福利", "每日签到领30M", "流量来了|", "参与|120收藏");
 
-        clickText(brand, "商品");
+        tap(brand, "商品");
         assertEquals(1, brand.mBrandViewPager.getCurrentItem());
         waitForText(brand, "电信全国流量500M");
 
-        clickText(brand, "收藏");
+        tap(brand, "收藏");
         waitForText(brand, "已收藏|");
         BrandAttentionActivity followed = launch(BrandAttentionActivity.class);
         waitFor("the followed brand listed", () -> followed.brands.size() == 1);
         assertEquals("b01", followed.brands.get(0).getBrand_id());
 
-        clickText(brand, "已收藏");
+        tap(brand, "已收藏");
         waitFor("unfollowed", () -> !screen(brand).contains("已收藏"));
     }
 
@@ -43,12 +44,12 @@ public class BrandActivityTest extends ContentScreenTestCase {
         waitForText(followed, "推荐商家", "流量来了");
         assertEquals(4, followed.recommendBrands.size());
 
-        clickText(followed, "全部");
-        BrandAttentionAllActivity all = startedActivity(BrandAttentionAllActivity.class);
+        tap(followed, "全部");
+        BrandAttentionAllActivity all = started(BrandAttentionAllActivity.class);
         waitForText(all, "晴天应用");
         assertEquals(4, all.brands.size());
         clickRow(all.mXListView, 1);
-        Intent opened = org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity();
+        Intent opened = nextStarted();
         assertEquals(BrandActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(all.brands.get(0).getBrand_id(), opened.getStringExtra("brand_id"));
     }
@@ -59,7 +60,7 @@ public class BrandActivityTest extends ContentScreenTestCase {
         MenuActivity menu = new MenuActivity();
         menu.setFound_id("F003");
         IntentRouter.openFoundItem(app(), menu);
-        assertEquals(".ui.BrandAttentionAllActivity", nextStarted());
+        assertEquals(BrandAttentionAllActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** Unfollowing from the followed list removes the row; the last one gone, recommendations show. */
@@ -67,15 +68,15 @@ public class BrandActivityTest extends ContentScreenTestCase {
     public void unfollowFromFollowedList() {
         signIn("13312340003");
         IntentRouter.openBrand(app(), "b03", 1);
-        BrandActivity brand = startedActivity(BrandActivity.class);
+        BrandActivity brand = started(BrandActivity.class);
         waitForText(brand, "城市生活");
-        clickText(brand, "收藏");
+        tap(brand, "收藏");
         waitForText(brand, "已收藏|");
 
         BrandAttentionActivity followed = launch(BrandAttentionActivity.class);
         waitForText(followed, "城市生活");
         longPressMenu(followed.mXListView, 1, "取消关注");
-        clickText(dialog(), "不再关注");
+        tap(dialog(), "不再关注");
         waitFor("row removed, recommendations shown", () -> followed.brands.isEmpty() && followed.recommendBrands.size() == 4);
         assertEquals("取消关注成功", toast());
     }
@@ -84,11 +85,11 @@ public class BrandActivityTest extends ContentScreenTestCase {
     @Test
     public void unknownBrandAndStoreId() {
         IntentRouter.openBrand(app(), "nosuch", 1);
-        BrandActivity unknown = startedActivity(BrandActivity.class);
+        BrandActivity unknown = started(BrandActivity.class);
         waitForText(unknown, unknown.getString(com.cn21.flow800.R.string.error_no_brand_info));
 
         IntentRouter.openBrand(app(), "m02", 2);
-        BrandActivity store = startedActivity(BrandActivity.class);
+        BrandActivity store = started(BrandActivity.class);
         waitForText(store, "城市生活", "移动全国流量2G");
         assertEquals(1, store.mBrandViewPager.getCurrentItem());
         assertFalse(screen(store).contains("参与|"));
@@ -99,7 +100,7 @@ public class BrandActivityTest extends ContentScreenTestCase {
     public void retryAfterNetworkError() {
         online(false);
         IntentRouter.openBrand(app(), "b02", 1);
-        BrandActivity brand = startedActivity(BrandActivity.class);
+        BrandActivity brand = started(BrandActivity.class);
         try {
             waitForText(brand, "网络不给力，点击重试");
         } finally {

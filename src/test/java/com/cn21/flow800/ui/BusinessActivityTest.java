@@ -1,10 +1,12 @@
 package com.cn21.flow800.ui;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cn21.flow800.host.HostStandIns;
+import com.cn21.flow800.testing.AppTestCase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -12,7 +14,7 @@ import org.junit.Test;
 import java.util.List;
 
 /** Business cooperation form: no live screen starts it, so it is opened as the manifest declares it. */
-public class BusinessActivityTest extends ContentScreenTestCase {
+public class BusinessActivityTest extends AppTestCase {
 
     @Test
     public void formIsCheckedSubmittedAndConfirmed() {
@@ -22,17 +24,17 @@ public class BusinessActivityTest extends ContentScreenTestCase {
         type(form.mBusinessEtCompany, "晴天科技");
         assertFalse("submit waits for the cooperation type", enabled(form, "提交"));
         form.mBusinessEtCooperation.performClick();
-        clickText(dialog(), "活动推广");
+        tap(dialog(), "活动推广");
         assertEquals(3, form.cooperationIndex);
         assertTrue(enabled(form, "提交"));
 
-        clickText(form, "提交");
+        tap(form, "提交");
         assertEquals("请输入正确的11位手机号码", toast());
         type(form.mBusinessEtPhone, "13312345678");
-        clickText(form, "提交");
+        tap(form, "提交");
 
         waitFor("the form sent", () -> form.isFinishing());
-        PostDataOKActivity ok = startedActivity(PostDataOKActivity.class);
+        PostDataOKActivity ok = started(PostDataOKActivity.class);
         assertTrue(screen(ok), screen(ok).contains("提交成功|"));
         assertTrue(screen(ok), screen(ok).contains("我们已收到您的合作信息"));
         List<JsonObject> sent = HostStandIns.backend().events("uploadBusinessCooperationInfo.do");
@@ -40,7 +42,7 @@ public class BusinessActivityTest extends ContentScreenTestCase {
         assertEquals("晴天科技", sent.get(0).get("company_name").getAsString());
         assertEquals("3", sent.get(0).get("cooperation_type").getAsString());
 
-        clickText(ok, "完成");
+        tap(ok, "完成");
         assertTrue(ok.isFinishing());
     }
 

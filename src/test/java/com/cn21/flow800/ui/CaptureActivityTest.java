@@ -12,8 +12,14 @@ import android.net.Uri;
 import com.cn21.flow800.R;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.testing.AppTestCase;
+import com.cn21.flow800.testing.Screens;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.File;
@@ -32,26 +38,35 @@ import org.robolectric.shadows.ShadowActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptureActivityTest extends AppTestCase {
 
-    private static File qrImage(CaptureActivity activity, String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) {
-                bitmap.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+    /**
+     * Writes a QR code of the stand-in's activity page to the file and returns its link. zxing finds
+     * no code in about one such picture in twenty (the port in the link varies): a query is added.
+     */
+    private static String qrImage(File file) throws Exception {
+        for (int n = 0; ; n++) {
+            String link = HostStandIns.root() + "/page/bridge.html?activity_id=1001" + (n == 0 ? "" : "&n=" + n);
+            BitMatrix matrix = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 300, 300);
+            int[] pixels = new int[300 * 300];
+            for (int i = 0; i < pixels.length; i++) {
+                pixels[i] = matrix.get(i % 300, i / 300) ? 0xFF000000 : 0xFFFFFFFF;
             }
+            try {
+                new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(300, 300, pixels))));
+            } catch (ReaderException e) {
+                continue;
+            }
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return link;
         }
-        File file = new File(activity.getCacheDir(), "qr.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     @Test
     public void pickedImageIsDecodedAndItsLinkOpened() throws Exception {
         CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class).setup().get();
-        String link = HostStandIns.root() + "/page/bridge.html?activity_id=1001";
-        File image = qrImage(scan, link);
+        File image = new File(scan.getCacheDir(), "qr.png");
+        String link = qrImage(image);
 
         scan.findViewById(R.id.capture_imgdir_img).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();

@@ -1,16 +1,18 @@
 package com.cn21.flow800.ui;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 import com.cn21.flow800.mall.goods.GoodsInfoApi;
 import com.cn21.flow800.net.api.ActivityApi;
 import com.cn21.flow800.net.api3.CollectionApi;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.util.IntentRouter;
 
 import org.junit.Test;
 
 /** The mine tab's "我的收藏" (activities, goods, brands) and the records of traffic received. */
-public class FavoriteActivityTest extends ContentScreenTestCase {
+public class FavoriteActivityTest extends AppTestCase {
 
     @Test
     public void favouritesInThreeTabs() {
@@ -20,11 +22,11 @@ public class FavoriteActivityTest extends ContentScreenTestCase {
         GoodsInfoApi.getInstance().collectGoods("2003").toBlocking().first();
 
         IntentRouter.openFavorites(app());
-        FavoriteActivity favorites = startedActivity(FavoriteActivity.class);
+        FavoriteActivity favorites = started(FavoriteActivity.class);
         waitForText(favorites, "活动", "商品", "商家", "每日签到领30M");
-        clickText(favorites, "商品");
+        tap(favorites, "商品");
         waitForText(favorites, "联通全国流量1G");
-        clickText(favorites, "商家");
+        tap(favorites, "商家");
         waitForText(favorites, "晴天应用");
     }
 
@@ -34,7 +36,7 @@ public class FavoriteActivityTest extends ContentScreenTestCase {
         signIn("13312340072");
         ActivityApi.getInstance().getSpecialRecharge("1001", "0");
         IntentRouter.openRecords(app());
-        RecordsActivity records = startedActivity(RecordsActivity.class);
+        RecordsActivity records = started(RecordsActivity.class);
         waitForText(records, "领取记录|", "本月领取", "累积领取", "新用户注册送500M全国流量");
         String month = records.getString(com.cn21.flow800.R.string.exchange_record_month_text) + "500M";
         String total = records.getString(com.cn21.flow800.R.string.exchange_record_total_text) + "500M";

@@ -1,16 +1,18 @@
 package com.cn21.flow800.ui;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.cn21.flow800.model.ActivityInfo;
+import com.cn21.flow800.testing.AppTestCase;
 
 import org.junit.Test;
 
 /** Home type lists: no live screen opens them, so they are opened with the extras they read. */
-public class HomeTypeActivityTest extends ContentScreenTestCase {
+public class HomeTypeActivityTest extends AppTestCase {
 
     private static Intent type(int type) {
         return new Intent(app(), HomeTypeActivity.class).putExtra("city_code", "CN4401")
@@ -25,7 +27,7 @@ public class HomeTypeActivityTest extends ContentScreenTestCase {
         waitForText(list, "超低门槛|", "下载应用送200M流量");
         assertEquals("only the type's activities", 2, list.activityInfos.size());
         clickRow(list.mXListView, 1);
-        Intent detail = shadowOfApp().getNextStartedActivity();
+        Intent detail = nextStarted();
         assertEquals("com.cn21.flow800.detail.WebDetailActivity", detail.getComponent().getClassName());
         assertEquals(list.activityInfos.get(0).getActivity_id(),
                 ((ActivityInfo) detail.getSerializableExtra("FLOW_ACTIVITY_INFO")).getActivity_id());

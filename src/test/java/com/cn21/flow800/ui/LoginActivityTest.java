@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.prefs.UserPrefs;
 import com.cn21.flow800.testing.AppTestCase;
+import com.cn21.flow800.testing.Screens;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,8 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 3: login with the phone number and the SMS code. */
 public class LoginActivityTest extends AppTestCase {
-
-    static final String PHONE = "18902001234";
 
     @Test
     public void codeIsSentCountsDownAndLogsIn() {
@@ -66,16 +65,5 @@ public class LoginActivityTest extends AppTestCase {
         assertTrue(Screens.dialogTexts().contains("请输入正确的11位手机号"));
         assertNull(HostStandIns.backend().lastCheckCode("1890200"));
         assertFalse(UserPrefs.isLoggedIn(login));
-    }
-
-    /** Signs a phone in through the login screen, as a user would; for the screens behind a login. */
-    static void signIn(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.phoneEdit.setText(phone);
-        login.getCodeBtn.performClick();
-        waitFor("the SMS code", () -> HostStandIns.backend().lastCheckCode(phone) != null);
-        login.codeEdit.setText(HostStandIns.backend().lastCheckCode(phone));
-        login.loginBtn.performClick();
-        waitFor("the login", () -> UserPrefs.isLoggedIn(login));
     }
 }

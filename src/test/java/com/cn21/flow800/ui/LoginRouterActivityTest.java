@@ -6,18 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 
 import cn.com.chinatelecom.account.lib.auth.CtAuth;
 import cn.com.chinatelecom.account.lib.model.AuthResultModel;
 
-import com.cn21.flow800.R;
-import com.cn21.flow800.adapter.HomeFragmentPageAdapter;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.prefs.UserPrefs;
 import com.cn21.flow800.testing.AppTestCase;
+import com.cn21.flow800.testing.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,19 +32,11 @@ public class LoginRouterActivityTest extends AppTestCase {
         CtAuth.getInstance().reset();
     }
 
-    private static View mineTab() {
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
-        ((ViewGroup) main.findViewById(R.id.tabbar_layout)).getChildAt(3).performClick();
-        idleFor(100);
-        return ((HomeFragmentPageAdapter) pager.getAdapter()).getItem(3).getView();
-    }
-
     @Test
     public void carrierLoginOpensTheTargetAfterLogin() {
         String token = HostStandIns.backend().issueCarrierToken("18902005678");
         CtAuth.getInstance().setResult(true, new AuthResultModel(0, "", token, "open-5678"));
-        Screens.tap(mineTab(), "我的收藏");
+        Screens.tap(Screens.mineTab(Screens.launch(MainTabActivity.class)), "我的收藏");
         idleFor(10);
 
         Intent router = Screens.nextStarted();
@@ -63,9 +51,9 @@ public class LoginRouterActivityTest extends AppTestCase {
 
     @Test
     public void failedCarrierLoginFallsBackToSmsLogin() {
-        Screens.tap(mineTab(), "我的收藏");
+        Screens.tap(Screens.mineTab(Screens.launch(MainTabActivity.class)), "我的收藏");
         idleFor(10);
-        assertEquals("登录服务不可用|", Screens.toast());
+        assertEquals("登录服务不可用", Screens.toast());
         assertNull(Screens.nextStarted());
         assertFalse(UserPrefs.isLoggedIn(RuntimeEnvironment.getApplication()));
 

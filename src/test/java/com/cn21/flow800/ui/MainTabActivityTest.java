@@ -12,6 +12,7 @@ import com.cn21.flow800.adapter.HomeFragmentPageAdapter;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.model2.CountHolder;
 import com.cn21.flow800.testing.AppTestCase;
+import com.cn21.flow800.testing.Screens;
 import com.cn21.flow800.ui.view.FLTabBarLayout;
 
 import org.greenrobot.eventbus.EventBus;

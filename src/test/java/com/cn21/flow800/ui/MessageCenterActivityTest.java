@@ -6,13 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
-import android.support.v4.view.ViewPager;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.cn21.flow800.R;
-import com.cn21.flow800.adapter.HomeFragmentPageAdapter;
 import com.cn21.flow800.config.AppConfig;
 import com.cn21.flow800.crypto.TeaStringCipher;
 import com.cn21.flow800.db.cache.MessageDao;
@@ -21,29 +17,16 @@ import com.cn21.flow800.model.Message2;
 import com.cn21.flow800.service.RechargeService;
 import com.cn21.flow800.support.MessageNotifier;
 import com.cn21.flow800.testing.AppTestCase;
+import com.cn21.flow800.testing.Screens;
 import com.cn21.flow800.util.IntentRouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 7: the message centre (server and pushed messages, mark read, edit and delete) and the message detail's recharge. */
 public class MessageCenterActivityTest extends AppTestCase {
-
-    /** Opens the message centre as a user does: the mine tab's "消息中心". */
-    private static MessageCenterActivity openCenter() {
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.tabbar_layout)).getChildAt(3).performClick();
-        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
-        Screens.tap(((HomeFragmentPageAdapter) pager.getAdapter()).getItem(3).getView(), "消息中心");
-        Intent next = Screens.nextStarted();
-        while (!MessageCenterActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = Screens.nextStarted();
-        }
-        return Screens.open(next);
-    }
 
     private static Message2 shown(MessageCenterActivity center, String title) {
         for (Message2 m : center.messages) {
@@ -74,9 +57,9 @@ public class MessageCenterActivityTest extends AppTestCase {
 
     @Test
     public void listsServerAndPushedMessagesAndMarksRead() {
-        LoginActivityTest.signIn("18902001111");
+        signIn("18902001111");
         HostStandIns.notifyUser("18902001111", "流量到账提醒", "您的100M流量已到账");
-        MessageCenterActivity center = openCenter();
+        MessageCenterActivity center = Screens.openFromMine("消息中心", MessageCenterActivity.class);
         waitFor("the server's messages", () -> shown(center, "流量到账提醒") != null && shown(center, "签到提醒") != null);
 
         Context app = RuntimeEnvironment.getApplication();
@@ -93,8 +76,8 @@ public class MessageCenterActivityTest extends AppTestCase {
 
     @Test
     public void editModeDeletesTheSelectedMessage() {
-        LoginActivityTest.signIn("18902002222");
-        MessageCenterActivity center = openCenter();
+        signIn("18902002222");
+        MessageCenterActivity center = Screens.openFromMine("消息中心", MessageCenterActivity.class);
         waitFor("the server's messages", () -> shown(center, "签到提醒") != null);
         idleFor(1000);
         center.titleBar.rightSettingText.performClick();
@@ -118,7 +101,7 @@ public class MessageCenterActivityTest extends AppTestCase {
 
     @Test
     public void detailRetriesTheRechargeOfTheSignedInPhone() throws Exception {
-        LoginActivityTest.signIn("18902003333");
+        signIn("18902003333");
         Context app = RuntimeEnvironment.getApplication();
         String mine = TeaStringCipher.encrypt("18902003333", AppConfig.secret);
         String other = TeaStringCipher.encrypt("18902004444", AppConfig.secret);
@@ -130,7 +113,7 @@ public class MessageCenterActivityTest extends AppTestCase {
             // the services started so far (push) are not the retry's
         }
         Screens.tap(detail.getWindow().getDecorView(), "点击重试");
-        assertEquals("已重新提交充值，请留意到账短信|", Screens.toast());
+        assertEquals("已重新提交充值，请留意到账短信", Screens.toast());
         assertEquals(RechargeService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
 
         MessageDetailActivity others = openDetail("他人充值失败");

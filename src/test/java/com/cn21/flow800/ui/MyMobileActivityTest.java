@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.cn21.flow800.R;
 import com.cn21.flow800.prefs.UserPrefs;
 import com.cn21.flow800.testing.AppTestCase;
+import com.cn21.flow800.testing.Screens;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,9 +18,9 @@ public class MyMobileActivityTest extends AppTestCase {
 
     @Test
     public void showsTheAccountAndLogsOut() {
-        LoginActivityTest.signIn("18902007777");
+        signIn("18902007777");
         MyMobileActivity mine = Robolectric.buildActivity(MyMobileActivity.class).setup().get();
-        String texts = Screens.texts(mine);
+        String texts = Screens.screen(mine);
         assertTrue(texts, texts.contains("18902007777|"));
         assertTrue(texts, texts.contains("广东|"));
         assertTrue(texts, texts.contains("中国电信|"));

@@ -1,5 +1,6 @@
 package com.cn21.flow800.ui;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,11 +13,12 @@ import com.cn21.flow800.adapter.LetterIndexedAdapter;
 import com.cn21.flow800.config.AppConfig;
 import com.cn21.flow800.model.ContactItem;
 import com.cn21.flow800.prefs2.EncodedPrefs;
+import com.cn21.flow800.testing.AppTestCase;
 
 import org.junit.Test;
 
 /** Province selection: no live screen opens it, so it is opened with the extras it reads. */
-public class ProvincesSelectionActivityTest extends ContentScreenTestCase {
+public class ProvincesSelectionActivityTest extends AppTestCase {
 
     private static void touchLetter(View sideBar, int index, int letters) {
         float y = sideBar.getHeight() * (index + 0.5f) / letters;

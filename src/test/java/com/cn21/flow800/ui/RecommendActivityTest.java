@@ -1,5 +1,6 @@
 package com.cn21.flow800.ui;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.content.Intent;
 
 import com.cn21.flow800.R;
 import com.cn21.flow800.host.HostStandIns;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.util.IntentRouter;
 import com.google.gson.JsonObject;
 
@@ -17,7 +19,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-public class RecommendActivityTest extends ContentScreenTestCase {
+public class RecommendActivityTest extends AppTestCase {
 
     private static void copy(String text) {
         ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).setText(text);
@@ -26,14 +28,14 @@ public class RecommendActivityTest extends ContentScreenTestCase {
     private static RecommendActivity openRecommend(String url) {
         copy(url);
         IntentRouter.openRecommend(app(), "1002");
-        return startedActivity(RecommendActivity.class);
+        return started(RecommendActivity.class);
     }
 
     private static void recommend(RecommendActivity form) {
         form.mRecommendEtExperience.performClick();
-        clickText(dialog(), form.getString(R.string.recommend_option_join_got));
+        tap(dialog(), form.getString(R.string.recommend_option_join_got));
         assertTrue(enabled(form, "提交"));
-        clickText(form, "提交");
+        tap(form, "提交");
     }
 
     /** A copied link fills the form, its page title the description; sent, the thanks screen opens. */
@@ -48,7 +50,7 @@ public class RecommendActivityTest extends ContentScreenTestCase {
 
         recommend(form);
         waitFor("sent", form::isFinishing);
-        PostDataOKActivity ok = startedActivity(PostDataOKActivity.class);
+        PostDataOKActivity ok = started(PostDataOKActivity.class);
         assertTrue(screen(ok), screen(ok).contains("感谢推荐|"));
         List<JsonObject> sent = HostStandIns.backend().events("recommendActivity.do");
         JsonObject last = sent.get(sent.size() - 1);
@@ -66,13 +68,13 @@ public class RecommendActivityTest extends ContentScreenTestCase {
         waitFor("title", () -> !first.mRecommendEtDescription.getInputText().isEmpty());
         recommend(first);
         waitFor("sent", first::isFinishing);
-        shadowOfApp().getNextStartedActivity();
+        nextStarted();
 
         RecommendActivity again = openRecommend(url + " ");
         waitFor("title", () -> !again.mRecommendEtDescription.getInputText().isEmpty());
         recommend(again);
-        waitFor("the resend dialog", () -> texts(dialog()).contains("该活动已有人推荐过了"));
-        clickText(dialog(), "重新推荐");
+        waitFor("the resend dialog", () -> dialogTexts().contains("该活动已有人推荐过了"));
+        tap(dialog(), "重新推荐");
         assertEquals("", again.mRecommendEtUrl.getInputText());
         assertEquals(0, again.experienceType);
         assertFalse(again.isFinishing());
@@ -89,8 +91,8 @@ public class RecommendActivityTest extends ContentScreenTestCase {
         type(form.mRecommendEtUrl, "www.example.com/act");
         type(form.mRecommendEtDescription, "好活动");
         form.mRecommendEtExperience.performClick();
-        clickText(dialog(), form.getString(R.string.recommend_option_not_join));
-        clickText(form, "提交");
+        tap(dialog(), form.getString(R.string.recommend_option_not_join));
+        tap(form, "提交");
         assertEquals("请输入以http://或https://开头的完整地址", toast());
     }
 
@@ -100,7 +102,7 @@ public class RecommendActivityTest extends ContentScreenTestCase {
         signIn("13312340014");
         RecommendActivity form = openRecommend("");
         form.mRecommendTvUrlCopy.performClick();
-        Intent web = shadowOfApp().getNextStartedActivity();
+        Intent web = nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(HostStandIns.root() + "/app/jsp/copyHrefIndex.jsp", web.getStringExtra("UEL_KEY"));
     }
@@ -110,21 +112,21 @@ public class RecommendActivityTest extends ContentScreenTestCase {
     public void okAndPhoneScreens() {
         RecommendOKActivity thanks = launch(RecommendOKActivity.class);
         assertTrue(screen(thanks), screen(thanks).contains("感谢推荐"));
-        clickText(thanks, "完成");
+        tap(thanks, "完成");
         assertTrue(thanks.isFinishing());
 
         signIn("13312340015");
         RecommendPhoneActivity phone = launch(RecommendPhoneActivity.class);
-        clickText(phone, "保存");
+        tap(phone, "保存");
         assertEquals("还没有填写号码", toast());
         type(phone.phoneEdit, "133-1234 0016");
-        clickText(phone, "保存");
+        tap(phone, "保存");
         waitFor("saved", phone::isFinishing);
         assertEquals("保存成功", toast());
 
         RecommendPhoneActivity again = launch(RecommendPhoneActivity.class);
         type(again.phoneEdit, "13312340017");
-        clickText(again, "保存");
+        tap(again, "保存");
         waitFor("refused", () -> "您已填写过推荐人".equals(toast()));
         assertFalse(again.isFinishing());
     }

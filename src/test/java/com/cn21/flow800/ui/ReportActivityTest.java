@@ -1,11 +1,13 @@
 package com.cn21.flow800.ui;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.model.MenuItem;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.util.IntentRouter;
 import com.google.gson.JsonObject;
 
@@ -13,7 +15,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-public class ReportActivityTest extends ContentScreenTestCase {
+public class ReportActivityTest extends AppTestCase {
 
     private static JsonObject lastReport() {
         List<JsonObject> sent = HostStandIns.backend().events("uploadComplaint.do");
@@ -25,17 +27,17 @@ public class ReportActivityTest extends ContentScreenTestCase {
     public void activityIsReported() {
         signIn("13312340021");
         IntentRouter.openReport(app(), "1003", null);
-        ReportActivity report = startedActivity(ReportActivity.class);
-        assertTrue("a telecom user is reminded first", texts(dialog()).contains("温馨提示"));
-        clickText(dialog(), "取消");
+        ReportActivity report = started(ReportActivity.class);
+        assertTrue("a telecom user is reminded first", dialogTexts().contains("温馨提示"));
+        tap(dialog(), "取消");
         assertEquals("13312340021", report.mEditContact.getInputText());
         assertFalse(enabled(report, "提交"));
 
         report.mEditReason.performClick();
-        clickText(dialog(), "虚假活动");
+        tap(dialog(), "虚假活动");
         type(report.mEditDescription, "活动页面打不开也领不到");
         assertTrue(enabled(report, "提交"));
-        clickText(report, "提交");
+        tap(report, "提交");
 
         waitFor("sent", () -> lastReport() != null);
         JsonObject sent = lastReport();
@@ -55,17 +57,17 @@ public class ReportActivityTest extends ContentScreenTestCase {
         MenuItem menu = new MenuItem();
         menu.setMenu_id("s01");
         IntentRouter.openReport(app(), null, menu);
-        ReportActivity report = startedActivity(ReportActivity.class);
+        ReportActivity report = started(ReportActivity.class);
         report.mEditReason.performClick();
-        clickText(dialog(), "其他");
+        tap(dialog(), "其他");
         assertEquals(7, report.reasonIndex);
         type(report.mEditDescription, "价格不对");
         type(report.mEditContact, "1331234");
-        clickText(report, "提交");
+        tap(report, "提交");
         assertEquals("请输入11位手机号码", toast());
 
         type(report.mEditContact, "133 1234 0022");
-        clickText(report, "提交");
+        tap(report, "提交");
         waitFor("sent", () -> lastReport() != null && "s01".equals(lastReport().get("activity_id").getAsString()));
         assertEquals("2", lastReport().get("activity_type").getAsString());
         assertEquals("7", lastReport().get("complaint_type").getAsString());

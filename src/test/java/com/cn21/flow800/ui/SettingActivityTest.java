@@ -5,19 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.cn21.flow800.R;
-import com.cn21.flow800.adapter.HomeFragmentPageAdapter;
 import com.cn21.flow800.config.AppConfig;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.prefs.NotifyPrefs;
 import com.cn21.flow800.prefs.UserPrefs;
 import com.cn21.flow800.prefs2.EncodedPrefs;
 import com.cn21.flow800.testing.AppTestCase;
+import com.cn21.flow800.testing.Screens;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,27 +27,14 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 6: settings (switches, clear cache, update check, logout, about) and the About and Help pages. */
 public class SettingActivityTest extends AppTestCase {
 
-    /** Opens the settings as a user does: the mine tab's "设置". */
-    private static SettingActivity openSettings() {
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.tabbar_layout)).getChildAt(3).performClick();
-        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
-        Screens.tap(((HomeFragmentPageAdapter) pager.getAdapter()).getItem(3).getView(), "设置");
-        Intent next = Screens.nextStarted();
-        while (!SettingActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = Screens.nextStarted();
-        }
-        return Screens.open(next);
-    }
-
     private static CheckBox switchOf(SettingActivity settings, String label) {
-        View row = Screens.withText(settings.getWindow().getDecorView(), label);
+        View row = Screens.find(settings.getWindow().getDecorView(), label);
         return (CheckBox) ((View) row.getParent()).findViewById(R.id.common_menu_checkbox);
     }
 
     @Test
     public void switchesAreKept() throws Exception {
-        SettingActivity settings = openSettings();
+        SettingActivity settings = Screens.openFromMine("设置", SettingActivity.class);
         CheckBox push = switchOf(settings, "消息推送");
         CheckBox autoDelete = switchOf(settings, "安装后自动删除安装包");
         assertTrue(push.isChecked());
@@ -62,7 +47,7 @@ public class SettingActivityTest extends AppTestCase {
 
     @Test
     public void clearCacheEmptiesTheCache() throws Exception {
-        SettingActivity settings = openSettings();
+        SettingActivity settings = Screens.openFromMine("设置", SettingActivity.class);
         File cached = new File(settings.getCacheDir(), "page.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[4096]);
@@ -79,15 +64,15 @@ public class SettingActivityTest extends AppTestCase {
     @Test
     public void checkUpdateOffersTheNewerVersion() {
         HostStandIns.backend().setLatestVersion(500, "5.0.0", 0);
-        SettingActivity settings = openSettings();
+        SettingActivity settings = Screens.openFromMine("设置", SettingActivity.class);
         Screens.tap(settings.getWindow().getDecorView(), "检查更新");
         waitFor("the update dialog", () -> Screens.dialogTexts().contains("5.0.0"));
     }
 
     @Test
     public void logoutClearsTheLogin() {
-        LoginActivityTest.signIn("18902003456");
-        SettingActivity settings = openSettings();
+        signIn("18902003456");
+        SettingActivity settings = Screens.openFromMine("设置", SettingActivity.class);
         View logout = settings.findViewById(R.id.login_exit);
         assertEquals(View.VISIBLE, logout.getVisibility());
         logout.performClick();
@@ -98,7 +83,7 @@ public class SettingActivityTest extends AppTestCase {
 
     @Test
     public void aboutAndHelpOpenTheirPages() {
-        SettingActivity settings = openSettings();
+        SettingActivity settings = Screens.openFromMine("设置", SettingActivity.class);
         Screens.tap(settings.getWindow().getDecorView(), "关于");
         AboutActivity about = Screens.open(Screens.nextStarted());
         Screens.tap(about.getWindow().getDecorView(), "用户协议");

@@ -1,15 +1,17 @@
 package com.cn21.flow800.ui;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
 import com.cn21.flow800.model.MenuItem;
+import com.cn21.flow800.testing.AppTestCase;
 
 import org.junit.Test;
 
 /** Special sale menus: no live screen opens the list, so it is opened with the extras it reads. */
-public class SpecialSaleActivityTest extends ContentScreenTestCase {
+public class SpecialSaleActivityTest extends AppTestCase {
 
     private static Intent saleMenu(String province) {
         return new Intent(app(), SpecialSaleActivity.class).putExtra("province_code", province)
@@ -24,7 +26,7 @@ public class SpecialSaleActivityTest extends ContentScreenTestCase {
         assertEquals(2, sale.data.size());
 
         clickRow(sale.listView, 2);
-        Intent page = shadowOfApp().getNextStartedActivity();
+        Intent page = nextStarted();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("s02", ((MenuItem) page.getSerializableExtra("DYNAMIC_MENU")).getMenu_id());
 

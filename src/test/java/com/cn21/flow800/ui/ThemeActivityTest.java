@@ -1,5 +1,6 @@
 package com.cn21.flow800.ui;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,12 +10,13 @@ import android.content.Intent;
 import com.cn21.flow800.db.cache.ActivityHistoryDao;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.model.ThemeItem;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.util.IntentRouter;
 
 import org.junit.Test;
 
 /** Themes: no live screen opens ThemeActivity, so it is opened as the manifest declares it. */
-public class ThemeActivityTest extends ContentScreenTestCase {
+public class ThemeActivityTest extends AppTestCase {
 
     /** A theme's activities: a new one marked until read, opened, collected from the long-press menu. */
     @Test
@@ -23,8 +25,8 @@ public class ThemeActivityTest extends ContentScreenTestCase {
         HostStandIns.backend().releaseNow("1002");
         ThemeActivity themes = launch(ThemeActivity.class);
         waitForText(themes, "热门专题", "免费流量(3)", "手机卡(2)");
-        clickText(themes, "免费流量(3)");
-        ThemelListActivity list = startedActivity(ThemelListActivity.class);
+        tap(themes, "免费流量(3)");
+        ThemelListActivity list = started(ThemelListActivity.class);
         waitFor("the theme's activities", () -> list.items.size() == 3);
         waitForText(list, "免费流量|", "下载应用送200M流量");
         assertEquals("1002", list.items.get(0).getActivity_id());
@@ -32,7 +34,7 @@ public class ThemeActivityTest extends ContentScreenTestCase {
         assertFalse(list.items.get(1).isNew());
 
         clickRow(list.listView, 1);
-        Intent detail = shadowOfApp().getNextStartedActivity();
+        Intent detail = nextStarted();
         assertEquals("com.cn21.flow800.detail.WebDetailActivity", detail.getComponent().getClassName());
         assertFalse(list.items.get(0).isNew());
         waitFor("the read mark kept", () -> ActivityHistoryDao.getInstance().listHistory().toString().contains("1002|"));
@@ -54,7 +56,7 @@ public class ThemeActivityTest extends ContentScreenTestCase {
         theme.setName("免费流量");
         theme.setCount("3");
         IntentRouter.openThemeList(app(), theme);
-        ThemelListActivity list = startedActivity(ThemelListActivity.class);
+        ThemelListActivity list = started(ThemelListActivity.class);
         waitFor("first load", () -> list.items.size() == 3);
         list.pageSize = 2;
         list.onRefresh();

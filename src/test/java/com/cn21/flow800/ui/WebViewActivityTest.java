@@ -11,6 +11,7 @@ import com.cn21.flow800.R;
 import com.cn21.flow800.config.AppConfig;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.testing.AppTestCase;
+import com.cn21.flow800.testing.Screens;
 import com.cn21.flow800.ui.web.Flow800JsObject;
 import com.cn21.flow800.util.IntentRouter;
 

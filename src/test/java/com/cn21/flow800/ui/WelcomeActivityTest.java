@@ -9,6 +9,7 @@ import android.net.Uri;
 import com.cn21.flow800.detail.DetailActivity;
 import com.cn21.flow800.prefs.LaunchHelper;
 import com.cn21.flow800.testing.AppTestCase;
+import com.cn21.flow800.testing.Screens;
 
 import org.junit.Before;
 import org.junit.Test;

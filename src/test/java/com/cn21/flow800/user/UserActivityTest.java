@@ -1,5 +1,6 @@
 package com.cn21.flow800.user;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import com.cn21.flow800.R;
 import com.cn21.flow800.model.UserInfo;
 import com.cn21.flow800.net.api3.UserInfoApi;
 import com.cn21.flow800.prefs.UserPrefs;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.ui.view.edit.FLEditSimpleView;
 import com.cn21.flow800.util.IntentRouter;
 
@@ -24,7 +26,7 @@ import org.robolectric.Robolectric;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-public class UserActivityTest extends SignedInTestCase {
+public class UserActivityTest extends AppTestCase {
 
     /** The profile as the mine tab opens it: the signed-in user's info in the "USERINFO" extra. */
     static UserActivity openProfile(String phone) {
@@ -55,13 +57,13 @@ public class UserActivityTest extends SignedInTestCase {
         assertEquals("133****0012", input.getInputText());
 
         input.getInputView().setText("");
-        clickText(edit, "保存");
-        waitFor("refusal", () -> "修改失败，请稍后重试".equals(lastToast()));
+        tap(edit, "保存");
+        waitFor("refusal", () -> "修改失败，请稍后重试".equals(toast()));
         assertFalse(edit.isFinishing());
         assertEquals("133****0012", serverInfo().getNickname());
 
         input.getInputView().setText("流量达人");
-        clickText(edit, "保存");
+        tap(edit, "保存");
         waitFor("saved", edit::isFinishing);
         assertTrue(screen(user), screen(user).contains("流量达人"));
         assertEquals("流量达人", serverInfo().getNickname());
@@ -93,7 +95,7 @@ public class UserActivityTest extends SignedInTestCase {
         idleFor(50);
         ListView list = (ListView) container(screen).getChildAt(0);
         list.performItemClick(list.getChildAt(row), row, row);
-        clickText(screen, "保存");
+        tap(screen, "保存");
     }
 
     static ViewGroup container(Activity screen) {
@@ -108,21 +110,21 @@ public class UserActivityTest extends SignedInTestCase {
         FLEditSimpleView input = (FLEditSimpleView) rePhone.findViewById(R.id.rp_et_phone);
 
         input.getInputView().setText("1330000");
-        clickText(rePhone, "保存");
+        tap(rePhone, "保存");
         assertEquals("请输入正确的手机号码", rePhone.phoneError.getText().toString());
         input.getInputView().setText("13300000014");
-        clickText(rePhone, "保存");
+        tap(rePhone, "保存");
         assertEquals("推荐人不能是您自己", rePhone.phoneError.getText().toString());
         assertFalse(rePhone.isFinishing());
 
         input.getInputView().setText("13300000099");
-        clickText(rePhone, "保存");
+        tap(rePhone, "保存");
         waitFor("referrer saved", rePhone::isFinishing);
         assertTrue(screen(user), screen(user).contains("133 0000 0099"));
         assertEquals("13300000099", serverInfo().getRef_phone_id());
 
         user.mUserRecommendEdit.performClick();
-        assertEquals("您已填写推荐人", lastToast());
+        assertEquals("您已填写推荐人", toast());
     }
 
     @Test
@@ -130,7 +132,7 @@ public class UserActivityTest extends SignedInTestCase {
         UserActivity user = openProfile("13300000015");
         user.mUserHeaderEdit.performClick();
         idleFor(50);
-        clickDialogText("拍照");
+        tap(dialog(), "拍照");
         Intent camera = shadowOf(user).getNextStartedActivityForResult().intent;
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 
@@ -175,7 +177,7 @@ public class UserActivityTest extends SignedInTestCase {
         shadowOf(app().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
 
         tap(moreButton(header));
-        clickDialogText("从相册选择");
+        tap(dialog(), "从相册选择");
         Intent album = shadowOf(header).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, album.getAction());
         shadowOf(header).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));

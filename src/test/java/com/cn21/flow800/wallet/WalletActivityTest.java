@@ -1,5 +1,6 @@
 package com.cn21.flow800.wallet;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,12 +10,12 @@ import android.widget.GridView;
 import com.cn21.flow800.R;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.net.api3.SinglePointApi;
-import com.cn21.flow800.user.SignedInTestCase;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.util.IntentRouter;
 
 import org.junit.Test;
 
-public class WalletActivityTest extends SignedInTestCase {
+public class WalletActivityTest extends AppTestCase {
 
     /**
      * Opens the wallet from the mine tab's route. The stand-in holds its answers until the list has
@@ -49,10 +50,10 @@ public class WalletActivityTest extends SignedInTestCase {
 
         exchange.findViewById(R.id.btn_wallet_exchange).performClick();
         idleFor(50);
-        assertTrue(dialog(), dialog().contains("确定使用100M兑换吗？|充值号码：133 0000 0002"));
-        clickDialogText("确定");
-        waitFor("result", () -> dialog().contains("兑换成功"));
-        assertTrue(dialog(), dialog().contains("全国流量100M将在24小时内到账"));
+        assertTrue(dialogTexts(), dialogTexts().contains("确定使用100M兑换吗？|充值号码：133 0000 0002"));
+        tap(dialog(), "确定");
+        waitFor("result", () -> dialogTexts().contains("兑换成功"));
+        assertTrue(dialogTexts(), dialogTexts().contains("全国流量100M将在24小时内到账"));
         assertEquals(200, HostStandIns.backend().balance("13300000002"));
     }
 
@@ -74,13 +75,13 @@ public class WalletActivityTest extends SignedInTestCase {
         WalletExchangeActivity exchange = openExchange(wallet, 2, "全国流量1G");
         exchange.findViewById(R.id.btn_wallet_exchange).performClick();
         idleFor(50);
-        clickDialogText("确定");
-        waitFor("result", () -> dialog().contains("兑换失败"));
-        assertTrue(dialog(), dialog().contains("余额不足"));
+        tap(dialog(), "确定");
+        waitFor("result", () -> dialogTexts().contains("兑换失败"));
+        assertTrue(dialogTexts(), dialogTexts().contains("余额不足"));
         assertEquals(300, HostStandIns.backend().balance("13300000003"));
 
         // "去赚流量" closes the exchange and goods screens: the wallet's task list is on top again.
-        clickDialogText("去赚流量");
+        tap(dialog(), "去赚流量");
         assertTrue(exchange.isFinishing());
         assertFalse(wallet.isFinishing());
     }
@@ -99,9 +100,9 @@ public class WalletActivityTest extends SignedInTestCase {
         wallet.findViewById(R.id.btn_wallet_detail).performClick();
         WalletInOutRecordActivity inOut = started(WalletInOutRecordActivity.class);
         waitFor("income", () -> screen(inOut).contains("新用户赠送"));
-        clickText(inOut, "支出");
+        tap(inOut, "支出");
         waitFor("expense tab", () -> inOut.mTabActViewpager.getCurrentItem() == 1);
-        assertTrue(texts(inOut.outRecordFragment.getView()), texts(inOut.outRecordFragment.getView()).contains("兑换全国流量100M|-100M"));
+        waitFor("expense", () -> texts(inOut.outRecordFragment.getView()).contains("兑换全国流量100M|-100M"));
         assertFalse(texts(inOut.inRecordFragment.getView()), texts(inOut.inRecordFragment.getView()).contains("兑换"));
     }
 }

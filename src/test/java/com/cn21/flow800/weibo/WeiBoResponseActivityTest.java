@@ -1,5 +1,6 @@
 package com.cn21.flow800.weibo;
 
+import static com.cn21.flow800.testing.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.widget.TextView;
 
 import com.cn21.flow800.R;
 import com.cn21.flow800.host.HostStandIns;
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: a page shared to Weibo; the Weibo SDK's answer reaches WeiBoResponseActivity through its intent filter. */
 public class WeiBoResponseActivityTest extends AppTestCase {
@@ -45,7 +44,7 @@ public class WeiBoResponseActivityTest extends AppTestCase {
         assertEquals(WeiBoResponseActivity.class.getName(), handler.activityInfo.name);
         WeiBoResponseActivity response = Robolectric.buildActivity(WeiBoResponseActivity.class,
                 new Intent(answer).setClassName(app, handler.activityInfo.name)).setup().get();
-        assertEquals("分享成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString());
+        assertEquals("分享成功", toast());
         idleFor(500);
         assertTrue(response.isFinishing());
     }

@@ -24,7 +24,6 @@ import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.host.ShadowVpnServiceBuilder;
 import com.cn21.flow800.mall.api.SinglePointPayOneApi;
 import com.cn21.flow800.mall.bean.OrderPayParams;
-import com.cn21.flow800.net.SignIn;
 import com.cn21.flow800.testing.AppTestCase;
 
 import java.util.ArrayList;
@@ -43,12 +42,9 @@ import org.robolectric.shadows.ShadowVpnService;
  */
 public class VpnProxyTest extends AppTestCase {
 
-    /** A China Telecom number of Guangzhou (stand-in seed). */
-    private static final String BUYER = "18902001234";
-
     /** The buyer's token for the VPN platform after buying (and paying) a directional goods. */
     private static String boughtDirectionalFlow(String phone, int goodsId) {
-        SignIn.as(phone);
+        signIn(phone);
         OrderPayParams order = (OrderPayParams) SinglePointPayOneApi.getInstance().createOrder(goodsId, phone).toBlocking().first();
         HostStandIns.backend().markOrderPaid(order.getOrder_id());
         return ((TokenItemList) FlowOrderApi.getInstance().queryFlowOrders(phone).toBlocking().first()).getAccess_token();
@@ -89,7 +85,7 @@ public class VpnProxyTest extends AppTestCase {
     public void ordersOfTheTokenStartAndStopTheVpnForTheOrdersApp() {
         Application app = RuntimeEnvironment.getApplication();
         ICGVpnProxyManager manager = ICGVpnProxyManager.getInstance();
-        String token = boughtDirectionalFlow(BUYER, 2006);
+        String token = boughtDirectionalFlow(PHONE, 2006);
         install(app, "com.example.chat");
         ShadowVpnService.setPrepareResult(null); // the user allowed the VPN before
 
@@ -115,7 +111,7 @@ public class VpnProxyTest extends AppTestCase {
         service.destroy();
         waitFor("the VPN closed", () -> manager.getManagerStage() == ICGVpnProxyManager.FC_STAGE_CLOSE);
         assertFalse(controller.isVpnRunning());
-        assertFalse(ICGVpnLibHelper.isRunning());
+        waitFor("the tunnel stopped", () -> !ICGVpnLibHelper.isRunning());
     }
 
     @Test

@@ -9,8 +9,6 @@ import com.cn21.flow800.model.ActivityListResponse;
 import com.cn21.flow800.net.api3.ActivityApi;
 import com.cn21.flow800.testing.AppTestCase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
@@ -24,15 +22,6 @@ import java.util.Locale;
  * The app's SQLite cache (db.cache): what the screens store comes back as they read it.
  */
 public class CacheDaoTest extends AppTestCase {
-
-    @Before
-    @After
-    public void clearStore() {
-        // the app's database lives on between tests (DatabaseManager keeps it open)
-        DatabaseManager.getInstance().clearAllTables();
-        ActivityHistoryDao.getInstance().clearTable("flow800_activity_info_history");
-        RechargeTempDao.getInstance().clearTable("flow800_flow_activity_recharge_temp");
-    }
 
     private static List<String> ids(List<ActivityInfo> list) {
         List<String> ids = new ArrayList<>();

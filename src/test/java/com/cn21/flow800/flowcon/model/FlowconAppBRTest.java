@@ -14,36 +14,15 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.cn21.flow800.flowcon.view.ExclusiveFlowBoughtListActivity;
 import com.cn21.flow800.flowcon.view.widget.GlobalDialogAty;
-import com.cn21.flow800.user.SignedInTestCase;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flowcon.vpn.ICGVpnProxyManager;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
-
 /** The VPN SDK's broadcasts, as FLApplication's receiver turns them into what the user sees. */
-public class FlowconAppBRTest extends SignedInTestCase {
-
-    /**
-     * The host runs many applications in one process: LocalBroadcastManager's one instance would
-     * keep the first one's context and receivers. Each test's FLApplication gets a fresh one, as
-     * on a phone, so its own FlowconAppBR receives.
-     */
-    @BeforeClass
-    public static void freshLocalBroadcasts() throws Exception {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    @After
-    public void freshLocalBroadcastsForNext() throws Exception {
-        freshLocalBroadcasts();
-    }
+public class FlowconAppBRTest extends AppTestCase {
 
     static void orderBroadcast(int status, String orderId, String appName) {
         Intent intent = new Intent(ICGVpnProxyManager.ACTION_VPN_ORDER);

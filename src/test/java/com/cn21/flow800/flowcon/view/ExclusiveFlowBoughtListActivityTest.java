@@ -1,5 +1,6 @@
 package com.cn21.flow800.flowcon.view;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,7 @@ import com.cn21.flow800.ExclusiveBoughtFlowBinding;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.mall.api.SinglePointPayOneApi;
 import com.cn21.flow800.mall.bean.OrderPayParams;
-import com.cn21.flow800.user.SignedInTestCase;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.util.IntentRouter;
 import com.cn21.flowcon.vpn.ICGVpnProxyManager;
 import com.cn21.flowcon.vpn.ICGVpnService;
@@ -30,7 +31,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowVpnService;
 
-public class ExclusiveFlowBoughtListActivityTest extends SignedInTestCase {
+public class ExclusiveFlowBoughtListActivityTest extends AppTestCase {
 
     /** A paid directional-flow order (goods 2005, two bound apps) of the signed-in phone. */
     static void buyDirectionalFlow(String phone) {
@@ -73,7 +74,7 @@ public class ExclusiveFlowBoughtListActivityTest extends SignedInTestCase {
         // the order token goes to the VPN SDK, which learns the orders from the VPN platform
         waitFor("vpn ready", () -> ICGVpnProxyManager.getInstance().getManagerStage() == ICGVpnProxyManager.FC_STAGE_CLOSE);
 
-        clickText(bought, "开启");
+        tap(bought, "开启");
         // The system asks the user to allow the VPN; the user allows it, and the system remembers.
         ShadowActivity.IntentForResult consent = shadowOf(bought).getNextStartedActivityForResult();
         assertEquals(1, consent.requestCode);
@@ -81,12 +82,12 @@ public class ExclusiveFlowBoughtListActivityTest extends SignedInTestCase {
         shadowOf(bought).receiveResult(consent.intent, Activity.RESULT_OK, null);
         ServiceController<ICGVpnService> vpn = startedVpnService();
         waitFor("vpn open", () -> screen(bought).contains("专属流量已开启|使用已订购的应用正在消耗专属流量|已开启|"));
-        assertEquals("专属流量服务开启成功，使用时请保持app在后台运行", lastToast());
+        assertEquals("专属流量服务开启成功，使用时请保持app在后台运行", toast());
         // FlowconAppBR keeps the running VPN in the foreground with its notification
         Notification running = shadowOf(vpn.get()).getLastForegroundNotification();
         assertEquals("正在使用专属流量", shadowOf(running).getContentText().toString());
 
-        clickText(bought, "已开启");
+        tap(bought, "已开启");
         waitFor("vpn service stops", () -> shadowOf(vpn.get()).isStoppedBySelf());
         vpn.destroy();
         waitFor("vpn closed", () -> screen(bought).contains("专属流量未开启"));
@@ -99,17 +100,17 @@ public class ExclusiveFlowBoughtListActivityTest extends SignedInTestCase {
         IntentRouter.openExclusiveFlowList(app());
         ExclusiveFlowBoughtListActivity bought = started(ExclusiveFlowBoughtListActivity.class);
         waitFor("empty state", () -> screen(bought).contains("您还未购买专属流量，超便宜的哦～"));
-        clickText(bought, "开启");
-        assertEquals("您尚未订购专属流量，请在订购后使用", lastToast());
+        tap(bought, "开启");
+        assertEquals("您尚未订购专属流量，请在订购后使用", toast());
 
-        clickText(bought, "去看看");
+        tap(bought, "去看看");
         ExclusiveFlowSellListActivity sell = started(ExclusiveFlowSellListActivity.class);
         waitFor("directional goods", () -> screen(sell).contains("电信社交定向流量3G"));
         String shown = screen(sell);
         assertTrue(shown, shown.contains("电信视频定向流量6G"));
         assertTrue(shown, shown.contains("专属流量仅限所购套餐绑定的应用使用"));
 
-        clickText(sell, "使用须知");
+        tap(sell, "使用须知");
         FlowConNoticeActivity notice = started(FlowConNoticeActivity.class);
         waitFor("guide", () -> notice.presenter.guideImgAddr.get() != null);
         assertTrue(notice.presenter.strImgAddr.get().endsWith("/img/banner.png"));
@@ -138,15 +139,15 @@ public class ExclusiveFlowBoughtListActivityTest extends SignedInTestCase {
         assertTrue(texts(row), texts(row).contains("已用0M|剩余6144M"));
         assertFalse(texts(row), texts(row).contains("视频|"));
 
-        clickText(bought, "更多专属流量");
+        tap(bought, "更多专属流量");
         started(ExclusiveFlowSellListActivity.class);
 
         tap(clickableFrame(row));
         waitFor("apps", () -> screen(bought).contains("音乐"));
         assertTrue(screen(bought), screen(bought).contains("视频|打开应用|音乐|打开应用|"));
         // an app of the order that the phone lacks: the user is sent to the app market
-        clickText(bought, "打开应用");
-        assertEquals("请去应用市场下载安装视频", lastToast());
+        tap(bought, "打开应用");
+        assertEquals("请去应用市场下载安装视频", toast());
     }
 
     @Test
@@ -156,11 +157,11 @@ public class ExclusiveFlowBoughtListActivityTest extends SignedInTestCase {
         HostStandIns.backend().expireSessions("13300000024");
         IntentRouter.openExclusiveFlowList(app());
         ExclusiveFlowBoughtListActivity bought = started(ExclusiveFlowBoughtListActivity.class);
-        waitFor("relogin", () -> !dialog().isEmpty());
-        assertTrue(dialog(), dialog().contains("登录已过期，请重新登录"));
+        waitFor("relogin", () -> !dialogTexts().isEmpty());
+        assertTrue(dialogTexts(), dialogTexts().contains("登录已过期，请重新登录"));
         assertTrue(screen(bought), screen(bought).contains("服务器繁忙，请稍后重试"));
-        clickText(bought, "开启");
-        assertEquals("数据校验失败，请在加载成功后使用", lastToast());
+        tap(bought, "开启");
+        assertEquals("数据校验失败，请在加载成功后使用", toast());
     }
 
     /** The row's extend frame: the clickable FrameLayout that holds the arrow. */

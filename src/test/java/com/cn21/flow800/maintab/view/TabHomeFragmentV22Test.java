@@ -1,5 +1,6 @@
 package com.cn21.flow800.maintab.view;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +12,9 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.cn21.flow800.R;
-import com.cn21.flow800.fragment.ScreenTestCase;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.model.ActivityInfo;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.ui.MainTabActivity;
 import com.cn21.flow800.ui.widget.citylist.view.CitySearchActivity;
 
@@ -21,7 +22,7 @@ import java.io.IOException;
 
 import org.junit.Test;
 
-public class TabHomeFragmentV22Test extends ScreenTestCase {
+public class TabHomeFragmentV22Test extends AppTestCase {
 
     private static TabHomeFragmentV22 home(MainTabActivity main) {
         TabHomeFragmentV22 home = fragment(main, TabHomeFragmentV22.class);
@@ -74,20 +75,20 @@ public class TabHomeFragmentV22Test extends ScreenTestCase {
     public void slideFilterAppliesATypeAndResets() {
         TabHomeFragmentV22 home = home(mainTab());
         tap(home.sortBar, "筛选");
-        waitFor("the filter panel", () -> dialog() != null && dialog().isShowing() && screen(dialog()).contains("话费优惠"));
-        tap(dialog().getWindow().getDecorView(), "本地");
+        waitFor("the filter panel", () -> dialogTexts().contains("话费优惠"));
+        tap(dialog(), "本地");
         // local first: Guangdong's own offer leads
         waitFor("local ones first", () -> ids(home).startsWith("1003 1005"));
         assertEquals(View.VISIBLE, home.sortBar.mSortLocalTabSelected.getVisibility());
-        tap(dialog().getWindow().getDecorView(), "话费优惠");
+        tap(dialog(), "话费优惠");
         waitFor("only phone-bill offers", () -> ids(home).equals("1003 1018 1015 1012"));
-        tap(dialog().getWindow().getDecorView(), "重置");
+        tap(dialog(), "重置");
         waitFor("the whole feed again", () -> home.activityCards.size() == 10);
     }
 
     @Test
     public void longPressCollectsAndJoinedMovesAnActivity() {
-        signIn();
+        signIn(PHONE);
         TabHomeFragmentV22 home = home(mainTab());
         View first = row(home, 0);
         int position = home.mListView.getHeaderViewsCount();
@@ -102,8 +103,8 @@ public class TabHomeFragmentV22Test extends ScreenTestCase {
         waitFor("already collected", () -> toast().equals("该活动已收藏"));
 
         row(home, 0).findViewById(R.id.item_btn_x).performClick();
-        assertTrue(screen(dialog()), screen(dialog()).contains("已参加过该活动"));
-        tap(dialog().getWindow().getDecorView(), "已参加");
+        assertTrue(dialogTexts(), dialogTexts().contains("已参加过该活动"));
+        tap(dialog(), "已参加");
         waitFor("moved to joined", () -> !ids(home).startsWith("1005"));
         assertEquals("活动移至“已参加”中", toast());
     }
@@ -126,7 +127,7 @@ public class TabHomeFragmentV22Test extends ScreenTestCase {
 
     @Test
     public void flowGaugeShowsTheSignedInUsersPlan() {
-        signIn();
+        signIn(PHONE);
         TabHomeFragmentV22 home = home(mainTab());
         waitFor("used and remaining flow", () -> texts(home.suspensionTitle).contains("512M")
                 && texts(home.suspensionTitle).contains("1536M"));
@@ -144,8 +145,8 @@ public class TabHomeFragmentV22Test extends ScreenTestCase {
         waitFor("the Unicom feed", () -> ids(home).contains("1004") && texts(home.suspensionTitle).contains("联通"));
 
         tap(home.suspensionTitle, "广州");
-        CitySearchActivity cities = startedActivity(CitySearchActivity.class);
-        waitFor("the city list", () -> viewWithText(cities.getWindow().getDecorView(), "北京") != null);
+        CitySearchActivity cities = started(CitySearchActivity.class);
+        waitFor("the city list", () -> find(cities.getWindow().getDecorView(), "北京") != null);
         tap(cities.getWindow().getDecorView(), "北京");
         waitFor("the Beijing feed", () -> !ids(home).contains("1004") && texts(home.suspensionTitle).contains("北京"));
     }
@@ -155,7 +156,7 @@ public class TabHomeFragmentV22Test extends ScreenTestCase {
         home(mainTab());
         HostStandIns.stop();
         try {
-            TabHomeFragmentV22 offline = fragment(mainTab(), TabHomeFragmentV22.class);
+            TabHomeFragmentV22 offline = fragment(launch(MainTabActivity.class), TabHomeFragmentV22.class);
             waitFor("the cached first page", () -> offline.activityCards.size() == 10 && offline.loaded);
         } finally {
             HostStandIns.start();

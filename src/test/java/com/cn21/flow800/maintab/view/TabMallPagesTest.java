@@ -1,5 +1,6 @@
 package com.cn21.flow800.maintab.view;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,14 +10,14 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.cn21.flow800.R;
-import com.cn21.flow800.fragment.ScreenTestCase;
 import com.cn21.flow800.model.ActivityInfo;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.ui.MainTabActivity;
 
 import org.junit.Test;
 
 /** The mall tab's pages "号卡" (TabMallCardFragment) and "其它" (TabMallActOtherFragment). */
-public class TabMallPagesTest extends ScreenTestCase {
+public class TabMallPagesTest extends AppTestCase {
 
     private static MainTabActivity mallTab() {
         MainTabActivity main = mainTab();
@@ -43,7 +44,7 @@ public class TabMallPagesTest extends ScreenTestCase {
 
     @Test
     public void cardsPageListsSeriesJumpsAndCollects() {
-        signIn();
+        signIn(PHONE);
         TabMallCardFragment cards = fragment(mallTab(), TabMallCardFragment.class);
         waitFor("the card series", () -> cards.cardItems.size() == 2 && cards.tabLayout.getTabCount() == 2);
         assertEquals("1006", cards.cardItems.get(0).getFlActivityInfo().getActivity_id());
@@ -57,7 +58,7 @@ public class TabMallPagesTest extends ScreenTestCase {
 
     @Test
     public void otherPageSortsFiltersAndCollects() {
-        signIn();
+        signIn(PHONE);
         TabMallActOtherFragment other = fragment(mallTab(), TabMallActOtherFragment.class);
         waitFor("the sales, newest first", () -> ids(other).equals("1008 1019 1020 1021"));
         other.sortHeader.sortHeaderHotText.performClick();
@@ -66,10 +67,10 @@ public class TabMallPagesTest extends ScreenTestCase {
         waitFor("the newest again", () -> ids(other).equals("1008 1019 1020 1021"));
 
         other.sortHeader.sortHeaderChooseRL.performClick();
-        waitFor("the filter panel", () -> dialog() != null && dialog().isShowing() && screen(dialog()).contains("20元以下"));
-        tap(dialog().getWindow().getDecorView(), "20元以下");
+        waitFor("the filter panel", () -> dialogTexts().contains("20元以下"));
+        tap(dialog(), "20元以下");
         waitFor("sales up to 20 yuan", () -> ids(other).equals("1008 1019"));
-        tap(dialog().getWindow().getDecorView(), "重置");
+        tap(dialog(), "重置");
         waitFor("all sales again", () -> ids(other).equals("1008 1019 1020 1021"));
 
         collect(other.mListView, other.mListView.getHeaderViewsCount());

@@ -1,14 +1,14 @@
 package com.cn21.flow800.mall.view;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.cn21.flow800.mall.MallTestCase;
 import com.cn21.flow800.mall.view.impl.PlaceOrderActivity;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.ui.BrandActivity;
 import com.cn21.flow800.util.IntentRouter;
 
@@ -16,11 +16,11 @@ import org.junit.Before;
 import org.junit.Test;
 
 /** A goods' detail, as a goods row opens it (IntentRouter.openGoodsDetail). */
-public class GoodsDetailActivityTest extends MallTestCase {
+public class GoodsDetailActivityTest extends AppTestCase {
 
     @Before
     public void buyer() {
-        signIn();
+        signIn(PHONE);
     }
 
     private static GoodsDetailActivity open(int goodsId) {
@@ -28,10 +28,6 @@ public class GoodsDetailActivityTest extends MallTestCase {
         GoodsDetailActivity detail = started(GoodsDetailActivity.class);
         waitFor("the detail", () -> detail.goodsDetail != null);
         return detail;
-    }
-
-    private static Intent next() {
-        return shadowOf(app()).getNextStartedActivity();
     }
 
     @Test
@@ -44,7 +40,7 @@ public class GoodsDetailActivityTest extends MallTestCase {
         assertTrue(screen(detail), screen(detail).contains("流量|500M|") && screen(detail).contains("有效期|当月有效|"));
 
         detail.mBuyButton.performClick();
-        Intent place = next();
+        Intent place = nextStarted();
         assertEquals(PlaceOrderActivity.class.getName(), place.getComponent().getClassName());
         assertEquals(2001, place.getIntExtra("goods_id", 0));
     }
@@ -66,12 +62,12 @@ public class GoodsDetailActivityTest extends MallTestCase {
     public void storeAndCustomerServiceOpenTheirScreens() {
         GoodsDetailActivity detail = open(2001);
         detail.mShopBtn.performClick();
-        Intent store = next();
+        Intent store = nextStarted();
         assertEquals(BrandActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("m01", store.getStringExtra("brand_id"));
 
         detail.mAssistantBtn.performClick();
-        Intent dial = next();
+        Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
     }
@@ -82,6 +78,6 @@ public class GoodsDetailActivityTest extends MallTestCase {
         assertEquals("商品已下架，先去别的地方看看吧", toast());
         assertEquals("商品已下架", detail.mBuyButton.getText().toString());
         detail.mBuyButton.performClick();
-        assertFalse(next() != null);
+        assertFalse(nextStarted() != null);
     }
 }

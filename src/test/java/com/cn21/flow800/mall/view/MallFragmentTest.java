@@ -1,7 +1,7 @@
 package com.cn21.flow800.mall.view;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,9 +20,9 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 
 import com.cn21.flow800.R;
-import com.cn21.flow800.mall.MallTestCase;
 import com.cn21.flow800.mall.bean.GoodsItem;
 import com.cn21.flow800.prefs.UserPrefs;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.ui.MainTabActivity;
 import com.cn21.flow800.ui.widget.slidefilter.FLSlideFilterDialog;
 
@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The main tab's mall tab, its flow page (MallFragment): number, sizes, sort, filters, pages. */
-public class MallFragmentTest extends MallTestCase {
+public class MallFragmentTest extends AppTestCase {
 
     private ActivityController<MainTabActivity> controller;
     private MainTabActivity main;
@@ -104,7 +104,7 @@ public class MallFragmentTest extends MallTestCase {
         // a row opens its goods' detail
         mall.smoothListView.setSelection(mall.smoothListView.getHeaderViewsCount());
         idleFor(100);
-        clickText(mall.smoothListView, "电信广东流量1G");
+        tap(mall.smoothListView, "电信广东流量1G");
         Intent detail = shadowOf(app()).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2002, detail.getIntExtra("goods_id", 0));
@@ -116,11 +116,11 @@ public class MallFragmentTest extends MallTestCase {
         awaitGoods("电信全国流量500M");
         assertEquals("电信500M加油包01", goods().get(1));
         // 销量最高
-        clickText(mall.smoothListView, "销量最高");
+        tap(mall.smoothListView, "销量最高");
         waitFor("the best sellers", () -> goods().size() > 1 && goods().get(1).equals("电信500M加油包15"));
 
         // 更多: the drawer of filters; 范围 省内 leaves the province's goods
-        clickText(mall.smoothListView, "更多");
+        tap(mall.smoothListView, "更多");
         waitFor("the filters", () -> filters() != null);
         idleFor(100);
         RecyclerView rows = (RecyclerView) filters().findViewById(R.id.dialog_slide_filter_recyclerview);

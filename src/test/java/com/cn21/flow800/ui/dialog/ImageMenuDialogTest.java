@@ -1,5 +1,6 @@
 package com.cn21.flow800.ui.dialog;
 
+import static com.cn21.flow800.testing.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** A long press on a large image: the menu finds the QR code in it, decodes it, and saves the image. */
 public class ImageMenuDialogTest extends AppTestCase {
@@ -58,7 +58,7 @@ public class ImageMenuDialogTest extends AppTestCase {
         // a WeChat code: the dialog offers to save the image
         weixin.findViewById(R.id.custom_dialog_tv_confirm).performClick();
         File saved = new File(StoragePaths.getRootDir() + "/qrcode.png");
-        waitFor("the saved image", () -> saved.length() > 0 && ShadowToast.getLatestToast() != null);
-        assertTrue(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString().startsWith("图片已保存"));
+        waitFor("the saved image", () -> saved.length() > 0 && !toast().isEmpty());
+        assertTrue(toast().startsWith("图片已保存"));
     }
 }

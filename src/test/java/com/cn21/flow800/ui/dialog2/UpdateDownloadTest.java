@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cn21.flow800.R;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.testing.AppTestCase;
+import com.cn21.flow800.testing.Screens;
 import com.cn21.flow800.ui.SettingActivity;
 import com.cn21.flow800.ui.dialog.DownloadDialog;
 import com.cn21.flow800.ui.dialog.LoadingDialog;
@@ -23,32 +23,16 @@ import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A newer version offered by the server: the upgrade dialog's 立即升级 downloads the APK and hands it to the installer. */
 public class UpdateDownloadTest extends AppTestCase {
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void checkUpdateThenUpgradeDownloadsTheApk() {
         HostStandIns.backend().setLatestVersion(300, "3.0.0", 0);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        View item = find(setting.getWindow().getDecorView(), setting.getString(R.string.setting_check_update));
+        View item = Screens.find(setting.getWindow().getDecorView(), setting.getString(R.string.setting_check_update));
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
@@ -65,12 +49,12 @@ public class UpdateDownloadTest extends AppTestCase {
         assertTrue(download instanceof DownloadDialog);
         Intent start;
         do {
-            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            start = shadowOf(app()).getNextStartedService();
         } while (!DownloadService.class.getName().equals(start.getComponent().getClassName()));
         Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
 
-        waitFor("the APK handed to the installer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        waitFor("the APK handed to the installer", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(install.getData().getPath());
         assertTrue(apk.getName(), apk.getName().equals("update3.0.0.apk") && apk.length() > 64 * 1024);

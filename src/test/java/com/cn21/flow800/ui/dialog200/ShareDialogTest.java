@@ -1,5 +1,6 @@
 package com.cn21.flow800.ui.dialog200;
 
+import static com.cn21.flow800.testing.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.widget.TextView;
 
 import com.cn21.flow800.R;
 import com.cn21.flow800.host.HostStandIns;
@@ -18,7 +18,6 @@ import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The share sheet hands a page to WeChat (not installed here), QQ, Weibo and Yixin, and reports each share. */
 public class ShareDialogTest extends AppTestCase {
@@ -33,10 +32,6 @@ public class ShareDialogTest extends AppTestCase {
         dialog.setSourceId("1001");
         dialog.show();
         return dialog;
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 
     private void install(String packageName) {

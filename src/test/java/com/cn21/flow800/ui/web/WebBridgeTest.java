@@ -1,5 +1,7 @@
 package com.cn21.flow800.ui.web;
 
+import static com.cn21.flow800.testing.Screens.started;
+import static com.cn21.flow800.testing.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,9 +20,6 @@ import com.cn21.flow800.db.cache.SpecialRechargeDao;
 import com.cn21.flow800.detail.WebDetailActivity;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.model.ActivityInfo;
-import com.cn21.flow800.model.UserInfo;
-import com.cn21.flow800.net.api3.ActivityApi;
-import com.cn21.flow800.net.api3.SinglePointApi;
 import com.cn21.flow800.prefs.UserPrefs;
 import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.ui.WebViewActivity;
@@ -29,17 +28,12 @@ import com.cn21.flow800.util.IntentRouter;
 import com.cyrovio.multithread.sdk.DownloadService;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -52,30 +46,12 @@ public class WebBridgeTest extends AppTestCase {
 
     private static final String PHONE = "18902007788";
 
-    /** The old API client keeps the application it was first made with; here each test has its own. */
-    @Before
-    public void newApiClient() throws ReflectiveOperationException {
-        Field instance = com.cn21.flow800.net.api.ActivityApi.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    @After
-    public void clearRecharges() {
-        SpecialRechargeDao.getInstance().clearAll();
-    }
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     /** An activity's page, opened as the activity lists open one (its detail page in the web view). */
     private static WebViewActivity open(String activityId) {
         ActivityInfo info = new Gson().fromJson("{activity_id:'" + activityId + "',activity_title:'活动" + activityId
                 + "',href:'" + HostStandIns.root() + "/page/bridge.html?activity_id=" + activityId + "'}", ActivityInfo.class);
         IntentRouter.openActivityInfo(app(), info);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(WebDetailActivity.class, intent).setup().get();
+        return started(WebDetailActivity.class);
     }
 
     /** A call as the web engine makes it: off the main thread. */
@@ -83,16 +59,9 @@ public class WebBridgeTest extends AppTestCase {
         return Executors.newSingleThreadExecutor().submit(call).get();
     }
 
-    private static void signIn() {
-        ActivityApi.getInstance().getCheckCode(PHONE).toBlocking().first();
-        UserInfo info = (UserInfo) SinglePointApi.getInstance()
-                .clientLogin(PHONE, HostStandIns.backend().lastCheckCode(PHONE), 1).toBlocking().first();
-        UserPrefs.saveLogin(app(), PHONE, info);
-    }
-
     @Test
     public void pageGetsUserInfoJoinsAndSignsUpForTheRecharge() throws Exception {
-        signIn();
+        signIn(PHONE);
         WebViewActivity web = open("1001");
         ShadowWebView engine = shadowOf(web.webView);
         Flow800JsObject flow800 = (Flow800JsObject) engine.getJavascriptInterface("Flow800");
@@ -132,7 +101,7 @@ public class WebBridgeTest extends AppTestCase {
         assertEquals(1, (int) fromPage(() -> flow800.participateActivity("com.cn21.flow800", "1001")));
         idleFor(300);
         assertTrue(SpecialRechargeDao.getInstance().queryPending().isEmpty());
-        assertEquals("登录服务不可用", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString());
+        assertEquals("登录服务不可用", toast());
         assertTrue(web.isFinishing());
     }
 
@@ -160,11 +129,10 @@ public class WebBridgeTest extends AppTestCase {
         ask.findViewById(R.id.custom_dialog_tv_confirm).performClick();
         Intent start;
         do {
-            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            start = shadowOf(app()).getNextStartedService();
         } while (!DownloadService.class.getName().equals(start.getComponent().getClassName()));
         Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
-        waitFor("the finished download", () -> ShadowToast.getLatestToast() != null
-                && "下载完成".equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString()));
+        waitFor("the finished download", () -> "下载完成".equals(toast()));
     }
 
     @Test

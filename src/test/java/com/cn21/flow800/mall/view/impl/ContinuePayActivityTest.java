@@ -1,30 +1,31 @@
 package com.cn21.flow800.mall.view.impl;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cn21.flow800.host.HostStandIns;
-import com.cn21.flow800.mall.MallTestCase;
 import com.cn21.flow800.mall.api.OrderApi;
 import com.cn21.flow800.mall.api.SinglePointPayTwoApi;
 import com.cn21.flow800.mall.bean.OrderDetail;
 import com.cn21.flow800.mall.bean.PayOrderResult;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.util.IntentRouter;
 
 import org.junit.Test;
 
 /** Paying an unpaid order again, from its row's 立即付款 in my orders. */
-public class ContinuePayActivityTest extends MallTestCase {
+public class ContinuePayActivityTest extends AppTestCase {
 
     @Test
     public void alipayAnsweringUnpaidKeepsTheOrderUnpaid() {
-        signIn();
+        signIn(PHONE);
         // ordered with WeChat before; now paid again with Alipay
-        String id = ((PayOrderResult) SinglePointPayTwoApi.getInstance().createOrder(2002, BUYER).toBlocking().first()).getOrder_id();
+        String id = ((PayOrderResult) SinglePointPayTwoApi.getInstance().createOrder(2002, PHONE).toBlocking().first()).getOrder_id();
         IntentRouter.openOrderList(app());
         OrderListActivity list = started(OrderListActivity.class);
         waitFor("the orders", () -> list.mXListView.getChildCount() > 1);
-        clickText(list.mXListView.getChildAt(list.mXListView.getHeaderViewsCount()), "立即付款");
+        tap(list.mXListView.getChildAt(list.mXListView.getHeaderViewsCount()), "立即付款");
 
         ContinuePayActivity pay = started(ContinuePayActivity.class);
         waitFor("the order", () -> pay.btnPay.isEnabled());

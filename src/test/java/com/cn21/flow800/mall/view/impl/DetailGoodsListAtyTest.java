@@ -1,21 +1,22 @@
 package com.cn21.flow800.mall.view.impl;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cn21.flow800.host.HostStandIns;
-import com.cn21.flow800.mall.MallTestCase;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.util.IntentRouter;
 
 import org.junit.Before;
 import org.junit.Test;
 
 /** The goods of a promotion, as an activity's get button opens them (IntentRouter.openGoodsList). */
-public class DetailGoodsListAtyTest extends MallTestCase {
+public class DetailGoodsListAtyTest extends AppTestCase {
 
     @Before
     public void buyer() {
-        signIn();
+        signIn(PHONE);
     }
 
     private static DetailGoodsListAty open(int configId) {
@@ -37,7 +38,7 @@ public class DetailGoodsListAtyTest extends MallTestCase {
     @Test
     public void aDirectionalGoodsOpensItsPlaceOrderWithItsBoundApps() {
         DetailGoodsListAty list = open(2);
-        clickText(list.mXListView, "电信视频定向流量6G");
+        tap(list.mXListView, "电信视频定向流量6G");
         PlaceOrderActivity place = started(PlaceOrderActivity.class);
         waitFor("the bound apps", () -> screen(place).contains("视频|") && screen(place).contains("音乐|"));
         // the buyer's own number, checked for the directional quota too
@@ -47,9 +48,9 @@ public class DetailGoodsListAtyTest extends MallTestCase {
 
     @Test
     public void aNumberThatUsedTheDirectionalQuotaCannotPay() {
-        HostStandIns.backend().markOrderPaid(newOrder(2006));
+        HostStandIns.backend().markOrderPaid(OrderListActivityTest.newOrder(2006));
         DetailGoodsListAty list = open(2);
-        clickText(list.mXListView, "电信社交定向流量3G");
+        tap(list.mXListView, "电信社交定向流量3G");
         PlaceOrderActivity place = started(PlaceOrderActivity.class);
         waitFor("the quota used", () -> place.btnPay.getText().toString().equals("专属流量名额已用完"));
         assertTrue(!place.btnPay.isEnabled());

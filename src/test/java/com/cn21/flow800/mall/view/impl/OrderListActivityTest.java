@@ -1,5 +1,6 @@
 package com.cn21.flow800.mall.view.impl;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,18 +10,25 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import com.cn21.flow800.host.HostStandIns;
-import com.cn21.flow800.mall.MallTestCase;
+import com.cn21.flow800.mall.api.SinglePointPayOneApi;
+import com.cn21.flow800.mall.bean.OrderPayParams;
+import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.util.IntentRouter;
 
 import org.junit.Before;
 import org.junit.Test;
 
 /** My orders (IntentRouter.openOrderList): pages, and each row's buttons. */
-public class OrderListActivityTest extends MallTestCase {
+public class OrderListActivityTest extends AppTestCase {
 
     @Before
     public void buyer() {
-        signIn();
+        signIn(PHONE);
+    }
+
+    /** A new unpaid order of the buyer for his own number, through the app's own client (orderCreate.do). */
+    static String newOrder(int goodsId) {
+        return ((OrderPayParams) SinglePointPayOneApi.getInstance().createOrder(goodsId, PHONE).toBlocking().first()).getOrder_id();
     }
 
     private static OrderListActivity openList() {
@@ -37,10 +45,10 @@ public class OrderListActivityTest extends MallTestCase {
 
     @Test
     public void scrollingToTheEndLoadsTheNextPage() {
-        while (HostStandIns.backend().orderIds(BUYER).size() < 17) {
+        while (HostStandIns.backend().orderIds(PHONE).size() < 17) {
             newOrder(2001);
         }
-        int total = HostStandIns.backend().orderIds(BUYER).size();
+        int total = HostStandIns.backend().orderIds(PHONE).size();
         OrderListActivity list = openList();
         assertEquals(15, list.adapter.getCount());
 
@@ -56,16 +64,16 @@ public class OrderListActivityTest extends MallTestCase {
         OrderListActivity list = openList();
         assertTrue(texts(newestRow(list)).contains("待付款"));
 
-        clickText(newestRow(list), "取消订单");
+        tap(newestRow(list), "取消订单");
         assertEquals(1, HostStandIns.backend().orderStatus(id));
-        clickText(dialog(), "取消订单");
+        tap(dialog(), "取消订单");
         waitFor("the cancelled row", () -> texts(newestRow(list)).contains("已取消"));
         assertEquals(2, HostStandIns.backend().orderStatus(id));
         assertFalse(list.isFinishing());
 
         // buy again: the goods' place-order screen
-        clickText(newestRow(list), "再次购买");
-        Intent next = org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity();
+        tap(newestRow(list), "再次购买");
+        Intent next = nextStarted();
         assertEquals(PlaceOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2001, next.getIntExtra("goods_id", 0));
     }
@@ -77,8 +85,8 @@ public class OrderListActivityTest extends MallTestCase {
         OrderListActivity list = openList();
         assertTrue(texts(newestRow(list)).contains("已到账"));
 
-        clickText(newestRow(list), "确认到账");
-        clickText(dialog(), "确认到账");
+        tap(newestRow(list), "确认到账");
+        tap(dialog(), "确认到账");
         waitFor("the received row", () -> texts(newestRow(list)).contains("交易成功"));
         assertEquals(7, HostStandIns.backend().orderStatus(id));
         assertFalse(list.isFinishing());
@@ -91,7 +99,7 @@ public class OrderListActivityTest extends MallTestCase {
         HostStandIns.backend().failOrderRecharge(id);
         OrderListActivity list = openList();
 
-        clickText(newestRow(list), "退款进度");
+        tap(newestRow(list), "退款进度");
         RefundProcessActivity progress = started(RefundProcessActivity.class);
         waitFor("the refund steps", () -> progress.tlProcessItems.getChildCount() > 0);
         assertTrue(screen(progress), screen(progress).contains("充值失败"));

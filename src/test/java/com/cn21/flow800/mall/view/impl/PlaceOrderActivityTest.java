@@ -1,5 +1,6 @@
 package com.cn21.flow800.mall.view.impl;
 
+import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,7 @@ import android.content.Intent;
 
 import com.alipay.sdk.app.PayTask;
 import com.cn21.flow800.host.HostStandIns;
-import com.cn21.flow800.mall.MallTestCase;
+import com.cn21.flow800.testing.AppTestCase;
 
 import java.util.List;
 
@@ -17,13 +18,13 @@ import org.junit.Before;
 import org.junit.Test;
 
 /** Placing an order from the goods' buy button: the number's check, Alipay, WeChat. */
-public class PlaceOrderActivityTest extends MallTestCase {
+public class PlaceOrderActivityTest extends AppTestCase {
 
     private PlaceOrderActivity place;
 
     @Before
     public void openPlaceOrder() {
-        signIn();
+        signIn(PHONE);
     }
 
     @After
@@ -47,7 +48,7 @@ public class PlaceOrderActivityTest extends MallTestCase {
     private static String awaitOrder(int before) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         List<String> ids;
-        while ((ids = HostStandIns.backend().orderIds(BUYER)).size() == before) {
+        while ((ids = HostStandIns.backend().orderIds(PHONE)).size() == before) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("no order was created");
             }
@@ -63,7 +64,7 @@ public class PlaceOrderActivityTest extends MallTestCase {
         waitFor("the number's check", () -> place.btnPay.isEnabled());
         assertEquals("充值号码：广东电信", place.tvQualification.getText().toString());
         assertFalse(screen(place), screen(place).contains("加载中"));
-        int before = HostStandIns.backend().orderIds(BUYER).size();
+        int before = HostStandIns.backend().orderIds(PHONE).size();
 
         place.rbAlipay.performClick();
         place.btnPay.performClick();
@@ -79,7 +80,7 @@ public class PlaceOrderActivityTest extends MallTestCase {
     public void alipayPaidOpensThePaySuccessScreen() throws Exception {
         open(2001);
         waitFor("the number's check", () -> place.btnPay.isEnabled());
-        int before = HostStandIns.backend().orderIds(BUYER).size();
+        int before = HostStandIns.backend().orderIds(PHONE).size();
         PayTask.setResult("9000", "", "success");
 
         place.rbAlipay.performClick();
@@ -113,13 +114,13 @@ public class PlaceOrderActivityTest extends MallTestCase {
     public void wechatPayTakesTheNotInstalledBranch() {
         open(2001);
         waitFor("the number's check", () -> place.btnPay.isEnabled());
-        int before = HostStandIns.backend().orderIds(BUYER).size();
+        int before = HostStandIns.backend().orderIds(PHONE).size();
 
         assertTrue(place.rbWechatPay.isChecked());
         place.btnPay.performClick();
         idleFor(100);
         assertEquals("请确认您的手机安装了最新版的微信客户端", toast());
-        assertEquals(before, HostStandIns.backend().orderIds(BUYER).size());
+        assertEquals(before, HostStandIns.backend().orderIds(PHONE).size());
         assertFalse(place.isFinishing());
     }
 }
