@@ -161,7 +161,7 @@ public final class HostStandIns {
             file = backend.files.get(path);
         }
         if (file == null) {
-            file = page(path);
+            file = page(path, call.field("activity_id"));
         }
         if (file == null) {
             HostHttp.send(exchange, 404, "text/plain; charset=UTF-8", ("not found " + path).getBytes(StandardCharsets.UTF_8));
@@ -170,8 +170,11 @@ public final class HostStandIns {
         }
     }
 
-    /** A web page or image of web/ beside this class, by its path; pages get the server's address. */
-    private byte[] page(String path) throws IOException {
+    /**
+     * A web page or image of web/ beside this class, by its path; pages get the server's address
+     * and, in place of @ACTIVITY@, the title of the activity the query's activity_id names.
+     */
+    private byte[] page(String path, String activityId) throws IOException {
         if (path.contains("..") || path.endsWith("/")) {
             return null;
         }
@@ -181,9 +184,25 @@ public final class HostStandIns {
             }
             byte[] data = HostHttp.readAll(in);
             if (HostHttp.contentType(path).startsWith("text/")) {
-                data = new String(data, StandardCharsets.UTF_8).replace("@HOST@", root).getBytes(StandardCharsets.UTF_8);
+                data = new String(data, StandardCharsets.UTF_8).replace("@HOST@", root)
+                        .replace("@ACTIVITY@", activityLine(activityId)).getBytes(StandardCharsets.UTF_8);
             }
             return data;
         }
+    }
+
+    /** A line naming the activity of that id from the seed; none without an id. */
+    private String activityLine(String id) {
+        if (id.isEmpty()) {
+            return "";
+        }
+        JsonObject activity;
+        synchronized (backend) {
+            activity = backend.activity(id);
+        }
+        if (activity == null) {
+            return "<p>活动不存在或已下线</p>";
+        }
+        return "<p>当前活动：" + Backend.s(activity, "activity_title").replace("&", "&amp;").replace("<", "&lt;") + "</p>";
     }
 }
