@@ -130,8 +130,8 @@ public class WelcomeActivity extends Activity {
     }
 
     /**
-     * The splash-ad flow: trims the ad cache and arms the ad timeout. The ad service is not part of
-     * this build (its stand-in serves no ads), so the timers alone decide when the main tab opens.
+     * The splash-ad flow: trims the ad cache and arms the ad timeout. No ad is shown, so the
+     * timers alone decide when the main tab opens.
      */
     static class SplashAdListener {
         /**

@@ -148,8 +148,4 @@ public class Order {
     synchronized long getProxyTraffic() {
         return proxyTraffic;
     }
-
-    synchronized long getNormalTraffic() {
-        return normalTraffic;
-    }
 }

@@ -40,6 +40,11 @@ public class ActivityAdaptersTest extends AppTestCase {
         return sb.toString().trim();
     }
 
+    private static String series(View row) {
+        return row.findViewById(R.id.flow_list_item_series).getVisibility() == View.VISIBLE
+                ? text(row, R.id.flow_list_item_series_name) + " " + text(row, R.id.flow_list_item_series_english_name) : "-";
+    }
+
     private static View row(android.widget.BaseAdapter adapter, ListView list, int position) {
         return adapter.getView(position, null, list);
     }
@@ -90,12 +95,13 @@ public class ActivityAdaptersTest extends AppTestCase {
         }
         ActInfoCardAdapter adapter = new ActInfoCardAdapter(host, items);
         ListView list = new ListView(host);
-        for (int i = 0; i < items.size(); i++) {
-            View row = row(adapter, list, i);
-            ActCardItem item = items.get(i);
-            assertEquals(item.getFlActivityInfo().getActivity_title(), text(row, R.id.flow_list_item_tv1));
-            assertEquals(item.getCard_series() > 0 ? item.getSeries_name() : "-", 
-                    row.findViewById(R.id.flow_list_item_series).getVisibility() == View.VISIBLE ? text(row, R.id.flow_list_item_series_name) : "-");
-        }
+        // the seed's two card series, one card each in Guangzhou: 1006 in 星耀系列, 1007 in 合约系列
+        assertEquals(2, adapter.getCount());
+        View star = row(adapter, list, 0);
+        assertEquals("星耀4G手机卡 月租19元", text(star, R.id.flow_list_item_tv1));
+        assertEquals("星耀系列 STAR", series(star));
+        View contract = row(adapter, list, 1);
+        assertEquals("畅享合约机 0元购", text(contract, R.id.flow_list_item_tv1));
+        assertEquals("合约系列 CONTRACT", series(contract));
     }
 }

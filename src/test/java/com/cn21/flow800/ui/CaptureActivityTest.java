@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 9: the scan screen opens (the camera is a device: no frames come), and an image picked from
+ * The scan screen opens (the camera is a device: no frames come), and an image picked from
  * the album is decoded with zxing and its link opened. Nothing in the program opens the screen
  * but the unused discover menu: started directly.
  */

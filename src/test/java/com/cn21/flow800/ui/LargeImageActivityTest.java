@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10: the large image viewer pages through the stand-in's images and saves one. */
+/** The large image viewer pages through the stand-in's images and saves one. */
 public class LargeImageActivityTest extends AppTestCase {
 
     @Test

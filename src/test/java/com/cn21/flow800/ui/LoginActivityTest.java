@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: login with the phone number and the SMS code. */
+/** Login with the phone number and the SMS code. */
 public class LoginActivityTest extends AppTestCase {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 4: one-tap carrier login (the CtAuth stand-in) when a logged-out user taps an entry that
+ * One-tap carrier login (the CtAuth stand-in) when a logged-out user taps an entry that
  * needs a login; LoginRouterActivity logs in and opens the entry's screen; a failed carrier login
  * leaves the user on the SMS login.
  */

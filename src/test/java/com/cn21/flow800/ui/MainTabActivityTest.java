@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 2: the main tab's four tabs, its badges and the update check. */
+/** The main tab's four tabs, its badges and the update check. */
 public class MainTabActivityTest extends AppTestCase {
 
     @Test

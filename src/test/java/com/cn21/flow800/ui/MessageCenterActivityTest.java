@@ -25,7 +25,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the message centre (server and pushed messages, mark read, edit and delete) and the message detail's recharge. */
+/** The message centre (server and pushed messages, mark read, edit and delete) and the message detail's recharge. */
 public class MessageCenterActivityTest extends AppTestCase {
 
     private static Message2 shown(MessageCenterActivity center, String title) {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: my mobile shows the account and its logout clears the login (nothing opens the screen: started directly). */
+/** My mobile shows the account and its logout clears the login (nothing opens the screen: started directly). */
 public class MyMobileActivityTest extends AppTestCase {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: settings (switches, clear cache, update check, logout, about) and the About and Help pages. */
+/** Settings (switches, clear cache, logout, about) and the About and Help pages; the update check is in UpdateDownloadTest. */
 public class SettingActivityTest extends AppTestCase {
 
     private static CheckBox switchOf(SettingActivity settings, String label) {
@@ -59,14 +59,6 @@ public class SettingActivityTest extends AppTestCase {
         row.performClick();
         waitFor("the cache to be cleared", () -> Screens.toast().contains("清除成功"));
         assertFalse(cached.exists());
-    }
-
-    @Test
-    public void checkUpdateOffersTheNewerVersion() {
-        HostStandIns.backend().setLatestVersion(500, "5.0.0", 0);
-        SettingActivity settings = Screens.openFromMine("设置", SettingActivity.class);
-        Screens.tap(settings.getWindow().getDecorView(), "检查更新");
-        waitFor("the update dialog", () -> Screens.dialogTexts().contains("5.0.0"));
     }
 
     @Test

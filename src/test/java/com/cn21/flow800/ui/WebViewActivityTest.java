@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 8: the web view loads a stand-in page (the host has no web engine: the test fetches the page
+ * The web view loads a stand-in page (the host has no web engine: the test fetches the page
  * and reports to the screen what a WebView would), shows its title and the share menu, the JS bridge
  * answers the page, and a failed load shows the error page whose tap reloads.
  */

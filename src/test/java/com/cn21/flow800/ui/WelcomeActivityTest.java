@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1, later starts (the first start is StartRunner's path): the splash opens the main tab; a cn21:// link opens its activity. */
+/** Later starts (the first start is StartRunner's path): the splash opens the main tab; a cn21:// link opens its activity. */
 public class WelcomeActivityTest extends AppTestCase {
 
     @Before

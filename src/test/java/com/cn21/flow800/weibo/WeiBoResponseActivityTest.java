@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: a page shared to Weibo; the Weibo SDK's answer reaches WeiBoResponseActivity through its intent filter. */
+/** A page shared to Weibo; the Weibo SDK's answer reaches WeiBoResponseActivity through its intent filter. */
 public class WeiBoResponseActivityTest extends AppTestCase {
 
     @Test

@@ -71,10 +71,6 @@ public class XListViewFooter extends LinearLayout {
         contentView.setLayoutParams(lp);
     }
 
-    public int getBottomMargin() {
-        return ((LayoutParams) contentView.getLayoutParams()).bottomMargin;
-    }
-
     /** Hides the footer content and gives it no height. */
     public void hide() {
         LayoutParams lp = (LayoutParams) contentView.getLayoutParams();
