@@ -20,7 +20,7 @@ class ActInfoCardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (cardAdapter.listener != null) {
-            cardAdapter.listener.onRemove(activity.getActivity_id());
+            cardAdapter.listener.onClose(activity.getActivity_id());
         }
     }
 }

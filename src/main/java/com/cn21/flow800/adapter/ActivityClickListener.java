@@ -22,7 +22,7 @@ ActivityClickListener(ActInfoCardAdapter owner, ActivityInfo item) {
 @Override
 public void onClick(View v) {
         if ( owner.listener != null ) {
-       owner.listener.onActivityClick(item.getActivity_id() );
+       owner.listener.onClose(item.getActivity_id() );
        }
                         }
 }

@@ -26,7 +26,7 @@ class ParticipateClickListener implements View.OnClickListener {
         // A click does nothing when no listener is set on the adapter.
         if (adapter.listener != null) {
             // 回调
-            adapter.listener.onActivityClick(activity.getActivity_id());
+            adapter.listener.onRemove(activity.getActivity_id());
         }
     }
 }

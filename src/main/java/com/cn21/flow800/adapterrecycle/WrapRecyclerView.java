@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.cn21.flow800.adapter.recycle.RecyclerWrapAdapter;
+
 import java.util.ArrayList;
 
 public class WrapRecyclerView extends RecyclerView {

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.cn21.flow800.util.PageTracker;
+import com.cn21.flow800.stat.UedTracker;
 
 public class BaseFrament extends Fragment {
 
@@ -22,13 +22,13 @@ public class BaseFrament extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		PageTracker.onPageStart(fragmentTag);
+		UedTracker.onPageStart(fragmentTag);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		PageTracker.onPageEnd(fragmentTag);
+		UedTracker.onPageEnd(fragmentTag);
 	}
 
 	@Override

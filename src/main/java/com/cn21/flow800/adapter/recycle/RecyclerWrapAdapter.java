@@ -117,4 +117,11 @@ public class RecyclerWrapAdapter extends RecyclerView.Adapter {
 		}
 		return -1;
 	}
+
+	/** Holds a header or footer view as it is. */
+	static class WrapperViewHolder extends RecyclerView.ViewHolder {
+		WrapperViewHolder(View itemView) {
+			super(itemView);
+		}
+	}
 }

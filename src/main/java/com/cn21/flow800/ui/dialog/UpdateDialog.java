@@ -47,7 +47,7 @@ public class UpdateDialog extends BaseDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        this.setContentView(R.layout.activity_update);
+        this.setContentView(R.layout.dialog_update_download);
 
         // The receiver is registered before the service starts, so no early progress broadcast is
         // lost. It is unregistered only in cancelDownload.

@@ -349,4 +349,8 @@ public class PairScrollView extends ViewGroup {
     protected LayoutParams generateLayoutParams(LayoutParams p) {
         return new MarginLayoutParams(p);
     }
+
+    public interface OnScrollListener {
+        void onScrollChanged(int l, int t, int oldl, int oldt);
+    }
 }

@@ -23,7 +23,7 @@ class ScrollHandler extends Handler {
 
         // The listener hears every poll, including the final one with the settled value.
         if (null != scrollView.scrollListener) {
-            scrollView.scrollListener.onScrollChanged(scrollY);
+            scrollView.scrollListener.onScrollPosition(scrollY);
         }
     }
 }

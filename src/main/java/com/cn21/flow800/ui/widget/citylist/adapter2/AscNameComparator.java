@@ -3,8 +3,8 @@ package com.cn21.flow800.ui.widget.citylist.adapter2;
 import java.util.Comparator;
 
 /**
- * Ascending by sortKey using CityEntry.sortKeyComparator. Casting means both arguments must be
- * CityEntry.
+ * Ascending by section key, then name, using CityEntry.nameComparator. Casting means both
+ * arguments must be CityEntry.
  */
 final class AscNameComparator implements Comparator<Object> {
 
@@ -14,6 +14,6 @@ final class AscNameComparator implements Comparator<Object> {
 	}
 
 	public int compareEntries(CityEntry e1, CityEntry e2) {
-		return CityEntry.sortKeyComparator.compare(e1.sortKey, e2.sortKey);
+		return CityEntry.nameComparator.compare(e1, e2);
 	}
 }

@@ -3,7 +3,7 @@ package com.cn21.flow800.ui.widget.citylist.adapter2;
 import java.util.Comparator;
 
 /**
- * Reverse of AscNameComparator: e2 and e1 are passed to the shared sortKey comparator in swapped
+ * Reverse of AscNameComparator: e2 and e1 are passed to CityEntry.nameComparator in swapped
  * order. Both arguments must be CityEntry.
  */
 final class DescNameComparator implements Comparator<Object> {
@@ -14,6 +14,6 @@ final class DescNameComparator implements Comparator<Object> {
 	}
 
 	public int compareEntries(CityEntry e1, CityEntry e2) {
-		return CityEntry.sortKeyComparator.compare(e2.sortKey, e1.sortKey);
+		return CityEntry.nameComparator.compare(e2, e1);
 	}
 }
