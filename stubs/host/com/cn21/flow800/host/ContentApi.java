@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (stubs/host, see Backend): the content endpoints — activity lists
  * with their filters and sorting, cards, filter conditions, activity detail, brands, themes,
- * search (hot words, keyword match, search by type), notices, the square, special-sale menus,
- * check update, service contact and the reports the app uploads — answered from seed/*.json.
+ * search (hot words, keyword match, search by type), notices, the square, special-sale menus, the
+ * discover list, check update, service contact and the reports the app uploads — answered from
+ * seed/*.json.
  */
 package com.cn21.flow800.host;
 
@@ -171,7 +172,8 @@ final class ContentApi {
                 o.addProperty("activity_name", s(a, "activity_title"));
                 o.addProperty("activity_desc", s(a, "short_activity_desc"));
                 o.addProperty("activity_href", s(a, "href"));
-                o.addProperty("activity_type", i(a, "activity_type"));
+                // each entry is a seeded activity: type 1 opens its detail (2 would be a web link)
+                o.addProperty("activity_type", 1);
                 o.addProperty("logo_url", s(a, "logo_url"));
                 list.add(o);
             }

@@ -34,6 +34,7 @@ public class FoundAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private Context context;
     int selectedIndex;
+    int listHeight;
 
     /* 第一条数据的上边距 */
     int firstDividerMargin = 0;
@@ -78,7 +79,17 @@ public class FoundAdapter extends BaseAdapter {
         MenuActivity menuActivity = items.get(position);
         ViewHolder holder;
 
-        if (v == null) {
+        // The offline placeholder is a retry row that fills the list; it carries no ViewHolder.
+        if (menuActivity.isNetErr()) {
+            v = inflater.inflate(R.layout.flow_list_item_notnetwork, null);
+            v.findViewById(R.id.flow_list_item_notnetwork_btn).setOnClickListener(itemClickListener);
+            if (listHeight > 0) {
+                v.findViewById(R.id.flow_list_item_notnetwork_activity).getLayoutParams().height = listHeight;
+            }
+            return v;
+        }
+
+        if (v == null || v.getTag() == null) {
             holder = new ViewHolder();
             v = inflater.inflate(R.layout.item_list_found, null);
             ButterKnife.bind(holder, v);
@@ -175,5 +186,9 @@ public class FoundAdapter extends BaseAdapter {
 
     public void setItemClickListener(View.OnClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
+    }
+
+    public void setListHeight(int listHeight) {
+        this.listHeight = listHeight;
     }
 }

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.cn21.flow800.R;
 import com.cn21.flow800.adapter.FoundAdapter;
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.prefs.UserPrefs;
 import com.cn21.flow800.model2.BrandItemHolder;
 import com.cn21.flow800.model2.CityItemHolder;
@@ -58,7 +59,7 @@ public class SubFoundListFragment extends BaseListFragment implements XListView.
 
         showLoadingView(true);
         // The first load starts 500 ms after the loading view appears.
-        updateHandler.postDelayed(new SubFoundRefreshTask(this), 500);
+        handler.postDelayed(new SubFoundRefreshTask(this), 500);
     }
 
     /**
@@ -104,9 +105,9 @@ public class SubFoundListFragment extends BaseListFragment implements XListView.
     }
 
     void showEmptyOrError() {
-        // At most one item means nothing beyond a menu entry is present; the list is then replaced
-        // by a single placeholder.
-        if (items!=null && items.size()<=1) {
+        // At most three items means nothing beyond the menu entries is present; the list is then
+        // replaced by a single placeholder.
+        if (items!=null && items.size()<=3) {
             items.clear();
             MenuActivity item = new MenuActivity();
             if (!NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -133,7 +134,7 @@ public class SubFoundListFragment extends BaseListFragment implements XListView.
         // The operator sent to the server is stored in pageNumber.
         params.put("operator", Integer.toString(pageNumber));
         task.setCallback(new SubFoundLoadCallback(this));
-        task.execute("http://api.example/app/api/v2/getFoundActivity.do", params, FoundResponse.class);
+        task.execute(ServerConfig.getV2Url() + "getFoundActivity.do", params, FoundResponse.class);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
