@@ -159,7 +159,7 @@ public class ContinuePayActivity extends BaseMallActivity implements TabMallView
                 .error(R.drawable.icon_common_logo_loading_default)
                 .into(ivStoreLogo);
         tvStoreName.setText(name);
-        new ContinuePayOpenListener(this, id);
+        btnStore.setOnClickListener(new ContinuePayOpenListener(this, id));
     }
 
     private void bindGoods(final OrderDetail detail) {

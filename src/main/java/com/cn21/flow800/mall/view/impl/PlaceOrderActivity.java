@@ -336,7 +336,7 @@ public class PlaceOrderActivity extends BaseMallActivity implements PaySuccessVi
                 .into(ivStoreLogo);
 
         tvStoreName.setText(storeName);
-        new UrlOpenClickListener(this, mchId);
+        btnStore.setOnClickListener(new UrlOpenClickListener(this, mchId));
     }
 
     /**

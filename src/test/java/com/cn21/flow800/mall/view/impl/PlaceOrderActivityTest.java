@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.alipay.sdk.app.PayTask;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.testing.AppTestCase;
+import com.cn21.flow800.ui.BrandActivity;
 
 import java.util.List;
 
@@ -64,6 +65,8 @@ public class PlaceOrderActivityTest extends AppTestCase {
         waitFor("the number's check", () -> place.btnPay.isEnabled());
         assertEquals("充值号码：广东电信", place.tvQualification.getText().toString());
         assertFalse(screen(place), screen(place).contains("加载中"));
+        tap(place.btnStore);
+        assertEquals("m01", started(BrandActivity.class).getIntent().getStringExtra("brand_id"));
         int before = HostStandIns.backend().orderIds(PHONE).size();
 
         place.rbAlipay.performClick();
