@@ -46,6 +46,8 @@ final class MallApi {
     /** The flow mall's size picker: seven slots, filled up with these sizes (MB). */
     static final int FLOW_SLOTS = 7;
     static final int[] STANDARD_SIZES = {50, 100, 200, 500, 1024, 2048, 3072};
+    /** Operator names by operator_code, as the app names them. */
+    static final String[] OPERATOR_NAMES = {"", "电信", "联通", "移动"};
     /** What the app's favourites read for goods (FavoriteHelper's CollectCallback, DeleteCallback). */
     static final String E_GOODS_COLLECTED = "10065";
     static final String E_GOODS_NOT_COLLECTED = "10066";
@@ -178,7 +180,8 @@ final class MallApi {
             for (String key : new String[]{"recharge_info", "remind_info", "activity_pic_addr", "activity_link_addr"}) {
                 o.addProperty(key, s(goods, key));
             }
-            o.addProperty("spare_operator_region", s(goods, "recharge_region"));
+            JsonObject where = attribution(b, rechargeNum);
+            o.addProperty("spare_operator_region", s(where, "province_name") + OPERATOR_NAMES[i(where, "operator_code")]);
             o.addProperty("dir_flow_type", i(goods, "dir_flow_type"));
             o.add("dir_flow_item", goods.has("dir_flow_item") ? goods.get("dir_flow_item") : new JsonArray());
             return o;

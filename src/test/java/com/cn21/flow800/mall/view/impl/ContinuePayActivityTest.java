@@ -10,6 +10,7 @@ import com.cn21.flow800.mall.api.SinglePointPayTwoApi;
 import com.cn21.flow800.mall.bean.OrderDetail;
 import com.cn21.flow800.mall.bean.PayOrderResult;
 import com.cn21.flow800.testing.AppTestCase;
+import com.cn21.flow800.ui.BrandActivity;
 import com.cn21.flow800.util.IntentRouter;
 
 import org.junit.Test;
@@ -30,6 +31,9 @@ public class ContinuePayActivityTest extends AppTestCase {
         ContinuePayActivity pay = started(ContinuePayActivity.class);
         waitFor("the order", () -> pay.btnPay.isEnabled());
         assertTrue(screen(pay), screen(pay).contains("电信广东流量1G") && screen(pay).contains("189 0200 1234"));
+        assertEquals("充值号码：广东电信", pay.tvQualification.getText().toString());
+        tap(pay.btnStore);
+        assertEquals("m01", started(BrandActivity.class).getIntent().getStringExtra("brand_id"));
 
         pay.rbAlipay.performClick();
         pay.btnPay.performClick();
