@@ -172,7 +172,7 @@ public class DownloadManager extends DownloadCallback {
 			if (waitingQueue.contains(task)) {
 				waitingQueue.remove(task);
 				Logger.log("task is on the waiting queue, pause the task directly");
-				task.onThreadPause(null);
+				task.onThreadComplete(null);
 			} else if (task.getStatus() == 2 || task.getStatus() == 4) {
 				Logger.log("task is running, pause the task");
 				task.setPaused(true);

@@ -20,6 +20,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The downloader as the app starts it (the intent DownloadProgressBar and DownloadDialog build):
@@ -49,6 +53,7 @@ public class DownloadServiceTest extends AppTestCase {
         app = RuntimeEnvironment.getApplication();
         // the SDK's singletons outlive the host's application between tests; a fresh one each
         DownloadNotificationManager.getInstance(app).release();
+        ReflectionHelpers.setStaticField(DownloadDbHelper.class, "instance", null);
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -95,6 +100,17 @@ public class DownloadServiceTest extends AppTestCase {
             }
         });
         return responses.get(responses.size() - 1);
+    }
+
+    private int lastStatus(String key) {
+        synchronized (responses) {
+            for (int i = responses.size() - 1; i >= 0; i--) {
+                if (key.equals(responses.get(i).getString("k_download_key"))) {
+                    return responses.get(i).getInt("k_download_status");
+                }
+            }
+            return -1;
+        }
     }
 
     @Test
@@ -164,6 +180,35 @@ public class DownloadServiceTest extends AppTestCase {
             }
         }
         assertEquals(3, db.getDownloadResult("sunny").getState());
+        service.destroy();
+    }
+
+    @Test
+    public void aWaitingDownloadPausesAndResumes() throws IOException {
+        String url = HostStandIns.root() + "/download/weather.apk";
+        File file = new File(app.getFilesDir(), "weather.apk");
+        Intent start = startIntent(app, "weather", url, file);
+        ServiceController<DownloadService> service;
+        // one download runs at a time: while the first waits for its server, the second waits in
+        // the queue, where the user pauses it
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            slow.setSoTimeout(10000);
+            String first = "http://" + slow.getInetAddress().getHostAddress() + ":" + slow.getLocalPort() + "/update.apk";
+            service = Robolectric.buildService(DownloadService.class, startIntent(app, "update", first, new File(app.getFilesDir(), "update.apk")));
+            service.create().startCommand(0, 1);
+            service.withIntent(start).startCommand(0, 2);
+            try (Socket running = slow.accept()) {
+                service.withIntent(new Intent(start).putExtra("download_action", "action_stop_download")).startCommand(0, 3);
+                waitFor("the waiting download paused", () -> lastStatus("weather") == 1);
+                assertEquals(1, DownloadDbHelper.getInstance().getDownloadResult("weather").getState());
+            }
+        }
+        waitFor("the first download ended", () -> lastStatus("update") == 5);
+        assertEquals(1, lastStatus("weather"));
+
+        service.withIntent(start).startCommand(0, 4);
+        waitFor("the resumed download done", () -> lastStatus("weather") == 3);
+        assertArrayEquals(served(url), read(file));
         service.destroy();
     }
 }
