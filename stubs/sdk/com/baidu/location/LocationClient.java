@@ -18,14 +18,13 @@ import java.util.List;
  */
 public class LocationClient {
 
-    public static final String KEY_LATITUDE = "baidu.location.latitude";
-    public static final String KEY_LONGITUDE = "baidu.location.longitude";
-    public static final String KEY_PROVINCE = "baidu.location.province";
-    public static final String KEY_CITY = "baidu.location.city";
+    private static final String KEY_LATITUDE = "baidu.location.latitude";
+    private static final String KEY_LONGITUDE = "baidu.location.longitude";
+    private static final String KEY_PROVINCE = "baidu.location.province";
+    private static final String KEY_CITY = "baidu.location.city";
 
     private static final String TAG = "LocationClient";
 
-    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
@@ -52,7 +51,6 @@ public class LocationClient {
     };
 
     public LocationClient(Context context) {
-        this.context = context;
     }
 
     public void setLocOption(LocationClientOption option) {

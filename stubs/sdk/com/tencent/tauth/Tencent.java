@@ -22,17 +22,14 @@ public class Tencent {
 
     private static final String TAG = "Tencent";
 
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
+    private Tencent() {
     }
 
     public static Tencent createInstance(String appId, Context context) {
         if (context != null) {
             Global.setContext(context.getApplicationContext());
         }
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {

@@ -13,7 +13,7 @@ public class PayTask {
 
     private static final String TAG = "PayTask";
 
-    public static final String STATUS_CANCELLED = "6001";
+    private static final String STATUS_CANCELLED = "6001";
 
     private static String resultStatus = STATUS_CANCELLED;
     private static String memo = "用户取消";

@@ -1,21 +1,16 @@
 package com.cn21.push.util;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.cn21.flow800.util.NetworkUtils;
 
 /**
  * Network state checks.
  */
 public class NetworkUtil {
 
-	/** True when a network is connected. */
+	/** True when a network is available. */
 	public static boolean isNetworkAvailable(Context context) {
-		if (context == null) {
-			return false;
-		}
-		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
-		return info != null && info.isConnected();
+		return NetworkUtils.isNetworkAvailable(context);
 	}
 }

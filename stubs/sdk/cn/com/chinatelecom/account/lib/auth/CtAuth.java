@@ -17,9 +17,6 @@ public class CtAuth {
     private static final String TAG = "CtAuth";
     private static final CtAuth INSTANCE = new CtAuth();
 
-    private Context context;
-    private String appKey;
-
     private boolean resultSuccess;
     private AuthResultModel resultModel;
 
@@ -28,8 +25,6 @@ public class CtAuth {
     }
 
     public void init(Context context, String appKey) {
-        this.context = context != null ? context.getApplicationContext() : null;
-        this.appKey = appKey;
         Log.i(TAG, "init");
     }
 

@@ -10,9 +10,6 @@ public class AuthResultModel {
     public String accessToken;
     public String openId;
 
-    public AuthResultModel() {
-    }
-
     public AuthResultModel(int result, String msg, String accessToken, String openId) {
         this.result = result;
         this.msg = msg;

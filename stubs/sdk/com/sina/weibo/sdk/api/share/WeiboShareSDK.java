@@ -8,7 +8,7 @@ import android.util.Log;
 /**
  * Stand-in for the Sina Weibo share SDK (no Weibo client here). A share request is accepted and
  * answered as sent: sendRequest starts, inside the app's own package, an activity for the action
- * ACTION_RESPONSE carrying errCode 0 and the transaction; handleWeiboResponse turns such an intent
+ * ACTION_RESPONSE carrying errCode 0; handleWeiboResponse turns such an intent
  * into a BaseResponse for the handler.
  */
 public class WeiboShareSDK {
@@ -16,8 +16,6 @@ public class WeiboShareSDK {
     /** The action of the answer intent; the activity that handles answers declares it. */
     public static final String ACTION_RESPONSE = "com.sina.weibo.sdk.action.RESPONSE";
     static final String EXTRA_ERR_CODE = "_weibo_resp_errcode";
-    static final String EXTRA_ERR_MSG = "_weibo_resp_errstr";
-    static final String EXTRA_TRANSACTION = "_weibo_transaction";
 
     private static final String TAG = "WeiboShareSDK";
 
@@ -49,8 +47,6 @@ public class WeiboShareSDK {
             Intent answer = new Intent(ACTION_RESPONSE);
             answer.setPackage(activity.getPackageName());
             answer.putExtra(EXTRA_ERR_CODE, 0);
-            answer.putExtra(EXTRA_ERR_MSG, "");
-            answer.putExtra(EXTRA_TRANSACTION, request.transaction);
             try {
                 activity.startActivity(answer);
             } catch (Exception e) {
@@ -66,8 +62,6 @@ public class WeiboShareSDK {
             }
             BaseResponse baseResponse = new BaseResponse();
             baseResponse.errCode = intent.getIntExtra(EXTRA_ERR_CODE, 2);
-            baseResponse.errMsg = intent.getStringExtra(EXTRA_ERR_MSG);
-            baseResponse.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
             response.onResponse(baseResponse);
             return true;
         }

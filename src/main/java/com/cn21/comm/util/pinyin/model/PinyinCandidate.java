@@ -25,10 +25,6 @@ public class PinyinCandidate {
 		this.pinyin = pinyin;
 	}
 
-	public String getInitials() {
-		return initials;
-	}
-
 	public void setInitials(String initials) {
 		this.initials = initials;
 	}
