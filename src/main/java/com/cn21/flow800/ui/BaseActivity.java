@@ -180,9 +180,7 @@ public class BaseActivity extends FragmentActivity {
      */
     public void setBusy(boolean busy) {
         // The overlay (loading from its start) follows too, as in BaseFragment.setBusy.
-        if (emptyLayout != null) {
-            emptyLayout.setState(busy ? 1 : 0);
-        }
+        showLoading(busy);
         if (busy) {
             if (busyDialog == null) {
                 busyDialog = new LoadingDialog(this);
@@ -293,7 +291,7 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
-    protected <T extends Fragment> T newFragment(Bundle bundle, Class<T> fragmentClass) {
+    protected <T extends Fragment> T instantiateFragment(Bundle bundle, Class<T> fragmentClass) {
         return (T) Fragment.instantiate(this, fragmentClass.getName(), bundle);
     }
 
@@ -316,15 +314,15 @@ public class BaseActivity extends FragmentActivity {
     protected <T extends Fragment> T obtainFragment(Class<T> fragmentClass, Bundle bundle) {
         Fragment fragment;
         if (bundle == null) {
-            fragment = newFragment(null, fragmentClass);
+            fragment = instantiateFragment(null, fragmentClass);
         } else {
             try {
                 fragment = getSavedFragment(bundle, fragmentClass);
                 if (fragment == null) {
-                    fragment = newFragment(bundle, fragmentClass);
+                    fragment = instantiateFragment(bundle, fragmentClass);
                 }
             } catch (Exception e) {
-                fragment = newFragment(bundle, fragmentClass);
+                fragment = instantiateFragment(bundle, fragmentClass);
                 Logger.logException(e);
             }
         }

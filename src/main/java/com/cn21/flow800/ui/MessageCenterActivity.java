@@ -299,7 +299,7 @@ public class MessageCenterActivity extends BaseActivity implements XListView.OnR
 				msgId, new MessageClickCallback(this, msgId));
 	}
 
-	void openMessage(Message2 message) {
+	private void openMessage(Message2 message) {
 		IntentRouter.openMessage(MessageCenterActivity.this, message);
 	}
 

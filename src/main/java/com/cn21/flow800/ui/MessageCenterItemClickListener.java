@@ -14,6 +14,7 @@ import com.cn21.flow800.net.subscriber.TaskSubscriber;
 import com.cn21.flow800.stat.StatisticsHelper;
 import com.cn21.flow800.ui.dialog2.ToastHelper;
 import com.cn21.flow800.util.Logger;
+import com.cn21.flow800.util.MessageClickHandler;
 import com.cn21.flow800.util.NetworkUtils;
 
 /**
@@ -66,7 +67,7 @@ class MessageCenterItemClickListener implements AdapterView.OnItemClickListener 
                                     // server before the click action runs.
                                     activity.markRead(message);
                                     activity.markReadAndRefresh(message);
-                                    activity.openMessage(message);
+                                    MessageClickHandler.handleMessageClick(activity, message);
 
                                 }
                             } else { //普通消息点击后只将消息设置为已读

@@ -70,7 +70,7 @@ public class RecommendPhoneActivity extends BaseActivity {
     private void watchPhoneInput(){
         // Must run after phoneEdit is found, because the watcher is attached straight to that
         // field.
-        phoneEdit.addTextChangedListener(new RecommendPhoneTextWatcher(this));
+        phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
 
     }
 
@@ -81,7 +81,7 @@ public class RecommendPhoneActivity extends BaseActivity {
     private void submitRecommend(String phoneNumber){
         Observable ob = ActivityApi.getInstance().bindRecommendPhone(phoneNumber);
         new TaskSubscriber.Builder().showDialogWithMessage(true,"正在提交...")
-                .callback(new RecommendPhoneSubmitCallback(this)).build(this,ob);
+                .callback(new SubmitCallback(this)).build(this,ob);
     }
 
 

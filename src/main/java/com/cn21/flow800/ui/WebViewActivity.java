@@ -495,9 +495,6 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (chromeClient == null) {
-            return;
-        }
         // Any result other than RESULT_OK or a null intent gives a null Uri, which cancels the
         // file chooser; the callback is always answered, so the next chooser request can start.
         Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();

@@ -23,7 +23,6 @@ public class XListViewFooter extends LinearLayout {
     private View contentView;
     private ProgressBar progressBar;
     private TextView hintView;
-    private int state = STATE_NORMAL;
 
     public XListViewFooter(Context context) {
         super(context);
@@ -45,7 +44,6 @@ public class XListViewFooter extends LinearLayout {
     }
 
     public void setState(int state) {
-        this.state = state;
         progressBar.setVisibility(state == STATE_LOADING ? View.VISIBLE : View.GONE);
         if (state == STATE_LOADING) {
             hintView.setText(R.string.xlistview_footer_hint_loading);
@@ -54,10 +52,6 @@ public class XListViewFooter extends LinearLayout {
         } else {
             hintView.setText(R.string.xlistview_footer_hint_normal);
         }
-    }
-
-    public int getState() {
-        return state;
     }
 
     /**

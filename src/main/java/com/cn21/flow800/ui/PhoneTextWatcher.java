@@ -8,10 +8,10 @@ import android.view.View;
  * Watches the referrer phone field: an empty field hides the error and the delete button, greys
  * the underline and dims the "保存" text; any input shows the delete button and full "保存".
  */
-class RecommendPhoneTextWatcher implements TextWatcher {
+class PhoneTextWatcher implements TextWatcher {
     final RecommendPhoneActivity activity;
 
-    RecommendPhoneTextWatcher(RecommendPhoneActivity activity) {
+    PhoneTextWatcher(RecommendPhoneActivity activity) {
         this.activity = activity;
     }
 

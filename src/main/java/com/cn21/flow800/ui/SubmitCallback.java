@@ -10,10 +10,10 @@ import com.cn21.flow800.ui.dialog2.ToastHelper;
  * Result of saving the referrer number: the outcome is toasted, and a saved number closes the
  * screen.
  */
-class RecommendPhoneSubmitCallback extends ResultCallback {
+class SubmitCallback extends ResultCallback {
     final RecommendPhoneActivity activity;
 
-    RecommendPhoneSubmitCallback(RecommendPhoneActivity activity) {
+    SubmitCallback(RecommendPhoneActivity activity) {
         this.activity = activity;
     }
 
