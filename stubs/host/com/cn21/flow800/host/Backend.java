@@ -281,7 +281,7 @@ public final class Backend {
             Properties config = new Properties();
             config.load(in);
             try (ZipFile resources = new ZipFile(config.getProperty("android_resource_apk"))) {
-                return HostHttp.readAll(resources.getInputStream(resources.getEntry("AndroidManifest.xml")));
+                return resources.getInputStream(resources.getEntry("AndroidManifest.xml")).readAllBytes();
             }
         } catch (IOException | RuntimeException e) {
             return null;
@@ -683,10 +683,5 @@ public final class Backend {
     /** The payment provider's side: a paid order's recharge failed (status 5, refund may be asked). */
     public synchronized void failOrderRecharge(String orderId) {
         MallApi.order(this, orderId).rechargeFailed();
-    }
-
-    /** The merchant's side: a refund being processed is granted (10) or refused (11). */
-    public synchronized void finishRefund(String orderId, boolean granted) {
-        MallApi.order(this, orderId).refundDone(granted);
     }
 }

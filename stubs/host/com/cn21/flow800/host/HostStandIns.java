@@ -5,14 +5,12 @@
  * web pages the app opens and the files it downloads, and points the app's one server setting
  * (com.cn21.flow800.config.ServerConfig) at them; stop() ends them. The app's package gets its
  * local signing certificate from the msclib stand-in (ShadowMsclibHelper) when FLApplication
- * starts; installCertificate does the same for a context made otherwise.
+ * starts.
  *
  * Start them before Robolectric creates the application (FLApplication talks to the push server
  * in onCreate), e.g. in a @BeforeClass of the test, and stop them in its @AfterClass.
  */
 package com.cn21.flow800.host;
-
-import android.content.Context;
 
 import com.cn21.flow800.config.ServerConfig;
 import com.google.gson.JsonObject;
@@ -89,10 +87,6 @@ public final class HostStandIns {
         }
     }
 
-    public static synchronized boolean isRunning() {
-        return current != null;
-    }
-
     private static HostStandIns running() {
         HostStandIns h = current;
         if (h == null) {
@@ -114,11 +108,6 @@ public final class HostStandIns {
     /** The push stand-in: publishing messages, acks, the broker. */
     public static PushStandIn push() {
         return running().push;
-    }
-
-    /** Installs the local signing certificate for the context's package (see LocalCertificate). */
-    public static void installCertificate(Context context) {
-        LocalCertificate.install(context);
     }
 
     /**
@@ -182,7 +171,7 @@ public final class HostStandIns {
             if (in == null) {
                 return null;
             }
-            byte[] data = HostHttp.readAll(in);
+            byte[] data = in.readAllBytes();
             if (HostHttp.contentType(path).startsWith("text/")) {
                 data = new String(data, StandardCharsets.UTF_8).replace("@HOST@", root)
                         .replace("@ACTIVITY@", activityLine(activityId)).getBytes(StandardCharsets.UTF_8);

@@ -34,7 +34,7 @@ public final class LocalCertificate {
                 if (in == null) {
                     throw new IllegalStateException(PEM + " is missing beside " + LocalCertificate.class.getName());
                 }
-                String pem = new String(HostHttp.readAll(in), StandardCharsets.US_ASCII);
+                String pem = new String(in.readAllBytes(), StandardCharsets.US_ASCII);
                 String body = pem.replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", "");
                 der = Base64.getDecoder().decode(body);
             } catch (IOException e) {

@@ -133,11 +133,6 @@ final class MallApi {
             refundSteps.add(step("充值失败"));
         }
 
-        void refundDone(boolean granted) {
-            move(8, granted ? 10 : 11);
-            refundSteps.add(step(granted ? "退款成功，款项已原路退回" : "退款申请未通过"));
-        }
-
         JsonObject step(String text) {
             JsonObject o = new JsonObject();
             o.addProperty("order_process", text);

@@ -124,10 +124,6 @@ public final class PushStandIn {
         }
     }
 
-    public int brokerPort() {
-        return brokerPort;
-    }
-
     void stop() {
         broker.stopServer();
     }
@@ -414,15 +410,6 @@ public final class PushStandIn {
         return brokerTopics.contains(String.valueOf(pubId));
     }
 
-    /** Waits up to timeoutMillis for a subscriber of the public account's topic. */
-    public boolean awaitSubscriber(long pubId, long timeoutMillis) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (!hasSubscriber(pubId) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        return hasSubscriber(pubId);
-    }
-
     /** The result code the app acked a message with (200, 201, ...), or null before its ack. */
     public Integer ack(long msgId) {
         synchronized (backend) {
@@ -434,20 +421,6 @@ public final class PushStandIn {
     public boolean isRead(long msgId) {
         synchronized (backend) {
             return read.contains(msgId);
-        }
-    }
-
-    /** The mobile bound to a subscription's openId (bind/accountInfo.do), or null. */
-    public String boundMobile(String openId) {
-        synchronized (backend) {
-            return bindings.get(openId);
-        }
-    }
-
-    /** The ids of the registered devices. */
-    public Set<String> devices() {
-        synchronized (backend) {
-            return new HashSet<>(devices.keySet());
         }
     }
 }

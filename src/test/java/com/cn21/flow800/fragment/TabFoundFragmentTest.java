@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.cn21.flow800.R;
 import com.cn21.flow800.model.MenuActivity;
 import com.cn21.flow800.testing.AppTestCase;
-import com.cn21.flow800.ui.MainTabActivity;
 
 import org.junit.Test;
 
@@ -22,10 +19,7 @@ import org.junit.Test;
 public class TabFoundFragmentTest extends AppTestCase {
 
     private static View discover() {
-        MainTabActivity main = mainTab();
-        ((ViewGroup) main.findViewById(R.id.tabbar_layout)).getChildAt(2).performClick();
-        idleFor(100);
-        return fragment(main, SubFoundListFragment.class).getView();
+        return fragment(tab(mainTab(), 2), SubFoundListFragment.class).getView();
     }
 
     private static String listed(View page) {

@@ -6,27 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.cn21.flow800.R;
 import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.testing.AppTestCase;
-import com.cn21.flow800.ui.MainTabActivity;
 
 import org.junit.Test;
 
-/** The discover and mine tabs of the main screen. */
+/** The mine tab of the main screen. */
 public class TabMineFragmentTest extends AppTestCase {
 
-    private static MainTabActivity tab(int index) {
-        MainTabActivity main = mainTab();
-        ((ViewGroup) main.findViewById(R.id.tabbar_layout)).getChildAt(index).performClick();
-        idleFor(100);
-        return main;
-    }
-
     private static TabMineFragment mine() {
-        TabMineFragment mine = fragment(tab(3), TabMineFragment.class);
+        TabMineFragment mine = fragment(tab(mainTab(), 3), TabMineFragment.class);
         waitFor("the mine page", () -> mine.mTabMineNameTv != null);
         return mine;
     }
@@ -34,12 +25,6 @@ public class TabMineFragmentTest extends AppTestCase {
     private static String opened() {
         Intent intent = nextStarted();
         return intent.getComponent().getShortClassName() + " " + intent.getStringExtra("UEL_KEY");
-    }
-
-    @Test
-    public void discoverTabShowsItsTitle() {
-        TabFoundFragment found = fragment(tab(2), TabFoundFragment.class);
-        assertTrue(texts(found.getView()).contains("发现"));
     }
 
     @Test

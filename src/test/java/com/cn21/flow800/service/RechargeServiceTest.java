@@ -11,7 +11,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 
 import com.cn21.flow800.FLApplication;
 import com.cn21.flow800.config.ServerConfig;
@@ -53,12 +52,6 @@ public class RechargeServiceTest extends AppTestCase {
         task.setStatus("0");
         task.setStartDate(new Date());
         SpecialRechargeDao.getInstance().insertRecharge(task);
-    }
-
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(context.getPackageManager()).installPackage(info);
     }
 
     /** Fires the scheduled AlarmRecharge alarm and runs the service its receiver started. */

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.cn21.flow800.R;
 import com.cn21.flow800.testing.AppTestCase;
+import com.cn21.flow800.testing.Screens;
 import com.cn21.flow800.ui.GuideActivity;
 import com.cn21.flow800.ui.MainTabActivity;
 import com.cn21.flow800.ui.WelcomeActivity;
@@ -28,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -80,12 +80,9 @@ public class StartRunner extends AppTestCase {
     }
 
     /** Starts the activity an intent names, through its whole start (create, start, resume, visible). */
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws ClassNotFoundException {
+    private static Activity open(Intent intent) {
         assertNotNull("a screen was started", intent);
-        Class<? extends Activity> type =
-                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = Screens.open(intent);
         idleFor(500);
         return activity;
     }

@@ -270,10 +270,16 @@ public final class Screens {
         return launch(MainTabActivity.class);
     }
 
+    /** The main screen with the tab of that index tapped (0 feed, 1 mall, 2 discover, 3 mine). */
+    public static MainTabActivity tab(MainTabActivity main, int index) {
+        ((ViewGroup) main.findViewById(R.id.tabbar_layout)).getChildAt(index).performClick();
+        AppTestCase.idleFor(100);
+        return main;
+    }
+
     /** The page of the main screen's mine tab, as a user opens it. */
     public static View mineTab(MainTabActivity main) {
-        ((ViewGroup) main.findViewById(R.id.tabbar_layout)).getChildAt(3).performClick();
-        AppTestCase.idleFor(100);
+        tab(main, 3);
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
         return ((HomeFragmentPageAdapter) pager.getAdapter()).getItem(3).getView();
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 
 import com.cn21.flow800.R;
@@ -28,9 +27,7 @@ public class WeiBoResponseActivityTest extends AppTestCase {
     @Test
     public void shareAnswerIsShownAndTheScreenCloses() {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo weibo = new PackageInfo();
-        weibo.packageName = "com.sina.weibo";
-        shadowOf(app.getPackageManager()).installPackage(weibo);
+        install("com.sina.weibo");
 
         IntentRouter.openWebUrlWithShareMenu(app, HostStandIns.root() + "/page/bridge.html?activity_id=1005");
         Intent page = shadowOf(app).getNextStartedActivity();

@@ -13,8 +13,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.cn21.flow800.flowcon.api.FlowOrderApi;
@@ -50,14 +48,6 @@ public class VpnProxyTest extends AppTestCase {
         return ((TokenItemList) FlowOrderApi.getInstance().queryFlowOrders(phone).toBlocking().first()).getAccess_token();
     }
 
-    private static void install(Application app, String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
     /** Records the VPN SDK's broadcasts of one action (they are local to the app). */
     private static List<Intent> recordBroadcasts(Application app, String action) {
         final List<Intent> received = Collections.synchronizedList(new ArrayList<Intent>());
@@ -86,7 +76,7 @@ public class VpnProxyTest extends AppTestCase {
         Application app = RuntimeEnvironment.getApplication();
         ICGVpnProxyManager manager = ICGVpnProxyManager.getInstance();
         String token = boughtDirectionalFlow(PHONE, 2006);
-        install(app, "com.example.chat");
+        install("com.example.chat");
         ShadowVpnService.setPrepareResult(null); // the user allowed the VPN before
 
         FlowconVpnController controller = new FlowconVpnController();

@@ -15,7 +15,6 @@ import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.testing.AppTestCase;
 import com.cyrovio.multithread.sdk.DownloadInfo.DownloadBlock;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,6 +23,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -75,22 +75,12 @@ public class DownloadServiceTest extends AppTestCase {
 
     private static byte[] served(String url) throws IOException {
         try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
+            return in.readAllBytes();
         }
     }
 
     private static byte[] read(File file) throws IOException {
-        try (RandomAccessFile raf = new RandomAccessFile(file, "r")) {
-            byte[] data = new byte[(int) raf.length()];
-            raf.readFully(data);
-            return data;
-        }
+        return Files.readAllBytes(file.toPath());
     }
 
     private Bundle waitForStatus(int status) {

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,17 +37,6 @@ public class ExclusiveFlowBoughtListActivityTest extends AppTestCase {
         HostStandIns.backend().markOrderPaid(order.getOrder_id());
     }
 
-    /** The phone has the apps the flow is bound to (the stand-in goods name them). */
-    static void installBoundApps() {
-        for (String name : new String[]{"com.example.video", "com.example.music"}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = name;
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = name;
-            shadowOf(app().getPackageManager()).installPackage(info);
-        }
-    }
-
     /** The system's part: the VPN service the SDK asked for is created and started. */
     static ServiceController<ICGVpnService> startedVpnService() {
         Intent intent;
@@ -64,7 +51,9 @@ public class ExclusiveFlowBoughtListActivityTest extends AppTestCase {
 
     @Test
     public void boughtListSwitchesVpnOnAndOff() {
-        installBoundApps();
+        // the phone has the apps the flow is bound to (the stand-in goods name them)
+        install("com.example.video");
+        install("com.example.music");
         signIn("13300000021");
         buyDirectionalFlow("13300000021");
         IntentRouter.openExclusiveFlowList(app());

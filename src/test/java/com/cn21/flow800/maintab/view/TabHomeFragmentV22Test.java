@@ -90,16 +90,10 @@ public class TabHomeFragmentV22Test extends AppTestCase {
     public void longPressCollectsAndJoinedMovesAnActivity() {
         signIn(PHONE);
         TabHomeFragmentV22 home = home(mainTab());
-        View first = row(home, 0);
         int position = home.mListView.getHeaderViewsCount();
-        home.mListView.getOnItemLongClickListener().onItemLongClick(home.mListView, first, position, position);
-        PopupWindow bubble = shadowOf(app()).getLatestPopupWindow();
-        idleFor(100);
-        tap(bubble.getContentView(), "收藏");
+        longPressMenu(home.mListView, position, "收藏");
         waitFor("collected", () -> toast().equals("收藏成功"));
-        home.mListView.getOnItemLongClickListener().onItemLongClick(home.mListView, first, position, position);
-        idleFor(100);
-        tap(shadowOf(app()).getLatestPopupWindow().getContentView(), "收藏");
+        longPressMenu(home.mListView, position, "收藏");
         waitFor("already collected", () -> toast().equals("该活动已收藏"));
 
         row(home, 0).findViewById(R.id.item_btn_x).performClick();

@@ -2,28 +2,14 @@ package com.cn21.flow800.maintab.view;
 
 import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ListView;
-
-import com.cn21.flow800.R;
 import com.cn21.flow800.model.ActivityInfo;
 import com.cn21.flow800.testing.AppTestCase;
-import com.cn21.flow800.ui.MainTabActivity;
 
 import org.junit.Test;
 
 /** The mall tab's pages "号卡" (TabMallCardFragment) and "其它" (TabMallActOtherFragment). */
 public class TabMallPagesTest extends AppTestCase {
-
-    private static MainTabActivity mallTab() {
-        MainTabActivity main = mainTab();
-        ((ViewGroup) main.findViewById(R.id.tabbar_layout)).getChildAt(1).performClick();
-        return main;
-    }
 
     private static String ids(TabMallActFragment page) {
         StringBuilder sb = new StringBuilder();
@@ -33,23 +19,14 @@ public class TabMallPagesTest extends AppTestCase {
         return sb.toString().trim();
     }
 
-    /** Long-presses the list row at that adapter position and taps "收藏" in the bubble. */
-    private static void collect(ListView list, int position) {
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        AdapterView.OnItemLongClickListener listener = list.getOnItemLongClickListener();
-        listener.onItemLongClick(list, row, position, position);
-        idleFor(100);
-        tap(shadowOf(app()).getLatestPopupWindow().getContentView(), "收藏");
-    }
-
     @Test
     public void cardsPageListsSeriesJumpsAndCollects() {
         signIn(PHONE);
-        TabMallCardFragment cards = fragment(mallTab(), TabMallCardFragment.class);
+        TabMallCardFragment cards = fragment(tab(mainTab(), 1), TabMallCardFragment.class);
         waitFor("the card series", () -> cards.cardItems.size() == 2 && cards.tabLayout.getTabCount() == 2);
         assertEquals("1006", cards.cardItems.get(0).getFlActivityInfo().getActivity_id());
         idleFor(100);
-        collect(cards.mXListView, cards.mXListView.getHeaderViewsCount());
+        longPressMenu(cards.mXListView, cards.mXListView.getHeaderViewsCount(), "收藏");
         waitFor("collected", () -> toast().equals("收藏成功"));
         cards.tabLayout.getTabAt(1).select();
         idleFor(100);
@@ -59,7 +36,7 @@ public class TabMallPagesTest extends AppTestCase {
     @Test
     public void otherPageSortsFiltersAndCollects() {
         signIn(PHONE);
-        TabMallActOtherFragment other = fragment(mallTab(), TabMallActOtherFragment.class);
+        TabMallActOtherFragment other = fragment(tab(mainTab(), 1), TabMallActOtherFragment.class);
         waitFor("the sales, newest first", () -> ids(other).equals("1008 1019 1020 1021"));
         other.sortHeader.sortHeaderHotText.performClick();
         waitFor("the hottest first", () -> ids(other).equals("1021 1008 1020 1019"));
@@ -73,7 +50,7 @@ public class TabMallPagesTest extends AppTestCase {
         tap(dialog(), "重置");
         waitFor("all sales again", () -> ids(other).equals("1008 1019 1020 1021"));
 
-        collect(other.mListView, other.mListView.getHeaderViewsCount());
+        longPressMenu(other.mListView, other.mListView.getHeaderViewsCount(), "收藏");
         waitFor("collected", () -> toast().equals("收藏成功"));
     }
 }

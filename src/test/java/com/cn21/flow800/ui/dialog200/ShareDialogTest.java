@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 
 import com.cn21.flow800.R;
 import com.cn21.flow800.host.HostStandIns;
@@ -32,12 +31,6 @@ public class ShareDialogTest extends AppTestCase {
         dialog.setSourceId("1001");
         dialog.show();
         return dialog;
-    }
-
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(host.getPackageManager()).installPackage(info);
     }
 
     @Test
