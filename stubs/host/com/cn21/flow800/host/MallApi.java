@@ -55,7 +55,7 @@ final class MallApi {
     private MallApi() {
     }
 
-    /** One order and its state: 1 unpaid, 2 cancelled, 5 recharge failed, 6 paid and delivered, 7 received, 8 refunding, 10 refunded, 11 refund refused. */
+    /** One order and its state: 1 unpaid, 2 cancelled, 5 recharge failed, 6 paid and delivered, 7 received, 8 refunding. */
     static final class Order {
         final Backend b;
         final String id;
@@ -85,8 +85,6 @@ final class MallApi {
                 case 6: return "已到账";
                 case 7: return "交易成功";
                 case 8: return "退款中";
-                case 10: return "已退款";
-                case 11: return "退款失败";
                 default: return "处理中";
             }
         }
@@ -99,8 +97,6 @@ final class MallApi {
                 case 6: return "流量已充入" + rechargeNum + "，请确认到账";
                 case 7: return "感谢您的购买";
                 case 8: return "退款申请已提交，请耐心等待";
-                case 10: return "退款已原路退回";
-                case 11: return "退款申请未通过";
                 default: return "";
             }
         }
@@ -429,7 +425,7 @@ final class MallApi {
             }
             JsonObject o = new JsonObject();
             o.addProperty("order_status_msg", order.message());
-            o.addProperty("order_status_color", order.status == 8 ? "E35C5C" : order.status == 10 ? "5AB753" : "999999");
+            o.addProperty("order_status_color", order.status == 8 ? "E35C5C" : "999999");
             o.add("items", Backend.array(newestFirst(order.refundSteps)));
             return o;
         });
