@@ -28,7 +28,6 @@ import com.cn21.flow800.model.ActCardItem;
 import com.cn21.flow800.model.ActivityInfo;
 import com.cn21.flow800.model.ActivityItem;
 import com.cn21.flow800.model.ErrorInfo;
-import com.cn21.flow800.util.DisplayUtils;
 import com.cn21.flow800.support.ImageLoaderHelper;
 import com.cn21.flow800.util.DateUtils;
 import com.cn21.flow800.util.DisplayUtils;

@@ -25,7 +25,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cn21.flow800.R;
 import com.cn21.flow800.config.AppConfig;
-import com.cn21.flow800.util.DisplayUtils;
 import com.cn21.flow800.model.ActivityInfo;
 import com.cn21.flow800.model.ActivityItem;
 import com.cn21.flow800.model.ErrorInfo;

@@ -40,15 +40,7 @@ public class ActivityItem implements Serializable {
         return logo_url;
     }
 
-    public void setLogo_url(String logo_url) {
-        this.logo_url = logo_url;
-    }
-
     public String getBrand_logo_url() {
         return brand_logo_url;
-    }
-
-    public void setBrand_logo_url(String brand_logo_url) {
-        this.brand_logo_url = brand_logo_url;
     }
 }

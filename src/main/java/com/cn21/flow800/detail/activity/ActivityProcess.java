@@ -15,39 +15,19 @@ public class ActivityProcess {
         return img_url;
     }
 
-    public void setImg_url(String img_url) {
-        this.img_url = img_url;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getDesc() {
         return desc;
     }
 
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
     public int getImg_width() {
         return img_width;
     }
 
-    public void setImg_width(int img_width) {
-        this.img_width = img_width;
-    }
-
     public int getImg_height() {
         return img_height;
-    }
-
-    public void setImg_height(int img_height) {
-        this.img_height = img_height;
     }
 }

@@ -24,9 +24,6 @@ public class GoodsCollectionBean {
 	public void setNext_offset(int next_offset) {
 		this.next_offset = next_offset;
 	}
-	public int getItem_count() {
-		return item_count;
-	}
 	public void setItem_count(int item_count) {
 		this.item_count = item_count;
 	}

@@ -11,7 +11,4 @@ public class GoodsInfo extends GoodsItem {
 	public int getVisible() {
 		return visible;
 	}
-	public void setVisible(int visible) {
-		this.visible = visible;
-	}
 }

@@ -13,13 +13,7 @@ public class GoodsParam implements Serializable {
 	public String getParam_name() {
 		return param_name;
 	}
-	public void setParam_name(String param_name) {
-		this.param_name = param_name;
-	}
 	public String getParam_value() {
 		return param_value;
-	}
-	public void setParam_value(String param_value) {
-		this.param_value = param_value;
 	}
 }

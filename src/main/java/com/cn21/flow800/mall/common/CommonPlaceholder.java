@@ -1,7 +1,7 @@
 package com.cn21.flow800.mall.common;
 
 /**
- * The EventBus event posted when an order is paid; the order screens close or refresh on it.
+ * Empty class with no members.
  */
 public class CommonPlaceholder {
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Reloads the goods list on every touch on its view and consumes it.
+ * Forwards every touch on its view to the fragment's presenter and consumes it.
  */
 class MallFragmentTouchListener implements View.OnTouchListener {
     final MallFragment fragment;

@@ -14,23 +14,11 @@ public class HotItem {
 		return type;
 	}
 
-	public void setType(int type) {
-		this.type = type;
-	}
-
 	public String getType_name() {
 		return type_name;
 	}
 
-	public void setType_name(String type_name) {
-		this.type_name = type_name;
-	}
-
 	public String[] getHot_words() {
 		return hot_words;
-	}
-
-	public void setHot_words(String[] hot_words) {
-		this.hot_words = hot_words;
 	}
 }

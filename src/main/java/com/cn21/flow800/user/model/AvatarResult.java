@@ -11,8 +11,4 @@ public class AvatarResult extends ApiResponse2<Object> {
     public String getHeader() {
         return header;
     }
-
-    public void setHeader(String header) {
-        this.header = header;
-    }
 }

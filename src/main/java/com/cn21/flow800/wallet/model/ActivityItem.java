@@ -14,23 +14,11 @@ public class ActivityItem {
         return item;
     }
 
-    public void setItem(List<TaskItem> item) {
-        this.item = item;
-    }
-
     public int getNext_offset() {
         return next_offset;
     }
 
-    public void setNext_offset(int next_offset) {
-        this.next_offset = next_offset;
-    }
-
     public int getTotal_count() {
         return total_count;
-    }
-
-    public void setTotal_count(int total_count) {
-        this.total_count = total_count;
     }
 }

@@ -16,47 +16,23 @@ public class ExchangeRecord {
         return order_id;
     }
 
-    public void setOrder_id(String order_id) {
-        this.order_id = order_id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getLogo_url() {
         return logo_url;
     }
 
-    public void setLogo_url(String logo_url) {
-        this.logo_url = logo_url;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 
     public String getPhone_id() {
         return phone_id;
     }
 
-    public void setPhone_id(String phone_id) {
-        this.phone_id = phone_id;
-    }
-
     public String getExchange_date() {
         return exchange_date;
-    }
-
-    public void setExchange_date(String exchange_date) {
-        this.exchange_date = exchange_date;
     }
 }

@@ -13,31 +13,15 @@ public class GoodsItem {
         return goods_id;
     }
 
-    public void setGoods_id(String goods_id) {
-        this.goods_id = goods_id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getLogo_url() {
         return logo_url;
     }
 
-    public void setLogo_url(String logo_url) {
-        this.logo_url = logo_url;
-    }
-
     public String getMarket_price() {
         return market_price;
-    }
-
-    public void setMarket_price(String market_price) {
-        this.market_price = market_price;
     }
 }

@@ -27,16 +27,8 @@ public class InOutRecord {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public int getTraffic() {
         return traffic;
-    }
-
-    public void setTraffic(int traffic) {
-        this.traffic = traffic;
     }
 
     public Date getDate() {
