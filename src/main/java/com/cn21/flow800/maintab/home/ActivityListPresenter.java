@@ -141,8 +141,8 @@ public class ActivityListPresenter {
 
     /**
      * The cache is keyed by every filter field, so it must be saved and read with the same state;
-     * the group goes with the top-level type, as the home feed (HomePresenter) caches its list
-     * under the same fields. Failures are only printed.
+     * the group goes with the top-level type, so the lists of two groups with the same type are
+     * kept apart. Failures are only printed.
      */
     public void saveFilterItems(List<ActivityInfo> list) {
         try {
