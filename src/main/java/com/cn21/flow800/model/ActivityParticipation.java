@@ -14,10 +14,6 @@ public class ActivityParticipation {
     private String status;
     private Date startDate;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }
@@ -46,16 +42,8 @@ public class ActivityParticipation {
         this.phone_num = phone_num;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public Date getStartDate() {
-        return startDate;
     }
 
     public void setStartDate(Date startDate) {

@@ -20,10 +20,6 @@ public class ItemListResponse {
         return total_count;
     }
 
-    public int getNext_offset() {
-        return next_offset;
-    }
-
     public int getItem_count() {
         return item_count;
     }

@@ -18,10 +18,6 @@ public class NotifyPrefs {
         PrefStore.put(context, NOTIFY_SHOWN, shown);
     }
 
-    public static String getHomeDynamicNotifyId(Context context) {
-        return PrefStore.getString(context, HOME_DYNAMIC_NOTIFY_ID);
-    }
-
     public static void setHomeDynamicNotifyId(Context context, String notifyId) {
         PrefStore.put(context, HOME_DYNAMIC_NOTIFY_ID, notifyId == null ? "" : notifyId);
     }

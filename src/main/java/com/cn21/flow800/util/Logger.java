@@ -36,13 +36,7 @@ public class Logger {
     public static void log(String message) {
     }
 
-    public static void log(Object tag, String message) {
-    }
-
     public static void debug(Object tag, String message) {
-    }
-
-    public static void info(String message) {
     }
 
     public static void info(Object tag, String message) {
@@ -52,9 +46,6 @@ public class Logger {
     }
 
     public static void verbose(Object tag, String message) {
-    }
-
-    public static void print(String message) {
     }
 
 }

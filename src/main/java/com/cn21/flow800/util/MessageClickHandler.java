@@ -6,16 +6,9 @@ import com.cn21.flow800.model.Message2;
 import com.cn21.flow800.stat.StatisticsHelper;
 
 /**
- * What a tap on a message does, from the message center or from its notification.
+ * What a tap on a message's notification does.
  */
 public class MessageClickHandler {
-
-    /**
-     * A message tapped in the message center opens the page its type names.
-     */
-    public static void handleMessageClick(Context context, Message2 message) {
-        IntentRouter.openMessage(context, message);
-    }
 
     /**
      * A pushed message opened from its notification (the notification itself starts the page)

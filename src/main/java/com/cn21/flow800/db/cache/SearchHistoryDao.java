@@ -3,8 +3,8 @@ package com.cn21.flow800.db.cache;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.text.TextUtils;
 
+import com.cn21.flow800.util.DateUtils;
 import com.cn21.flow800.util.Logger;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class SearchHistoryDao extends TransactionDao {
      * moves to the top. Answers whether the history changed.
      */
     public synchronized boolean addSearchKeyword(String keyword) {
-        if (keyword == null || TextUtils.isEmpty(keyword.trim())) {
+        if (DateUtils.isBlank(keyword)) {
             return false;
         }
         boolean added = false;
