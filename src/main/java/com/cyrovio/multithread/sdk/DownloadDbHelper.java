@@ -110,9 +110,7 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 	 * @return 找到返回缓存数据，否则NULL
 	 */
 	public DownloadInfo loadDownloadInfo(String key) {
-		// Read paths use getReadableDatabase and close it directly, outside the reference count
-		// used by the write paths.
-		SQLiteDatabase db = this.getReadableDatabase();
+		SQLiteDatabase db = this.acquireDatabase();
 		Cursor cur = null;
 		try {
 			// 基本信息
@@ -164,9 +162,7 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 			if (cur != null) {
 				cur.close();
 			}
-			if (db != null) {
-				db.close();
-			}
+			this.releaseDatabase();
 		}
 		return null;
 	}
@@ -350,7 +346,7 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 		DownloadInfo result = null;
 
 		// 获取数据库对象
-		SQLiteDatabase db = this.getReadableDatabase();
+		SQLiteDatabase db = this.acquireDatabase();
 		Cursor cur = null;
 		try {
 			// 执行查询
@@ -368,9 +364,7 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 			if (cur != null) {
 				cur.close();
 			}
-			if (db != null) {
-				db.close();
-			}
+			this.releaseDatabase();
 		}
 
 		return result;
@@ -398,7 +392,7 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 	 * 获取全部下载任务缓存对象
 	 */
 	public List<DownloadInfo> getAllDownloadResults() {
-		SQLiteDatabase db = this.getReadableDatabase();
+		SQLiteDatabase db = this.acquireDatabase();
 		Cursor cur = null;
 		try {
 			// 结果
@@ -418,9 +412,7 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 			if (cur != null) {
 				cur.close();
 			}
-			if (db != null) {
-				db.close();
-			}
+			this.releaseDatabase();
 		}
 
 		// Null is returned only on SQLException; an empty table gives an empty list.

@@ -19,9 +19,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -175,29 +172,25 @@ public class DownloadServiceTest extends AppTestCase {
 
     @Test
     public void aWaitingDownloadPausesAndResumes() throws IOException {
+        String first = HostStandIns.root() + "/download/flow800-3.0.0.apk";
+        File firstFile = new File(app.getFilesDir(), "flow800-3.0.0.apk");
         String url = HostStandIns.root() + "/download/weather.apk";
         File file = new File(app.getFilesDir(), "weather.apk");
-        Intent start = startIntent(app, "weather", url, file);
-        ServiceController<DownloadService> service;
-        // one download runs at a time: while the first waits for its server, the second waits in
-        // the queue, where the user pauses it
-        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            slow.setSoTimeout(10000);
-            String first = "http://" + slow.getInetAddress().getHostAddress() + ":" + slow.getLocalPort() + "/update.apk";
-            service = Robolectric.buildService(DownloadService.class, startIntent(app, "update", first, new File(app.getFilesDir(), "update.apk")));
-            service.create().startCommand(0, 1);
-            service.withIntent(start).startCommand(0, 2);
-            try (Socket running = slow.accept()) {
-                service.withIntent(new Intent(start).putExtra("download_action", "action_stop_download")).startCommand(0, 3);
-                waitFor("the waiting download paused", () -> lastStatus("weather") == 1);
-                assertEquals(1, DownloadDbHelper.getInstance().getDownloadResult("weather").getState());
-            }
-        }
-        waitFor("the first download ended", () -> lastStatus("update") == 5);
-        assertEquals(1, lastStatus("weather"));
+        Intent start = startIntent(app, "wea", url, file);
+        // one download runs at a time: while the first gets under way (its thread reading the
+        // download database), the second waits in the queue, where the user pauses it at once
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, startIntent(app, "upd", first, firstFile));
+        service.create().startCommand(0, 1);
+        service.withIntent(start).startCommand(0, 2);
+        service.withIntent(new Intent(start).putExtra("download_action", "action_stop_download")).startCommand(0, 3);
+        waitFor("the waiting download paused", () -> lastStatus("wea") == 1);
+        assertEquals(1, DownloadDbHelper.getInstance().getDownloadResult("wea").getState());
 
+        waitFor("the first download done", () -> lastStatus("upd") == 3);
+        assertArrayEquals(served(first), read(firstFile));
+        assertEquals(1, lastStatus("wea"));
         service.withIntent(start).startCommand(0, 4);
-        waitFor("the resumed download done", () -> lastStatus("weather") == 3);
+        waitFor("the resumed download done", () -> lastStatus("wea") == 3);
         assertArrayEquals(served(url), read(file));
         service.destroy();
     }
