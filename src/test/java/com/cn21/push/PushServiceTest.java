@@ -87,7 +87,7 @@ public class PushServiceTest extends AppTestCase {
         NewPushService service = hostPushService(app);
         PushStandIn push = HostStandIns.push();
 
-        waitFor("the broker subscription of the app's topic", () -> push.hasSubscriber(PUB_ID));
+        waitFor("the broker subscription of the app's topic", () -> push.subscriptions(PUB_ID) > 0);
         waitFor("the subscription's openId saved", () -> !TextUtils.isEmpty(UserPrefs.getPushSubscribeOpenid(app)));
 
         long msgId = push.publish(PUB_ID, groupMessage("流量到账", "您的500M流量已到账"));
@@ -106,12 +106,14 @@ public class PushServiceTest extends AppTestCase {
             }
         }
         assertTrue("keep-alive alarm set", keepAlive != null);
+        int subscribed = push.subscriptions(PUB_ID);
         MqttClientManager.getInstance().getMqttClient().disconnectForcibly();
         assertFalse(MqttClientManager.getInstance().getMqttClient().isConnected());
         alarms.fireAlarm(keepAlive);
         deliverStarts(app, service);
         waitFor("the reconnection", () -> MqttClientManager.getInstance().getMqttClient() != null
                 && MqttClientManager.getInstance().getMqttClient().isConnected());
+        waitFor("the subscription again", () -> push.subscriptions(PUB_ID) > subscribed);
 
         push.publish(PUB_ID, groupMessage("二次消息", "重连后的消息"));
         waitFor("the notification after reconnecting", () -> {

@@ -35,6 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static com.cn21.flow800.host.Backend.i;
 import static com.cn21.flow800.host.Backend.list;
@@ -78,7 +79,8 @@ public final class PushStandIn {
     private final Map<Long, Integer> acks = new HashMap<>();
     private final Set<Long> read = new HashSet<>();
     private final Set<Long> published = new HashSet<>();
-    private final Set<String> brokerTopics = Collections.synchronizedSet(new HashSet<>());
+    /** topic -> how many times a client has subscribed to it on the broker. */
+    private final Map<String, Integer> brokerTopics = new ConcurrentHashMap<>();
     private final Server broker = new Server();
     private final int brokerPort;
     private long nextMessageId = 7000000001L;
@@ -156,7 +158,7 @@ public final class PushStandIn {
 
         @Override
         public void onSubscribe(InterceptSubscribeMessage msg) {
-            brokerTopics.add(msg.getTopicFilter());
+            brokerTopics.merge(msg.getTopicFilter(), 1, Integer::sum);
         }
 
         @Override
@@ -405,9 +407,12 @@ public final class PushStandIn {
         return msgId;
     }
 
-    /** Whether some client has subscribed to the public account's topic on the broker. */
-    public boolean hasSubscriber(long pubId) {
-        return brokerTopics.contains(String.valueOf(pubId));
+    /**
+     * How many times clients have subscribed to the public account's topic on the broker; the app
+     * connects with a clean session, so each connection subscribes again.
+     */
+    public int subscriptions(long pubId) {
+        return brokerTopics.getOrDefault(String.valueOf(pubId), 0);
     }
 
     /** The result code the app acked a message with (200, 201, ...), or null before its ack. */
