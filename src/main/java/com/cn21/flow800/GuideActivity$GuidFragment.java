@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 /**
  * Lint is suppressed because the fragment takes its activity in a constructor; a system-recreated
- * instance would not get it.
+ * instance is made with the no-arg one and takes its activity from getActivity().
  */
 @SuppressLint("ValidFragment")
 public class GuideActivity$GuidFragment extends Fragment {
@@ -18,8 +18,26 @@ public class GuideActivity$GuidFragment extends Fragment {
 	private int position;
 	final GuideActivity activity;
 
+	public GuideActivity$GuidFragment () {
+		this.activity = null;
+	}
+
 	public GuideActivity$GuidFragment (GuideActivity activity) {
 		this.activity = activity;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			position = savedInstanceState.getInt("position", position);
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("position", position);
 	}
 	
 	@Override
@@ -32,7 +50,8 @@ public class GuideActivity$GuidFragment extends Fragment {
 				.findViewById(R.id.imageview);
 		// Position defaults to 0 unless setPosition ran first, so the adapter must set it before
 		// the view is created.
-		imageView.setImageResource(activity.guidePageImages[position]);
+		GuideActivity host = activity != null ? activity : (GuideActivity) getActivity();
+		imageView.setImageResource(host.guidePageImages[position]);
 		return view;
 	}
 
