@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity {
 
 			@Override
 			public void onFailed(int errorCode, Exception exception) {
-
+				showMessageDialog("登录失败，请稍后重试!");
 			}
 
 		});
@@ -254,6 +254,10 @@ public class LoginActivity extends BaseActivity {
 				// 验证手机号码或者短信验证码是否为空？
 				if (TextUtils.isEmpty(phoneNum) || TextUtils.isEmpty(smsCode)) {
 					showMessageDialog("请输入手机号码或验证码!");
+					return;
+				}
+				if (!agreedToClause) {
+					showMessageDialog("请先同意服务协议!");
 					return;
 				}
 				login();
