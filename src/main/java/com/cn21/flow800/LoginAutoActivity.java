@@ -96,11 +96,14 @@ public class LoginAutoActivity extends BaseActivity {
 	private void readIntentExtras() {
 		try {
 			// If the launch intent has no extras, the exception is swallowed, phoneId stays "" and
-			// extras stays null. A later putExtras(extras) then receives null.
+			// extras is replaced below by an empty Bundle.
 			phoneId = getIntent().getExtras().getString("phone_id");
 			extras = getIntent().getExtras();
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+		if (extras == null) {
+			extras = new Bundle();
 		}
 	}
 	
@@ -110,10 +113,14 @@ public class LoginAutoActivity extends BaseActivity {
 		// The listener is attached after start(), so a result delivered before setListener runs
 		// could find no listener.
 		autoLoginTask = new AutoLoginTask(context);
+		final AutoLoginTask task = autoLoginTask;
 		autoLoginTask.start();
 
 		autoLoginTask.setListener(new AutoLoginTask.BaseGetLoginSessionIdListener() {
 			public void onSuccess(LoginSessionIdServiceResp result) {
+				if (task != autoLoginTask) {
+					return;
+				}
 				try {
 					/**
 					 * 如果请求返回的值 为null
@@ -153,10 +160,16 @@ public class LoginAutoActivity extends BaseActivity {
 			}
 
 			public void onFailure() {
+				if (task != autoLoginTask) {
+					return;
+				}
 				showLoginFailedDialog();
 			}
 
 			public void onError(String errorCode) {
+				if (task != autoLoginTask) {
+					return;
+				}
 				message = "";
 				// This task reports network errors with the "error_" prefix, while PhoneLoginTask
 				// uses bare codes. Keep each check matched to its own task.
@@ -202,11 +215,12 @@ public class LoginAutoActivity extends BaseActivity {
 		{
 			public void onCancel(DialogInterface dialog)
 			{
-				// Cancelling the dialog only stops phoneLoginTask. An autoLoginTask that is still
-				// running is not cancelled here.
+				// Cancelling the dialog stops phoneLoginTask and drops autoLoginTask, so a result
+				// it still delivers is ignored.
 				if (phoneLoginTask != null) {
 					phoneLoginTask.cancel();
 				}
+				autoLoginTask = null;
 			}
 		});
 		this.loadingDialog.show();
