@@ -89,9 +89,8 @@ public class MessageCenterActivity extends BaseActivity implements
 	BroadcastReceiver messageReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// Receiving a message loads the next page rather than refreshing, so offset and
-			// totalCount are not re-read here.
-			reloadMessages(false);
+			// Receiving a message refreshes the list, so offset and totalCount are re-read.
+			reloadMessages(true);
 		};
 	};
 
@@ -176,6 +175,7 @@ public class MessageCenterActivity extends BaseActivity implements
 									// index, so these two values must match for the right row to
 									// go.
 									messages.remove((int) id);
+									offset--;
 									pageTotal = (--totalCount) / pageSize;
 									adapter.notifyDataSetChanged();
 									/**
@@ -198,8 +198,8 @@ public class MessageCenterActivity extends BaseActivity implements
 								MessageCenterActivity.this
 										.getSupportFragmentManager(),
 								"Rename dialog");
-						// Returning false leaves the long press unconsumed.
-						return false;
+						// Returning true consumes the long press.
+						return true;
 					}
 				});
 
