@@ -105,7 +105,7 @@ public class ThemeActivity extends BaseActivity {
     // 主题获取失败提示网络连接
     final void loadThemes() {
 
-        if (NetworkUtil.checkNetwork(getApplicationContext())) {
+        if (!NetworkUtil.checkNetwork(getApplicationContext())) {
             setNoNetworkVisible(true);
             this.setNoNetworkRetryListener(new ThemeRetryClickListener(this));
             return;
