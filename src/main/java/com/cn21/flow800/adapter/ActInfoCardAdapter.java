@@ -346,7 +346,7 @@ public class ActInfoCardAdapter extends BaseAdapter {
                     resetLineMargin(atyViewHolder.flowListItemLine);
                 }
                // The close button is offered only for top-level types 1 and 2. For other types,
-               // btnX is left in its recycled state.
+               // btnX is hidden and its click listener cleared.
                if (actItem.getTop_level_type()>0 && actItem.getTop_level_type()<3) {
                     if (null != listener) {
                         atyViewHolder.btnX.setVisibility(View.VISIBLE);
@@ -358,6 +358,9 @@ public class ActInfoCardAdapter extends BaseAdapter {
                         });
                     }
 
+                } else {
+                    atyViewHolder.btnX.setVisibility(View.GONE);
+                    atyViewHolder.btnX.setOnClickListener(null);
                 }
                 // The series header is shown when card_series is greater than 0 and a series name
                 // is present. The English name uses the bundled light font when that font loaded.
