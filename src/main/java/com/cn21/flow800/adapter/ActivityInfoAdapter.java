@@ -390,6 +390,9 @@ public class ActivityInfoAdapter extends BaseAdapter {
                         ((AtyViewHolder) viewHolder).btnX.setVisibility(View.VISIBLE);
                         ((AtyViewHolder) viewHolder).btnX.setOnClickListener(new ActivityItemClickListener(this, item));
                     }
+                } else {
+                    ((AtyViewHolder) viewHolder).btnX.setVisibility(View.GONE);
+                    ((AtyViewHolder) viewHolder).btnX.setOnClickListener(null);
                 }
             }
         }
