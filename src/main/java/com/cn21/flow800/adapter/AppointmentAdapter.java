@@ -122,11 +122,14 @@ public class AppointmentAdapter extends BaseAdapter {
 
             // set call button
             final String appointmentPhone = appointmentInfo.getAppoint_phone_id();
-            // When the phone is blank the listener is not replaced, and a recycled button keeps
-            // the previous item's number and listener.
+            // When the phone is blank the text and listener are cleared, so a recycled button
+            // does not keep the previous item's number and listener.
             if (!DateUtils.isBlank(appointmentPhone)) {
                 holder.appointButton.setText("预约电话：" + appointmentPhone);
                 holder.appointButton.setOnClickListener(new AppointmentCallClickListener(this, appointmentPhone));
+            } else {
+                holder.appointButton.setText("");
+                holder.appointButton.setOnClickListener(null);
             }
         }
         return convertView;
