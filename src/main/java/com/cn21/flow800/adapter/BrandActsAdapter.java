@@ -138,6 +138,8 @@ public class BrandActsAdapter extends TagListAdapter {
                 } catch (Exception e) {
                     Logger.logException(e);
                 }
+            } else {
+                holder.flowListItemImage.setImageResource(R.drawable.default_logo_img);
             }
 
             // The red dot is always reset here, so a recycled row never keeps a stale dot.
