@@ -137,6 +137,8 @@ public class BrandAdapter extends BaseAdapter {
                     ImageLoaderHelper.getInstance().displayImage2(logo, holder.logoImage,
                             R.drawable.default_logo_img, R.drawable.default_logo_img,
                             AppConfig.smallPaddingPx);
+                } else {
+                    holder.logoImage.setImageResource(R.drawable.default_logo_img);
                 }
 
                 // The divider is hidden only on the last row, e.g. with 5 items only position 4
