@@ -151,22 +151,16 @@ public class BrandGoodsAdapter extends BaseAdapter {
 
 
         String tagStr = items.get(position).getTags();
-        // Tags are "operator|province|validity" separated by '|'. A null tag string throws here. A
-        // missing or blank piece is skipped, not cleared, so a recycled row can keep old tags.
-        String[] tagArr = tagStr.split("\\|");
+        // Tags are "operator|province|validity" separated by '|'. A null tag string shows no tags. A
+        // missing or blank piece hides its view.
+        String[] tagArr = tagStr == null ? new String[0] : tagStr.split("\\|");
 
         //设置运营商
-        if (tagArr.length >= 1 && !DateUtils.isBlank(tagArr[0])) {
-            bindText(tagArr[0], holder.operatorTag);
-        }
+        bindText(tagArr.length >= 1 ? tagArr[0] : "", holder.operatorTag);
         //设置省份
-        if (tagArr.length >= 2 && !DateUtils.isBlank(tagArr[1])) {
-            bindText(tagArr[1], holder.areaTag);
-        }
+        bindText(tagArr.length >= 2 ? tagArr[1] : "", holder.areaTag);
         //设置有效期
-        if (tagArr.length >= 3 && !DateUtils.isBlank(tagArr[2])) {
-            bindText(tagArr[2], holder.timeTag);
-        }
+        bindText(tagArr.length >= 3 ? tagArr[2] : "", holder.timeTag);
 
         //设置价格
         String priceStr = items.get(position).getGoods_price();
