@@ -1,6 +1,7 @@
 package com.cn21.flow800.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public class RecordsPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public int getCount() {
-		return fragments.size();
+		return fragments == null ? 0 : fragments.size();
 	}
 
 	/**
@@ -35,5 +36,11 @@ public class RecordsPagerAdapter extends FragmentPagerAdapter {
 	 */
 	protected RecordsPagerAdapter() {
 		super(null);
+	}
+
+	public RecordsPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
+		super(fm);
+		this.fragments = fragments;
+		this.titles = titles;
 	}
 }
