@@ -45,14 +45,14 @@ public class RecyclerWrapAdapter extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		RecyclerView.ViewHolder mViewHolder = null;
-		// Type -1 and -2 always use the first header or footer, so only one of each is shown
-		// properly however many are listed.
-		if (viewType == -1) {
-			View headerView = headerViews.get(0);
+		// Odd negative types (-1, -3, ...) are headers and even ones (-2, -4, ...) are footers,
+		// each header or footer having a type of its own.
+		if (viewType < 0 && viewType % 2 != 0 && (-1 - viewType) / 2 < headerViews.size()) {
+			View headerView = headerViews.get((-1 - viewType) / 2);
 			mViewHolder = new WrapperViewHolder(headerView);
 			return mViewHolder;
-		} else if (viewType == -2) {
-			View footerView = footerViews.get(0);
+		} else if (viewType < 0 && viewType % 2 == 0 && (-2 - viewType) / 2 < footerViews.size()) {
+			View footerView = footerViews.get((-2 - viewType) / 2);
 			mViewHolder = new WrapperViewHolder(footerView);
 			return mViewHolder;
 		}
@@ -90,14 +90,17 @@ public class RecyclerWrapAdapter extends RecyclerView.Adapter {
 		int headerCount = getHeaderCount();
 		// Anything past headers and inner rows, or any row with a null inner adapter, is treated
 		// as a footer.
-		int positionType = -2;  //header为-1,footer为-2
+		int positionType = -2;  //header为-1,-3,...,footer为-2,-4,...
 		if (position < headerCount){
-			positionType = -1;
+			positionType = -1 - 2 * position;
 		}else{
 			position -= headerCount;
 			if (innerAdapter != null && position < innerAdapter.getItemCount()) {
 				// --->AdapterData的类型
 				positionType = innerAdapter.getItemViewType(position);
+			} else {
+				int footerIndex = innerAdapter != null ? position - innerAdapter.getItemCount() : position;
+				positionType = -2 - 2 * footerIndex;
 			}
 		}
 		return positionType;
