@@ -36,8 +36,8 @@ public class SpeailSaleRecyclerAdapter extends RecyclerView.Adapter{
 
     @Override
     public int getItemCount() {
-        // Throws if items was never assigned; nothing in this class sets it.
-        return items.size();
+        // Reports an empty list while items is unassigned; nothing in this class sets it.
+        return items == null ? 0 : items.size();
     }
 
     @Override
@@ -108,6 +108,7 @@ public class SpeailSaleRecyclerAdapter extends RecyclerView.Adapter{
         String iconUrl = item.getLogo();
         boolean showMore = item.isShowMore();
         // A local drawable id wins over a remote logo; when neither is present the icon is hidden.
+        holder.icon.setVisibility(View.VISIBLE);
         if (icon > 0) {
             holder.icon.setImageResource(icon);
         }else if (!TextUtils.isEmpty(iconUrl)) {
@@ -117,8 +118,7 @@ public class SpeailSaleRecyclerAdapter extends RecyclerView.Adapter{
                 e.printStackTrace();
             }
         } else {
-            // Nothing in this method sets the icon back to VISIBLE, so a recycled holder that hid
-            // its icon stays hidden even when the next item has one.
+            // The icon is made visible again above whenever the next item has one.
             holder.icon.setVisibility(View.GONE);
         }
         holder.title.setText(title);
