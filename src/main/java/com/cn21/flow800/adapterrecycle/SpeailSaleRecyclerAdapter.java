@@ -111,6 +111,7 @@ public class SpeailSaleRecyclerAdapter extends RecyclerView.Adapter<SpeailSaleRe
         boolean isShowMoreTip = data.isShowMore();
 
         // A local resource id wins over the logo URL; only ids above zero count as set.
+        holder.iconView2.setVisibility(View.VISIBLE);
         if (localResId > 0){
             holder.iconView2.setImageResource(localResId);
         } else  if(!TextUtils.isEmpty(iconUrl)){
@@ -120,8 +121,7 @@ public class SpeailSaleRecyclerAdapter extends RecyclerView.Adapter<SpeailSaleRe
                 e.printStackTrace();
             }
         } else {
-            // This is never undone in the other branches, so a recycled header that was hidden
-            // once keeps its icon hidden.
+            // Hidden only when there is neither a local icon nor a URL; shown again above otherwise.
             holder.iconView2.setVisibility(View.GONE);
         }
 
