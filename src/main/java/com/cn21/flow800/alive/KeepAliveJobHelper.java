@@ -92,11 +92,13 @@ public class KeepAliveJobHelper {
         @Override
         public boolean onStartJob(JobParameters params) {
             Logger.logDebug("KeepAliveJobHelper","保活机制onStartJob");
-            // Wakes the application only when it has not started yet. In both cases the job stays
-            // open until finishJob is called.
+            // Wakes the application only when it has not started yet, and the job then stays open
+            // until finishJob is called. Otherwise the job is finished here and rescheduled.
             if(!FLApplication.getAppStarted()){
                 FLApplication application = (FLApplication)getApplicationContext();
                 application.wakeUpFromJob(params);
+            }else{
+                jobFinished(params, true);
             }
             // True means the work continues after this method returns, so the job must later be
             // ended through finishJob.
