@@ -213,9 +213,9 @@ public class SpecialRechargeDao extends TransactionDao {
             // Concatenating "" turns a null id into the text "null" instead of a null binding.
             String[] args = {activityId + ""};
             Cursor cursor = db.rawQuery(sql, args);
-            // Only the first matching row is checked; a later row for another phone number of the
-            // same activity is never looked at.
-            if (cursor.moveToNext()) {
+            // Matching rows are checked until one for phoneNum is found, so rows for other phone
+            // numbers of the same activity do not hide it.
+            while (!result && cursor.moveToNext()) {
                 ActivityParticipation participation = readRecharge(cursor);
                 if (!TextUtils.isEmpty(phoneNum) && phoneNum.equals(participation.getPhone_num())) {
                     result = true;
@@ -255,8 +255,8 @@ public class SpecialRechargeDao extends TransactionDao {
                     + "WHERE activity_id=? AND status=1 ";
             String[] args = {activityId + ""};
             Cursor cursor = db.rawQuery(sql, args);
-            // As in isRechargedBy, only the first successful row is compared against phoneNum.
-            if (cursor.moveToNext()) {
+            // Successful rows are checked until one for phoneNum is found, as in isRechargedBy.
+            while (!result && cursor.moveToNext()) {
                 ActivityParticipation participation = readRecharge(cursor);
                 if (!TextUtils.isEmpty(phoneNum) && phoneNum.equals(participation.getPhone_num())) {
                     result = true;
