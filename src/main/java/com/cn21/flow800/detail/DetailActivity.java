@@ -738,15 +738,15 @@ public class DetailActivity extends BaseActivity {
      * 统计分享
      */
     final void share() {
-        // Nothing is shared unless the previous screen passed activity info, even when detailInfo
-        // is loaded.
-        if (activityInfo != null) {
+        // Nothing is shared unless the previous screen passed activity info or detailInfo is
+        // loaded.
+        if (activityInfo != null || detailInfo != null) {
             StatisticsHelper.trackEvent(context, "actdetails_share");
-            String shareUrl = activityInfo.getHref();
-            String shareTitle = activityInfo.getProduct_name();
-            String shareDesc = activityInfo.getActivity_title();
-            String shareImage = activityInfo.getLogo_url();
-            String sourceId = activityInfo.getActivity_id();
+            String shareUrl = activityInfo != null ? activityInfo.getHref() : null;
+            String shareTitle = activityInfo != null ? activityInfo.getProduct_name() : null;
+            String shareDesc = activityInfo != null ? activityInfo.getActivity_title() : null;
+            String shareImage = activityInfo != null ? activityInfo.getLogo_url() : null;
+            String sourceId = activityInfo != null ? activityInfo.getActivity_id() : null;
 
             // The "" + concatenation turns a null id into the text "null", which is not blank, so
             // this check passes whenever detailInfo exists.
