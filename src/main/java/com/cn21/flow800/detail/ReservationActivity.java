@@ -157,7 +157,7 @@ public class ReservationActivity extends BaseActivity {
                     return;
                 }
 
-                if(DateUtils.isBlank(form.getCard_type())){
+                if(cardTypes != null && DateUtils.isBlank(form.getCard_type())){
                     ToastHelper.show(getResources().getString(R.string.activity_reservation_select_card_type_toast));
                     return;
                 }
