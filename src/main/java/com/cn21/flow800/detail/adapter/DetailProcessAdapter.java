@@ -39,8 +39,8 @@ public class DetailProcessAdapter extends RecyclerView.Adapter {
     public DetailProcessAdapter(Context ctx, List<ActivityProcess> product) {
         context = ctx;
         this.items = product;
-        // A null list leaves the three gallery lists empty, but getItemCount still dereferences
-        // items, so a null product fails on the first layout.
+        // A null list leaves the three gallery lists empty, and getItemCount then reports no
+        // items.
         if (items != null) {
             for (ActivityProcess prod : items) {
                 urls.add(prod.getImg_url());
@@ -54,7 +54,7 @@ public class DetailProcessAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // Counts items, not the gallery lists. Both come from the same list and stay in step only
         // because the list is not changed after construction.
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     public void bindItem(MyViewHolder holder, int position) {
