@@ -148,6 +148,7 @@ public class DetailHeadDescView extends DetailBaseView<ActivityInfo> {
             mSpannableTv.setVisibility(View.GONE);
         } else {
             mSpannableTv.setVisibility(View.VISIBLE);
+            mSpannableTv.setText("");
             SpannableString iconSpan = createIconSpan();
 
             String validilityTime = "";
@@ -157,7 +158,7 @@ public class DetailHeadDescView extends DetailBaseView<ActivityInfo> {
             } else {
                 validilityTime = "" + "活动长期有效";
             }
-            // Text is appended and never cleared, so rendering twice duplicates the lines.
+            // Text is cleared above and then appended, so rendering twice does not duplicate the lines.
             mSpannableTv.append(iconSpan);
             mSpannableTv.append(" " + validilityTime + "   ");
 
@@ -316,9 +317,8 @@ public class DetailHeadDescView extends DetailBaseView<ActivityInfo> {
             changePrice = detailData.getTraffic_desc_max();
         }
 
-        // Concatenating with "" turns a null into the text "null", which is not blank, so the fee
-        // block shows.
-        changePrice = "" + changePrice;
+        // A null is turned into an empty string, so the blank checks below still apply.
+        changePrice = changePrice == null ? "" : changePrice;
         String trafficPlanDes = detailData.getPlan_desc();
 
         if (DateUtils.isBlank(changePrice) && DateUtils.isBlank(trafficPlanDes)) {
