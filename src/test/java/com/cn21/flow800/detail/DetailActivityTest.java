@@ -107,15 +107,24 @@ public class DetailActivityTest extends AppTestCase {
         assertEquals(HostStandIns.root() + "/page/bridge.html?activity_id=1012", startedUrl(WebViewActivity.class));
     }
 
+    private static Intent nextDownloadStart() {
+        Intent start = shadowOf(app()).getNextStartedService();
+        while (start != null && !DownloadService.class.getName().equals(start.getComponent().getClassName())) {
+            start = shadowOf(app()).getNextStartedService();
+        }
+        return start;
+    }
+
     @Test
     public void participateDownloadsTheApkWithProgress() {
         DetailActivity d = detail("1010");
         assertEquals(View.VISIBLE, d.mDownloadProgressBtn.getVisibility());
         d.mDownloadProgressBtn.performClick();
-        Intent start = shadowOf(app()).getNextStartedService();
-        while (start != null && !DownloadService.class.getName().equals(start.getComponent().getClassName())) {
-            start = shadowOf(app()).getNextStartedService();
-        }
+        // off Wi-Fi nothing is fetched until the user continues on the mobile-data prompt
+        assertTrue(dialogTexts().contains("下载将产生流量"));
+        assertEquals(null, nextDownloadStart());
+        tap(dialog(), "点击继续");
+        Intent start = nextDownloadStart();
         assertNotNull("the download service was not started", start);
         Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
         // done: the bar is full and the installer is asked to open the APK

@@ -124,10 +124,11 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
                 size += block.getDownloaded();
             }
 
-            // Nothing downloaded yet, so it returns early without building the intent; a later
-            // click will then hit a null intent.
+            // Nothing downloaded yet, so it builds the intent and returns early; a later
+            // click can then start the download.
             if (size == 0) {
                 showReceiveButton();
+                buildDownloadIntent();
                 return;
             } else {
                 int totalSize = downloadTask.getDownloaded();
@@ -175,9 +176,10 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
             throw new RuntimeException("请先调用bindFile()绑定下载文件");
         }
 
-        // This only warns and does not return, so the code below still runs with a null intent.
+        // This warns and returns, so the code below never runs with a null intent.
         if (downloadIntent == null) {
             ToastHelper.show("下载出错，请稍后重试");
+            return;
         }
 
         if (!NetworkUtils.isNetworkAvailable(context)) {
@@ -192,13 +194,15 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
                 case 0:
                 case 1:
                 case 5: {
-                    // Off Wi-Fi a confirm dialog is shown, yet the download below still starts at
-                    // once; the confirm callback starts it a second time.
+                    // Off Wi-Fi the prompt shows itself unless the user turned it off, and its
+                    // continue button starts the download; otherwise it starts at once.
                     if(!"Wi-Fi".equals(NetworkUtils.getNetworkType2(context))){
                         WifiTipDialog dialog = new WifiTipDialog(context, "DetailActivity_CHECK_WIFI_KEY");
                         dialog.initViews(2);
-                        dialog.show();
                         dialog.setListener(new WifiConfirmCallback(this, progress));
+                        if (dialog.isShowing()) {
+                            break;
+                        }
                     }
                     updateStatus(0, progress);
                     startDownloadService(context, downloadIntent);
