@@ -60,6 +60,7 @@ public class WifiTipDialog extends CustomDialog {
           this.setTipVisibility(View.VISIBLE);
           this.setCancelButton(View.VISIBLE, "取消", new DownloadDialogRetryListener(this));
           this.setConfirmButton(View.VISIBLE, "点击继续", new DownloadDialogContinueListener(this));
+          this.show();
         }
         break;
       case 3:
