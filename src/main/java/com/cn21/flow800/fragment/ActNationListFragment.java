@@ -39,7 +39,7 @@ public class ActNationListFragment extends BaseListFragment implements RefreshLo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This requests the reenter transition before the view exists.
-        setReenterTransition(true);
+        setReenterTransition(getExitTransition());
     }
 
     @Override
@@ -126,6 +126,7 @@ public class ActNationListFragment extends BaseListFragment implements RefreshLo
         //开始加载数据
         loadData(true);
         //注册网络监听
+        NetBroadcastReceiver.receivers.remove(netListener);
         NetBroadcastReceiver.receivers.add(netListener);
     }
     @Override
