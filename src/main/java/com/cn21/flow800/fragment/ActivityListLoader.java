@@ -46,8 +46,9 @@ class ActivityListLoader implements Observable.OnSubscribe {
             Logger.logException(ex);
         } finally {
             // Emitted from finally, so the subscriber always receives exactly one value, possibly
-            // null, and onCompleted is never sent.
+            // null, followed by onCompleted.
             subscriber.onNext(item);
+            subscriber.onCompleted();
         }
     }
 
