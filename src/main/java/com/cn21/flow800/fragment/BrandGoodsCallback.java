@@ -23,8 +23,8 @@ class BrandGoodsCallback extends ResultCallback {
 
     boolean success = false;
     /**
-     * Nothing in this class ever sets this to true, so only the live network check can show the
-     * retry view.
+     * Set on a network error, so the retry view is shown even when the network still looks
+     * available.
      */
     boolean networkError = false;
     boolean serverError = false;
@@ -75,9 +75,9 @@ class BrandGoodsCallback extends ResultCallback {
     public void onNetWorkError(String errorCode, String errorMsg) {
 
         success = false;
-        // A network error sets serverError, not networkError. When the network still looks
-        // available, an empty list shows the generic empty view instead of retry.
-        serverError = true;
+        // A network error sets networkError, so an empty list shows the retry view even when
+        // the network still looks available.
+        networkError = true;
         Logger.logVerbose("TAG", "获取商店商品onNetWorkError");
     }
 
