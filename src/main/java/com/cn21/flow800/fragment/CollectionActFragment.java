@@ -62,6 +62,7 @@ public class CollectionActFragment extends BaseCollectionFragment {
         pageOffset = 0;
         // The list is cleared before the reload so old entries are not mixed with page 0.
         this.favorites.clear();
+        adapter.notifyDataSetChanged();
         //再次loading数据
         this.showState(1);
         this.loadData();
