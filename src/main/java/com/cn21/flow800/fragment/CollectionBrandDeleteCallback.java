@@ -9,22 +9,30 @@ class CollectionBrandDeleteCallback extends FavoriteHelper.FavoriteDeleteListene
 
     final CollectionBrandLongClickListener callback;
     /**
-     * This index was captured when the long-press happened. An earlier removal would shift rows
-     * and make it point at the wrong one.
+     * This index was captured when the long-press happened; rows may have shifted since, so the
+     * row is removed by item.
      */
     final int position;
+    /**
+     * The brand row at the long-pressed index, used to find its current index on removal.
+     */
+    final Object item;
 
     CollectionBrandDeleteCallback(CollectionBrandLongClickListener cb, int pos) {
         this.callback = cb;
         this.position = pos;
+        this.item = cb.fragment.brands.get(pos);
     }
 
     /**
      * State 2 is shown when no brands remain.
      */
     private void removeItem(int position){
-        callback.fragment.brands.remove(position);
-        callback.fragment.adapter.notifyDataSetChanged();
+        int index = callback.fragment.brands.indexOf(item);
+        if (index >= 0) {
+            callback.fragment.brands.remove(index);
+            callback.fragment.adapter.notifyDataSetChanged();
+        }
         if (callback.fragment.brands.isEmpty()) {
             callback.fragment.showState(2);
         }
