@@ -308,13 +308,17 @@ public class HomeProviceFrament extends BaseListFrament implements OnLoadListene
              * offset为0时，将主页的省建议添加到列表中
              */
             if (offset == 0) {
-                // With offset 0 the placeholder is also added before the suggestions, so it
-                // appears twice.
+                // The placeholder goes before the suggestions, and is then not added again.
                 items.add(item);
-                items.addAll(HomeFrament.instance.provinceList);
+                if (HomeFrament.instance.provinceList != null) {
+                    items.addAll(HomeFrament.instance.provinceList);
+                }
+                item = null;
             }
         }
-        items.add(item);
+        if (item != null) {
+            items.add(item);
+        }
 
         //刷新
         adapter.notifyDataSetChanged();
