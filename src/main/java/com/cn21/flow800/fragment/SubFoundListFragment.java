@@ -174,6 +174,8 @@ public class SubFoundListFragment extends BaseListFragment implements XListView.
         int newOperator = holder.getPosition();  //最新运营商编码
         // Re-selecting the same operator does nothing.
         if (pageNumber != newOperator) {
+            pageOffset = 0;
+            buildMenuItems();
             pageNumber = newOperator;
             updateState(true, true);
         }
