@@ -422,14 +422,13 @@ public class TabHomeFragment extends BaseFragment {
         String cityCode = brandItemHolder.getItem().getCity_code();
         int operator = brandItemHolder.getItem().getOperator();
         // Returns early only when the operator is unchanged and the city is empty or the same. An
-        // empty city combined with a new operator still overwrites this.cityCode with the empty
-        // value.
+        // empty city combined with a new operator keeps the current this.cityCode.
         if (DateUtils.isEmpty(cityCode) || this.cityCode.equals(cityCode)) {
             if (operatorType == operator) {
                 return;
             }
         }
-        this.cityCode = cityCode;
+        this.cityCode = DateUtils.isEmpty(cityCode) ? this.cityCode : cityCode;
         operatorType = operator;
         filterTypeManager.reSetAllType();
         postFilterEvent();
