@@ -47,8 +47,8 @@ class CardDataCallback extends ResultCallback {
                     newItems = new ArrayList<>();
                     // Example: series sizes 2, 0, 3 give five cards and pos 1 to 5. Series 0 maps
                     // to 1 and series 2 maps to 3, and the empty series gets no entry. pos runs
-                    // one ahead of the card's index in newItems.
-                    int pos = 0;
+                    // one ahead of the card's index in cardItems once the new cards are added.
+                    int pos = fragment.page == 0 ? 0 : fragment.cardItems.size();
                     int seriesSize = series.size();
                     for (int i = 0; i < seriesSize; ++i) {
                         ActCardSeries s = series.get(i);
