@@ -691,7 +691,7 @@ public class TabHomeFragmentV22 extends BaseFragment implements TabMallContentVi
         // Because && binds tighter than ||, the reset runs when the city is non-blank and
         // different, or when the operator differs.
         if (!DateUtils.isBlank(cityCode) && !this.cityCode.equals(cityCode) || this.operatorType != operatorType) {
-            this.cityCode = cityCode;
+            if (!DateUtils.isBlank(cityCode)) this.cityCode = cityCode;
             this.operatorType = operatorType;
 
             slideFilterAdapter.resetPrice();
