@@ -111,7 +111,7 @@ public class TabMallActFragment extends BaseFragment implements SortbarListener,
         super.onCreate(savedInstanceState);
         // Presenter is built here and told the tab type, so subclasses must set tabType before
         // calling super.onCreate.
-        setReenterTransition(true);
+        setReenterTransition(null);
         handler = new Handler();
         presenter2 = new ActivityListPresenter(getActivity(), this);
         presenter2.setTopLevelTypeGroup(tabType);
@@ -149,14 +149,12 @@ public class TabMallActFragment extends BaseFragment implements SortbarListener,
     }
 
     public void initListView(ViewGroup contentView) {
-        if (sortHeader == null) {
-            sortHeader = new HomeSortHeader((Activity) activity, mListView, presenter2, homeFlowSortView);
-        }
+        sortHeader = new HomeSortHeader((Activity) activity, mListView, presenter2, homeFlowSortView);
 
         if(listAdapter == null){
             listAdapter = new ActivityInfoAdapter(getActivity(),items);
-            mListView.setAdapter(listAdapter);
         }
+        mListView.setAdapter(listAdapter);
     }
 
     public void initFlowSortView(ViewGroup contentView) {
@@ -467,7 +465,11 @@ public class TabMallActFragment extends BaseFragment implements SortbarListener,
         }
 
         //存储最新的城市和运营商
-        this.cityCode = cityCode;
+        if (DateUtils.isBlank(cityCode)) {
+            cityCode = null;
+        } else {
+            this.cityCode = cityCode;
+        }
         this.operator = operator;
 
         filterAdapter.resetPrice();
