@@ -17,8 +17,10 @@ import com.cn21.flow800.util.DisplayUtils;
 import com.cn21.flow800.util.Logger;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Fills a LinearLayout with one image-plus-text row for each description entry.
@@ -71,7 +73,7 @@ public class BriefDescriptionBuilder {
 							// minus both margins. For example, a 1080px view and a 600x300 image
 							// give 540px.
 							int viewWidth = DisplayUtils.getScreenWidth(context) - (int) convertView.getResources().getDimension(R.dimen.common_layout_horizontal_margin) * 2;
-							DecimalFormat format = new DecimalFormat(".00");
+							DecimalFormat format = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));
 							float width = Float.parseFloat(format.format((float) img_original_width));
 							float height = Float.parseFloat(format.format((float) img_original_height));
 							imgheight = (int) ((double) viewWidth * (height / width));
