@@ -131,14 +131,20 @@ public class CollectionGoodsAdapter extends BaseAdapter {
             //运营商
             if (tag1.length >= 1 && !DateUtils.isBlank(tag1[0])) {
                 bindText(tag1[0], viewHolder.operatorTag);
+            } else {
+                bindText("", viewHolder.operatorTag);
             }
             //地区
             if (tag1.length >= 2 && !DateUtils.isBlank(tag1[1])) {
                 bindText(tag1[1], viewHolder.areaTag);
+            } else {
+                bindText("", viewHolder.areaTag);
             }
             //时间
             if (tag1.length >= 3 && !DateUtils.isBlank(tag1[2])) {
                 bindText(tag1[2], viewHolder.timeTag);
+            } else {
+                bindText("", viewHolder.timeTag);
             }
 
 
@@ -151,6 +157,8 @@ public class CollectionGoodsAdapter extends BaseAdapter {
             //小数点
             if (prices.length >= 2 && !DateUtils.isBlank(prices[1])) {
                 bindText("." + prices[1], viewHolder.decimalText1);
+            } else {
+                bindText("", viewHolder.decimalText1);
             }
 
 
