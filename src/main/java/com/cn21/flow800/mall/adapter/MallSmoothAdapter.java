@@ -84,16 +84,22 @@ public class MallSmoothAdapter extends BaseListAdapter<GoodsItem> {
 			String details = "";
 			details = items.get(position).getTags();
 			// Tags are split on "|" into operator, area and time tags, so "A|B" fills only the
-			// first two. A tag that is missing or blank leaves that view as it was.
+			// first two. A tag that is missing or blank hides that view.
 			String[] split = details.split("\\|");
 			if (split.length >= 1 && !DateUtils.isBlank(split[0])) {
 				bindText(split[0], holder.operatorTag);
+			} else {
+				bindText("", holder.operatorTag);
 			}
 			if (split.length >= 2 && !DateUtils.isBlank(split[1])) {
 				bindText(split[1], holder.areaTag);
+			} else {
+				bindText("", holder.areaTag);
 			}
 			if (split.length >= 3 && !DateUtils.isBlank(split[2])) {
 				bindText(split[2], holder.timeTag);
+			} else {
+				bindText("", holder.timeTag);
 			}
 
 			String price = items.get(position).getGoods_price();
@@ -251,7 +257,7 @@ public class MallSmoothAdapter extends BaseListAdapter<GoodsItem> {
 
 	/**
 	 * The price is split on "." into integer and decimal parts, for example "12.50" becomes "12"
-	 * and ".50". A price with no dot leaves the decimal view untouched.
+	 * and ".50". A price with no dot hides the decimal view.
 	 */
 	public void bindPrice(String text, TextView integer, TextView decimal) {
 		String[] bindPrice = text.split("\\.");
@@ -260,6 +266,8 @@ public class MallSmoothAdapter extends BaseListAdapter<GoodsItem> {
 		}
 		if (bindPrice.length >= 2 && !DateUtils.isBlank(bindPrice[1])) {
 			bindText("." + bindPrice[1], decimal);
+		} else {
+			bindText("", decimal);
 		}
 	}
 
