@@ -123,7 +123,7 @@ public class FlowMallPresenter {
 		view.stopRefresh();
 		view.setLoading(true);
 		goodsLoader.startLoadGoods(this.context, 0, pageSize, keyword,
-				provinceCode, operatorCode, sortType, sizeFilterId, regionFilterId,
+				provinceCode, operatorCode, this.sortType, sizeFilterId, regionFilterId,
 				effectTypeFilterId, timeFilterId, orderId, new ListSelectCallback(this));
 	}
 
@@ -147,7 +147,7 @@ public class FlowMallPresenter {
 		effectTypeFilterId = 0;
 		timeFilterId = 0;
 		goodsLoader.startLoadGoods(context, 0, pageSize, keyword, provinceCode,
-				operatorCode, sortType, 0, 0, 0, 0, orderId, new ListResetCallback(this));
+				operatorCode, sortType, 0, 0, 0, 0, this.orderId, new ListResetCallback(this));
 	}
 
 	/**
