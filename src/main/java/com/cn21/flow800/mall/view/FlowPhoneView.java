@@ -106,7 +106,7 @@ public class FlowPhoneView extends RelativeLayout implements HeaderInputCallback
         this.presenter = presenter;
         this.phoneHeader = header;
         // headerState is taken from the presenter, so the presenter must already be able to return
-        // its view here or showClearButton below will fail.
+        // its view here or clearFilters below will fail.
         this.headerState = this.presenter.getFlowView();
 
         if (phone != null) {
@@ -124,11 +124,11 @@ public class FlowPhoneView extends RelativeLayout implements HeaderInputCallback
             autoTextView.setAdapter(autoCompleteAdapter);
         }
 
-        // The clear button is requested both when the field is empty and when it holds a full
-        // formatted number of maxPhoneLength characters.
+        // As in PhoneHeaderView, an empty field or a full formatted number of maxPhoneLength
+        // characters clears the list's overlay.
         if (autoTextView.getText().toString().length() == 0
                 || autoTextView.getText().length() == maxPhoneLength) {
-            headerState.showError();
+            headerState.clearFilters();
         }
     }
 
