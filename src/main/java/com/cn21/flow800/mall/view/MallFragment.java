@@ -169,8 +169,16 @@ public class MallFragment extends BaseFragment implements FlowPresenterView , XL
             fakeStatusBar.setLayoutParams(lp);
         }
 
-        // Each header is created only when its field is still null, so a second onCreateView
-        // reuses the existing header objects instead of adding duplicate headers to the list.
+        // Each header is created only when its field is still null; the fields are cleared here
+        // so a recreated view gets fresh headers, adapter and placeholder row on its newly
+        // inflated list.
+        titlebarHeader = null;
+        phoneHeader = null;
+        flowSetHeader = null;
+        flowSortTabHeader = null;
+        goodsErrorHeader = null;
+        smoothAdapter = null;
+        placeholderView = null;
         if (titlebarHeader == null) {
             titlebarHeader = new TitlebarHeaderView(getActivity(), smoothListView);
             titlebarHeader.flTitleBar.setFocusable(true);
