@@ -104,9 +104,9 @@ class MallScrollListener implements XListView.ScrollListener{
         } else if (fragment.contactsGranted && firstVisibleItem < fragment.pageOffset) {
             Logger.logDebug("TAG","下拉");
 
-            // The title bar is set to GONE here too, so it stays hidden when scrolling down.
+            // The title bar is shown again when scrolling down.
             if(fragment.flowSortTablayout.getVisibility()==View.VISIBLE &&fragment.flowTitleBar.getVisibility() == View.GONE) {
-                fragment.flowTitleBar.setVisibility(View.GONE);
+                fragment.flowTitleBar.setVisibility(View.VISIBLE);
             }
 
             if(fragment.flowSortTablayout.getVisibility()==View.VISIBLE &&fragment.flowPhoneView.getVisibility() == View.GONE) {
