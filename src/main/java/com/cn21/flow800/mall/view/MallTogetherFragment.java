@@ -55,9 +55,9 @@ public class MallTogetherFragment extends BaseFragment {
     }
 
     public void initFragments(Bundle savedInstanceState){
-        // Children are created only on a fresh start; after a restore the fields stay null and
+        // Children are created once per fragment instance, including after a restore, so no
         // null entries reach the page list.
-        if (savedInstanceState == null){
+        if (mallFragment == null){
             mallFragment = new MallFragment();
             cardFragment = new TabMallCardFragment();
             actOtherFragment = new TabMallActOtherFragment();
@@ -78,6 +78,7 @@ public class MallTogetherFragment extends BaseFragment {
         // pages were added.
         try{
             initFragments(savedInstanceState);
+            fragmentList.clear();
             fragmentList.add(mallFragment);
             fragmentList.add(cardFragment);
             fragmentList.add(actOtherFragment);
@@ -88,7 +89,7 @@ public class MallTogetherFragment extends BaseFragment {
         // Titles are matched by position to the three pages added above, in order.
         String[] titlesSource = {"流量","号卡","其它"};
         pagerAdapter = new BasePagerAdapter(
-                getActivity().getSupportFragmentManager(),fragmentList,titlesSource
+                getChildFragmentManager(),fragmentList,titlesSource
         );
         viewPager = (ViewPager)pagerContainer.findViewById(R.id.collection_viewpager);
         viewPager.setAdapter(pagerAdapter);

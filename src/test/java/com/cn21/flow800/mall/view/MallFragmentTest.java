@@ -14,7 +14,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -49,11 +48,8 @@ public class MallFragmentTest extends AppTestCase {
         controller = Robolectric.buildActivity(MainTabActivity.class).setup();
         main = controller.get();
         ((android.view.ViewGroup) main.findViewById(R.id.tabbar_layout)).getChildAt(1).performClick();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MallFragment) {
-                mall = (MallFragment) f;
-            }
-        }
+        // a page of the mall tab's pager, so a child of MallTogetherFragment
+        mall = fragment(main, MallFragment.class);
         awaitGoods("联通全国流量1G");
     }
 
