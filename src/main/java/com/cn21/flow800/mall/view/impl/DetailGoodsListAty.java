@@ -156,13 +156,16 @@ public class DetailGoodsListAty extends BaseMallActivity implements FlowListView
             int type = items.get(0).getGoods_type();
             setupAdapter(type);
             if (1 == type) {
-                // Unlike the first page, there is no null check here; if the adapter was built for
-                // the other type, this throws.
-                adapter.addItems(items);
-                adapter.notifyDataSetChanged();
+                // As on the first page, a page whose type has no adapter is skipped.
+                if (null != adapter) {
+                    adapter.addItems(items);
+                    adapter.notifyDataSetChanged();
+                }
             } else if (2 == type) {
-                flowAdapter.addItems(items);
-                flowAdapter.notifyDataSetChanged();
+                if (null != flowAdapter) {
+                    flowAdapter.addItems(items);
+                    flowAdapter.notifyDataSetChanged();
+                }
             }
         }
     }
