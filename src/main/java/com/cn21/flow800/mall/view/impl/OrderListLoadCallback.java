@@ -59,7 +59,6 @@ class OrderListLoadCallback extends ApiCallback {
     @Override
     public void onServerError(String code, String message) {
         super.onServerError(code, message);
-        activity.setEmptyVisible(true);
         if (activity.pageIndex == 0 && activity.totalCount == 0)
             activity.setEmptyVisible(true);
         else
