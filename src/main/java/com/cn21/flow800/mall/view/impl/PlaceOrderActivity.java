@@ -602,7 +602,7 @@ public class PlaceOrderActivity extends BaseMallActivity implements PaySuccessVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusLoginSuccess(BrandItemHolder itemHolder) {
 
-        if (!ready) {
+        if (!ready && orderPresenter2 != null) {
             requestGoodsDetail();
         }
     }
