@@ -97,12 +97,14 @@ public class FlowPullRefreshLayout extends ViewGroup implements NestedScrollingC
         offsetHelper = new ScrollOffsetTracker(normalOffset, minOffset, maxOffset, maxExtent);
         setWillNotDraw(false);
         setNestedScrollingEnabled(true);
-        // The animation gives absolute offsets, and the header moves by the difference from the
+        // The animation gives absolute offsets, and the tracker and header move by the difference from the
         // tracker's current offset, so every frame stays relative to where the pull actually is.
         offsetAnimation = new OffsetAnimation() {
             @Override
             public void onOffsetChanged(int offset) {
-                scrollHeaderBy(offset - offsetHelper.getOffset());
+                final int origin = offsetHelper.getOffset();
+                offsetHelper.consumeScroll(offset - origin);
+                scrollHeaderBy(offsetHelper.getOffset() - origin);
             }
         };
         // With no header layout attribute, a FlowPullRefreshHeaderView is created, sized to the
@@ -690,7 +692,7 @@ public class FlowPullRefreshLayout extends ViewGroup implements NestedScrollingC
     };
 
     /**
-     * If no longer refreshing, it just resets the header. Otherwise it animates to the normal
+     * If no longer refreshing, it resets the header and animates it back to 0. Otherwise it animates to the normal
      * offset when past the threshold, else to 0. The start delay shrinks as the target nears the
      * max offset: for example, with normal 120, max 240 and duration 300, endTarget / max is 0.5
      * and the delay is 150 ms.
@@ -700,6 +702,7 @@ public class FlowPullRefreshLayout extends ViewGroup implements NestedScrollingC
             if (currentState != RefreshState.MOVE_REFRESH) {
                 currentState = RefreshState.MOVE_PULL;
                 refreshView.resetPull();
+                animateOffsetTo(offsetHelper.getOffset(), resetListener, 0);
                 return;
             }
 
