@@ -144,10 +144,11 @@ public class OrderListAdapter extends BaseAdapter {
                     mHolder = new RefundingHolder(view);
                     view.setTag(mHolder);
                     break;
-                // Codes outside 1 to 12 get a plain BaseHolder with no tag set. A later reuse of
-                // that view would read a null tag.
+                // Codes outside 1 to 12 keep the stub layout with a SimpleHolder, tagged like the
+                // other rows.
                 default:
-                    mHolder = new BaseHolder(view);
+                    mHolder = new SimpleHolder(view);
+                    view.setTag(mHolder);
                     break;
             }
             convertView = view;
@@ -274,7 +275,8 @@ public class OrderListAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return orders.get(position).getOrder_status_code();
+        int code = orders.get(position).getOrder_status_code();
+        return (code >= 1 && code <= 12) ? code : 0;
     }
 
     public OnItemClickListener getPayInfo() {
