@@ -55,11 +55,10 @@ public class ActCardItem {
         if (this == obj) {
             return true;
         }
-        // flActivityInfo is dereferenced without a null check, so comparing an item built with the
-        // no-arg constructor throws NullPointerException.
+        // flActivityInfo may be null when the item is built with the no-arg constructor.
         if (obj instanceof ActCardItem) {
             ActCardItem flActCardItem = (ActCardItem)obj;
-            return card_series == flActCardItem.card_series && flActivityInfo.equals(flActCardItem.flActivityInfo);
+            return card_series == flActCardItem.card_series && (flActivityInfo == null ? flActCardItem.flActivityInfo == null : flActivityInfo.equals(flActCardItem.flActivityInfo));
         }
 
         return false;
@@ -73,7 +72,7 @@ public class ActCardItem {
      */
     @Override
     public int hashCode() {
-        return (card_series * 31 + flActivityInfo.hashCode());
+        return (card_series * 31 + (flActivityInfo == null ? 0 : flActivityInfo.hashCode()));
     }
 
     public ActCardItem(int card_series, String series_name, String series_english_name, ActivityInfo flActivityInfo) {
