@@ -159,11 +159,12 @@ public class SearchResultRVAdapter extends
 	}
 
 	protected void updateFooter(FooterHolder holder, int section) {
-		// The footer holder is recycled, so the visibility set to GONE here is not reset to
-		// visible in the other branch.
+		// The footer holder is recycled, so the visibility set to GONE here is reset to visible
+		// in the other branch.
 		if (getTotalItemCount(section) < 2) {
 			holder.expandMoreLayout.setVisibility(View.GONE);
 		} else {
+			holder.expandMoreLayout.setVisibility(View.VISIBLE);
 			setExpandButton(section, holder.expandMoreText);
 			holder.expandMoreLayout.setOnClickListener(new ExpandClickListener(this, section, holder));
 		}
