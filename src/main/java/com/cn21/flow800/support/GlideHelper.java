@@ -25,12 +25,11 @@ public class GlideHelper {
 
     public static class RoundedStrokeTransformation extends BitmapTransformation {
         /**
-         * These fields are static, so every instance shares the values of the most recently built
-         * one and draws with them.
+         * Each instance keeps its own radius, stroke colour and stroke width.
          */
-        private static float radius = 0f;
-        private static int strokeColor = 0;
-        private static float strokeWidth = 0f;
+        private float radius = 0f;
+        private int strokeColor = 0;
+        private float strokeWidth = 0f;
 
         public RoundedStrokeTransformation(Context context, int dp, int color, int stokeDp) {
             super(context);
@@ -46,7 +45,7 @@ public class GlideHelper {
             return roundAndStroke(pool, toTransform);
         }
 
-        private static Bitmap roundAndStroke(BitmapPool pool, Bitmap source) {
+        private Bitmap roundAndStroke(BitmapPool pool, Bitmap source) {
             if (source == null)
                 return null;
 
@@ -78,9 +77,8 @@ public class GlideHelper {
 
         @Override
         public String getId() {
-            // The cache key holds only the rounded radius, so instances differing only in stroke
-            // colour or width share cached results.
-            return getClass().getName() + Math.round(radius);
+            // The cache key holds the radius, stroke colour and stroke width.
+            return getClass().getName() + radius + "_" + strokeColor + "_" + strokeWidth;
         }
     }
 }
