@@ -211,6 +211,7 @@ public class BrandAttentionActivity extends BaseActivity implements XListView.On
         loadedPages = 0;
         // Cleared before reloading so the first page is not appended to the old rows.
         brands.clear();
+        attentionAdapter.notifyDataSetChanged();
         loadAttentionBrands(true);
     }
 }
