@@ -281,9 +281,16 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                                 ToastHelper.show("未找到图片");
                                 return;
                             }
-                            cursor.moveToFirst();
-                            imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                            cursor.close();
+                            try {
+                                int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                                if (!cursor.moveToFirst() || dataIndex < 0) {
+                                    ToastHelper.show("未找到图片");
+                                    return;
+                                }
+                                imagePath = cursor.getString(dataIndex);
+                            } finally {
+                                cursor.close();
+                            }
                         } else {
                             imagePath = uri.getPath();
                         }
