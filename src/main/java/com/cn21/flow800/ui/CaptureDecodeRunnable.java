@@ -30,11 +30,14 @@ class CaptureDecodeRunnable implements Runnable{
                 activity.dismissProgress();
 
                 if (result == null) {
-                    // A toast shown from this worker thread needs a Looper; loop() blocks here, so
-                    // this thread does not end after a failed decode.
-                    Looper.prepare();
-                    ToastHelper.show(activity.getResources().getString(R.string.qrcode_decode_image_fail));
-                    Looper.loop();
+                    // A toast must be shown on the main thread, so it is posted there and this
+                    // thread ends after a failed decode.
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastHelper.show(activity.getResources().getString(R.string.qrcode_decode_image_fail));
+                        }
+                    });
                 } else {
                     String recode = QrCodeDecoder.toScanResult(result
                             .toString());
