@@ -680,6 +680,7 @@ public class DetailActivity extends BaseActivity {
 
     private void bindActionButton() {
 
+        mProgressBtn.setVisibility(View.VISIBLE);
         int top_level_type = activityDetail.getTop_level_type();
         if (top_level_type == 2
                 || top_level_type == 3
