@@ -24,15 +24,17 @@ class MessageTimeComparator implements Comparator {
    * 按时间比较
    */
   public int compareByTime(Message2 m1, Message2 m2) {
-    // A null first argument sorts after anything.
+    // A null first argument sorts after any non-null one.
     if (m1 == null) {
-      return 1;
+      return m2 == null ? 0 : 1;
     } else if (m2 == null) {
       return -1;
     } else if (m2.getMillisTime() > m1.getMillisTime()) {
       // A later m2 puts m2 first, which gives descending order.
       return 1;
+    } else if (m2.getMillisTime() < m1.getMillisTime()) {
+      return -1;
     }
-    return -1;
+    return 0;
   }
 }
