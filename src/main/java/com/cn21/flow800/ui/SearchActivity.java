@@ -233,8 +233,8 @@ public class SearchActivity extends BaseActivity implements RefreshLoadListener 
     }
 
     /**
-     * This is called with (synonym, pageOffset, searchCategory), but requestSearchPage takes its
-     * 3rd and 4th parameters as (searchCategory, loadCount); values are passed by position.
+     * This is called with (synonym, pageOffset, searchCategory); requestSearchPage takes its 3rd
+     * and 4th parameters as (searchCategory, loadCount), so they are passed in that order.
      */
     private void loadMoreResults(String synonym, int pageOffset, int searchCategory) {
         hideKeyboard();
@@ -242,7 +242,7 @@ public class SearchActivity extends BaseActivity implements RefreshLoadListener 
             ToastUtils.show("搜索中...");
             return;
         }
-        requestSearchPage(true, synonym, pageOffset, searchCategory);
+        requestSearchPage(true, synonym, searchCategory, pageOffset);
     }
 
     private void fetchKeywordMatches(String keyword) {
