@@ -25,7 +25,6 @@ class SpecialSaleDataCallback extends DialogRequestTask.DialogRequestCallback {
             }
             menus = result.getItem();
             this.activity.currentPage = result.getTotal_count();
-            this.activity.count = result.getItem_count();
         } else {
             this.activity.showNetError();
             isSuccess = false;
