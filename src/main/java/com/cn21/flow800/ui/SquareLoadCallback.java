@@ -23,7 +23,7 @@ class SquareLoadCallback extends DialogRequestTask.DialogRequestCallback {
     @Override
     public synchronized void taskSuccesful(Object t) {
         // A non-matching result type is treated as a null response, which shows the no-content
-        // state.
+        // state when no rows are loaded.
         SquareListResponse response = (t instanceof SquareListResponse) ? (SquareListResponse) t : null;
         List<SquareActivity2> items = (response != null) ? response.getItem() : null;
 
@@ -34,7 +34,7 @@ class SquareLoadCallback extends DialogRequestTask.DialogRequestCallback {
 
         if (items != null && !items.isEmpty()) {
             activity.activities.addAll(items);
-        } else {
+        } else if (activity.activities.isEmpty()) {
             activity.showNoContent(true);
             if (activity.listView != null) activity.listView.setVisibility(View.GONE);
         }
