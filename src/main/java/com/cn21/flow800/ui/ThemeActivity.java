@@ -83,9 +83,9 @@ public class ThemeActivity extends BaseActivity {
 
     final void checkNetwork() {
         Context context = getApplicationContext();
-        // With a network the loading view is shown with a retry listener; with none it is only
+        // Without a network the loading view is shown with a retry listener; with one it is only
         // hidden.
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             setLoadingVisible(true);
             setRetryListener(new ThemeReloadClickListener(this));
         } else {
