@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -380,9 +381,16 @@ public class WebViewActivity extends BaseActivity {
     }
 
     /**
-     * A link in the page is followed (from the web view client): the new page starts.
+     * A link in the page is followed (from the web view client): the new page starts. A web page
+     * of another site loses the JS bridge, an app page gets it.
      */
     public void onOverrideUrlLoading(WebView view, String url) {
+        if (isAppHost(url)) {
+            configureJsBridge(url);
+        } else if (URLUtil.isNetworkUrl(url)) {
+            view.removeJavascriptInterface("Flow800");
+            view.removeJavascriptInterface("FLGame");
+        }
         onPageStarted(view, url);
     }
 
