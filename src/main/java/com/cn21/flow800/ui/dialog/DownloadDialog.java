@@ -65,8 +65,6 @@ public class DownloadDialog extends BaseDialog{
         this.setContentView(R.layout.dialog_update_download);
 
 		broadcastManager = LocalBroadcastManager.getInstance(dialogContext);
-        broadcastManager.registerReceiver(downloadReceiver,
-                new IntentFilter("com.evlevio.multithread.com.cyrovio.multithread.sdk.service_action"));
 
         DownloadDbHelper.init(dialogContext);
 
@@ -87,6 +85,19 @@ public class DownloadDialog extends BaseDialog{
         // 设置为下载
         downloadIntent.putExtra("download_action", "action_start_download");
         dialogContext.startService(downloadIntent);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        broadcastManager.registerReceiver(downloadReceiver,
+                new IntentFilter("com.evlevio.multithread.com.cyrovio.multithread.sdk.service_action"));
+    }
+
+    @Override
+    protected void onStop() {
+        broadcastManager.unregisterReceiver(downloadReceiver);
+        super.onStop();
     }
 
     public void setDialogTitle(String title) {
