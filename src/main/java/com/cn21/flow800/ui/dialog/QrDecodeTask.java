@@ -1,5 +1,6 @@
 package com.cn21.flow800.ui.dialog;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.cn21.flow800.R;
@@ -31,15 +32,17 @@ class QrDecodeTask implements Runnable {
             Logger.logException(e);
         } finally {
             scanner.hideProgress();
-            // A failed decode shows a toast from this background thread, so it needs its own
-            // Looper. Looper.loop() then blocks here, and this thread does not end after the
-            // toast.
+            // A failed decode shows its toast on the main thread's Looper, so this thread
+            // ends after posting it.
             if (result == null) {
-                Looper.prepare();
                 if (!scanner.scanning) {
-                    ToastHelper.show(scanner.dialogContext.getResources().getString(R.string.qrcode_decode_image_fail));
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastHelper.show(scanner.dialogContext.getResources().getString(R.string.qrcode_decode_image_fail));
+                        }
+                    });
                 }
-                Looper.loop();
             } else {
                 // The scanning flag decides the message: 101 carries a parsed result, and 1 is
                 // sent while a live scan is running.
