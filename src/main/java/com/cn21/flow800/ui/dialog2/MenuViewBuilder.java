@@ -141,7 +141,7 @@ public class MenuViewBuilder {
                         arrowImgView.setVisibility(View.GONE);
                     } else if (imgArrowId > 0) {// 加载小箭头
                         try {
-                            arrowImgView.setImageResource(menuItem.getMenuId());
+                            arrowImgView.setImageResource(imgArrowId);
                         } catch (Exception e) {
                             Logger.logException(e);
                         }
