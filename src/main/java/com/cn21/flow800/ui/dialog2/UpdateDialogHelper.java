@@ -19,15 +19,14 @@ public class UpdateDialogHelper {
     public static void showUpdateDialog(Activity activity, VersionInfo versionInfo, boolean isManual) {
         if (isManual && (versionInfo == null || versionInfo.getUpdate_type() == 10003)) {
             ToastHelper.showLong("当前版本已经是最新版");
-        } else {
+        } else if (versionInfo != null) {
             // Shown before its content is set, so the text and buttons fill in on a visible
             // dialog.
             UpgradeDialog upgradeDialog = new UpgradeDialog(activity);
             upgradeDialog.show();
             boolean showCancelButton;
             String cancelText = "取消";
-            // An automatic check with null info would fail here, since only manual checks test for
-            // null.
+            // versionInfo is non-null here; an automatic check with null info shows no dialog.
             upgradeDialog.setMessage(versionInfo.getLatest_version_name() + "\n" + versionInfo.getUpdate_desc());
             if (versionInfo.getUpdate_type() == 10001
                     || activity instanceof SettingActivity) {//可选升级或者在设置页面
