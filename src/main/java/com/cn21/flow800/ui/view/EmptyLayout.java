@@ -212,6 +212,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
 
 	/** Allows you to add your own retry on-click listener. */
     public void setRetryClickListener(OnClickListener listener) {
+        retryListener = listener;
         if (btn != null) {
             btn.setVisibility(listener != null ? VISIBLE : GONE);
             btn.setOnClickListener(listener);
@@ -254,7 +255,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
                 break;
             case 4: {
                 errorType = 4;
-                // This passes the retryListener field, which only onClick reads. A null here hides
+                // This passes the retryListener field, set by setRetryClickListener. A null here hides
                 // the button.
                 showRetryError(R.drawable.icon_not_network, R.string.error_nonetwork, retryListener);
                 clickEnabled = false;
