@@ -118,7 +118,7 @@ public class FLMenuView extends RelativeLayout {
             if (generalImg < 0) {
                 imgArrow.setVisibility(GONE);
             } else if (generalImg > 0) {
-                imgArrow.setImageResource(menuItem.getMenuId());
+                imgArrow.setImageResource(generalImg);
             }
         }
 
