@@ -118,7 +118,8 @@ public class FLRatingBar extends View {
 
         // Example: 5 stars 40px wide with 10px spacing and no padding give 5*40 + 4*10 = 240.
         int desiredWidth = (int) (itemWidth * starCount + getPaddingLeft() + getPaddingRight() + starSpacing * (starCount - 1)); //测量到的宽度
-        int givenWidth = widthMeasureSpec & (~modeMask); //传入的宽度
+        int givenWidth = (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED)
+                ? desiredWidth : widthMeasureSpec & (~modeMask); //传入的宽度
 
         int widthDiff = (desiredWidth - givenWidth);
         measuredWidth = widthDiff <= 0 ? desiredWidth : givenWidth;
@@ -134,7 +135,8 @@ public class FLRatingBar extends View {
         itemHeight = ((emptyStarHeight > fullStarHeight) ? fullStarHeight : emptyStarHeight);
 
         int desiredHeight = (int) (itemHeight + getPaddingTop() + getPaddingBottom());
-        int givenHeight = heightMeasureSpec & (~modeMask);
+        int givenHeight = (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED)
+                ? desiredHeight : heightMeasureSpec & (~modeMask);
 
         int heightDiff = desiredHeight - givenHeight;
         measuredHeight = (heightDiff <= 0 ? desiredHeight : givenHeight);
@@ -232,12 +234,13 @@ public class FLRatingBar extends View {
 
         boolean reset = false;
         // Negative values are rejected and reported as no change, and there is no upper bound.
-        // This method neither redraws nor calls the listener.
+        // This method does not call the listener.
         if (rating < 0) return reset;
 
         if (this.rating != rating) {
             this.rating = rating;
             reset = true;
+            invalidate();
         }
         return reset;
     }
@@ -265,10 +268,13 @@ public class FLRatingBar extends View {
         float partial = xx - start * (itemWidth + starSpacing); // 0<= partial < (itemWidth + starSpacing)
         int added = (int) ((start + partial / itemWidth) / stepSize); // 按步长计算的格数
         // The result always rounds up to the next step, so a touch at the left edge gives
-        // stepSize, not zero. Only the minimum is clamped.
+        // stepSize, not zero. The result is clamped to the minimum and to the star count.
         rating = (added + 1) * stepSize;
         if (rating < minRating) {
             rating = minRating; //如果小于最小值，则重置为最小值
+        }
+        if (rating > starCount) {
+            rating = starCount;
         }
 
         invalidate();   //调用那个方法，是为了调用ondraw
