@@ -12,10 +12,10 @@ public class FLTabLayout extends TabLayout implements TabLayout.OnTabSelectedLis
     private boolean programmaticSelect = false;
     private TabSelectListener listener;
     /**
-     * Starting at 1 means selectTabByIndex(1) is skipped until onTabSelected has recorded a
-     * different position.
+     * Starting at 0, the tab selected by default, means selectTabByIndex(0) is skipped until
+     * onTabSelected has recorded a different position.
      */
-    private int selectedPosition = 1;
+    private int selectedPosition = 0;
 
     public FLTabLayout(Context context) {
         super(context);
