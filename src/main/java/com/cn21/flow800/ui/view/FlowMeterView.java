@@ -166,6 +166,11 @@ public class FlowMeterView extends View {
             // Values that round to "0.00", such as 1/1024, show no decimal part at all.
             if(zeroDecimalStr.equals(decimalValueStr))
                 decimalPart = "";
+            else if(decimalValueStr.startsWith("1")) {
+                // A fraction that rounds up to a whole unit is carried into displayValue.
+                displayValue++;
+                decimalPart = "";
+            }
             else
                 decimalPart = decimalValueStr.substring(1);
         }
