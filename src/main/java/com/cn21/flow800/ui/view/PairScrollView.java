@@ -279,7 +279,7 @@ public class PairScrollView extends ViewGroup {
         if (dy > 0) {
             View child1 = getChildAt(1);
             if (child1 != null) {
-                scrollDy = Math.min(child1.getTop() - oldY, child1.getBottom() - oldY - getBottom());
+                scrollDy = Math.min(child1.getTop() - oldY, child1.getBottom() - oldY - getHeight());
                 scrollDy = Math.min(scrollDy, dyAbs);
             }
         } else if (dy < 0) {
