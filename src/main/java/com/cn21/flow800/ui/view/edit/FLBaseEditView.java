@@ -113,8 +113,8 @@ public class FLBaseEditView extends RelativeLayout {
         setUnderlineHidden(underlineHidden);
         setLabelHidden(labelHidden);
         setUnderlineMargins(underlinePaddingStart, underlinePaddingEnd);
-        setLabelColor(textColor);
-        setInputColor(labelColor);
+        setLabelColor(labelColor);
+        setInputColor(textColor);
         setHintColor(hintColor);
         // applyState runs once per bindViews; calling bindViews again would add the text watcher a
         // second time.
