@@ -239,7 +239,7 @@ public class FLTitleBar extends RelativeLayout {
     public void applyBackgroundAlpha(int alpha) {
         barAlpha = alpha;
         float fraction = ColorUtils.toFraction(alpha);
-        int newColor = ColorUtils.blendColor(backgroundColor, (int) fraction * 255);
+        int newColor = ColorUtils.blendColor(backgroundColor, (int) (fraction * 255));
         setBackgroundColor(newColor);
         if (titleView != null) {
             // The title fades together with the background.
