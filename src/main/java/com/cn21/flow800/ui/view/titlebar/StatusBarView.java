@@ -120,7 +120,7 @@ public class StatusBarView extends View {
         if (statusView != null) {
             float fraction = ColorUtils.toFraction(alpha);
             // The alpha only changes the status view; the stored color is left as it is.
-            int newColor = ColorUtils.blendColor(color, (int) fraction * 255);
+            int newColor = ColorUtils.blendColor(color, (int) (fraction * 255));
             statusView.setBackgroundColor(newColor);
         }
     }
