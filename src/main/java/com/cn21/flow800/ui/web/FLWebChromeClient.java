@@ -2,6 +2,7 @@ package com.cn21.flow800.ui.web;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -58,6 +59,13 @@ public class FLWebChromeClient extends WebChromeClient {
         final CustomDialog dialog = new CustomDialog(context);
         dialog.setCancelable(true);
         dialog.setCancelVisibility(View.GONE);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+            @Override
+            public void onCancel(DialogInterface d) {
+                result.cancel();
+            }
+        });
         dialog.setTitleVisibility(View.GONE);
         dialog.setMessage(message);
         dialog.setTipVisibility(View.GONE);
@@ -72,6 +80,8 @@ public class FLWebChromeClient extends WebChromeClient {
         });
         if (!context.isFinishing()) {
             dialog.show();
+        } else {
+            result.cancel();
         }
         return true;
 
@@ -82,6 +92,13 @@ public class FLWebChromeClient extends WebChromeClient {
 
         final CustomDialog dialog = new CustomDialog(context);
         dialog.setCancelable(true);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+            @Override
+            public void onCancel(DialogInterface d) {
+                result.cancel();
+            }
+        });
         dialog.setTitleVisibility(View.GONE);
         dialog.setMessage(message);
         dialog.setTipVisibility(View.GONE);
@@ -114,6 +131,13 @@ public class FLWebChromeClient extends WebChromeClient {
 
         final InputDialog dialog = new InputDialog(context);
         dialog.setCancelable(true);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+            @Override
+            public void onCancel(DialogInterface d) {
+                result.cancel();
+            }
+        });
         dialog.setTitleVisibility(View.GONE);
         dialog.setMessage(message);
         dialog.setConfirmButton(0, "确定", new OnClickListener() {
