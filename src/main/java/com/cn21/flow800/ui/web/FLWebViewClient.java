@@ -40,6 +40,7 @@ public class FLWebViewClient extends WebViewClient {
      */
     WeakReference<WebViewActivity> weakref;
     WeakReference<Timer> weakrefTimer;
+    private Timer timer;
 
     /**
      * Schemes a page may load itself; checkUrlLoading only hands URLs outside this set to another
@@ -82,7 +83,8 @@ public class FLWebViewClient extends WebViewClient {
      */
     private Timer getTimer(){
         if (weakrefTimer == null || weakrefTimer.get() == null){
-            weakrefTimer = new WeakReference<>(new Timer());
+            timer = new Timer();
+            weakrefTimer = new WeakReference<>(timer);
         }
         return weakrefTimer.get();
     }
@@ -151,6 +153,7 @@ public class FLWebViewClient extends WebViewClient {
             }
             // a cancelled timer cannot schedule again, so let getTimer() create a new one
             weakrefTimer = null;
+            timer = null;
         }catch (RuntimeException e){
             Logger.logException(e);
         }
