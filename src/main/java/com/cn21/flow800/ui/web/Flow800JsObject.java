@@ -418,8 +418,10 @@ public class Flow800JsObject {
                     if (activity instanceof WebViewActivity) {
                         WebViewActivity webActivity = (WebViewActivity) activity;
                         ActivityInfo act = webActivity.getFlowActivityInfo();
-                        act.setActivity_id(activityId);
-                        if (!RechargeTempDao.getInstance().hasActivity(activityId)) {
+                        if (act != null) {
+                            act.setActivity_id(activityId);
+                        }
+                        if (act != null && !RechargeTempDao.getInstance().hasActivity(activityId)) {
                             RechargeTempDao.getInstance().insertTemp(act);
                         }
                     }
