@@ -148,16 +148,17 @@ public class CircleProgressView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Unused; the radius below is taken from the width alone, so a view that is wider than it
-        // is tall gets an arc that reaches past its height.
+        // The radius is taken from the smaller of the padded width and height, so the arc fits
+        // inside the view; a wider view centres the arc horizontally.
         float mDiameter = Math.min(w - getPaddingLeft() - getPaddingRight() - (strokeWidth * 2), h - getPaddingTop()
                 - getPaddingBottom() - (strokeWidth * 2));
         Log.i("wh", "w=" + w + ",h=" + h);
-        radius = (w - getPaddingLeft() - getPaddingRight() - (strokeWidth * 2)) / 2;
+        radius = mDiameter / 2;
+        float offsetX = (w - getPaddingLeft() - getPaddingRight() - (strokeWidth * 2) - mDiameter) / 2;
         Log.i("mRadius", "" + radius);
-        bounds.left = getPaddingLeft() + strokeWidth / 2;
+        bounds.left = getPaddingLeft() + offsetX + strokeWidth / 2;
         bounds.top = getPaddingTop() + strokeWidth / 2;
-        bounds.right = w - strokeWidth / 2 - getPaddingRight();
+        bounds.right = w - strokeWidth / 2 - getPaddingRight() - offsetX;
         // The bottom edge is placed so that the bounds are square with side 2 * radius, measured
         // from the top padding.
         bounds.bottom = radius * 2 + getPaddingTop();
