@@ -1,5 +1,6 @@
 package com.cn21.flow800.ui.widget.bubblemenu;
 
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -24,6 +25,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
      * Any orientation other than VERTICAL is drawn as horizontal.
      */
     @Override public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        ensureDivider(parent);
         if (orientation == LinearLayoutManager.VERTICAL) {
             drawVertical(c, parent);
         } else {
@@ -69,14 +71,23 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * The divider field is never assigned in this class, so these calls need it set before layout.
+     * The divider is loaded from the theme's listDivider attribute on first use.
      */
     @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                          RecyclerView.State state) {
+        ensureDivider(parent);
         if (orientation == LinearLayoutManager.VERTICAL) {
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         } else {
             outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
+        }
+    }
+
+    private void ensureDivider(RecyclerView parent) {
+        if (divider == null) {
+            final TypedArray a = parent.getContext().obtainStyledAttributes(ATTRS);
+            divider = a.getDrawable(0);
+            a.recycle();
         }
     }
 }
