@@ -80,7 +80,7 @@ public class CityDataManager {
         } finally {
             // The connection is closed on every path, so no cursor or database handle outlives the
             // call.
-            if (db.isOpen()) {
+            if (db != null && db.isOpen()) {
                 db.close();
             }
         }
@@ -113,7 +113,7 @@ public class CityDataManager {
         } catch (Exception e) {
             Logger.logException(e);
         } finally {
-            if (db.isOpen()) {
+            if (db != null && db.isOpen()) {
                 db.close();
             }
         }
@@ -138,7 +138,7 @@ public class CityDataManager {
         } catch (Exception e) {
             Logger.logException(e);
         } finally {
-            if (db.isOpen()) {
+            if (db != null && db.isOpen()) {
                 db.close();
             }
         }
@@ -171,7 +171,7 @@ public class CityDataManager {
         } catch (Exception e) {
             Logger.logException(e);
         } finally {
-            if (db.isOpen()) {
+            if (db != null && db.isOpen()) {
                 db.close();
             }
         }
@@ -204,7 +204,7 @@ public class CityDataManager {
         } catch (Exception e) {
             Logger.logException(e);
         } finally {
-            if (db.isOpen()) {
+            if (db != null && db.isOpen()) {
                 db.close();
             }
         }
