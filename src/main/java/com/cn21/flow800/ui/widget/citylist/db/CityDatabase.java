@@ -72,6 +72,7 @@ public class CityDatabase {
             }
         } catch (IOException e) {
             Logger.logException(e);
+            f.delete();
         } finally {
             if (fos != null) {
                 try {
