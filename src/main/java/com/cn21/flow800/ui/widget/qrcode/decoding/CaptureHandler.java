@@ -1,6 +1,7 @@
 package com.cn21.flow800.ui.widget.qrcode.decoding;
 
 import android.graphics.Rect;
+import android.util.DisplayMetrics;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
@@ -102,6 +103,17 @@ public final class CaptureHandler extends Handler {
             Result result = null;
             try {
                 Rect frame = CameraManager.getInstance().getFramingRect();
+                DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+                int screenW = dm.widthPixels;
+                int screenH = dm.heightPixels;
+                if ((screenW < screenH) != (width < height)) {
+                    frame = new Rect(frame.top, frame.left, frame.bottom, frame.right);
+                    int t = screenW;
+                    screenW = screenH;
+                    screenH = t;
+                }
+                frame = new Rect(frame.left * width / screenW, frame.top * height / screenH,
+                        frame.right * width / screenW, frame.bottom * height / screenH);
                 int left = Math.max(0, Math.min(frame.left, width - 1));
                 int top = Math.max(0, Math.min(frame.top, height - 1));
                 int w = Math.min(frame.width(), width - left);
