@@ -2,6 +2,7 @@ package com.cn21.flow800.ui.widget.slidefilter.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.cn21.flow800.R;
 import com.cn21.flow800.ui.view.FLGridView;
 import com.cn21.flow800.ui.widget.slidefilter.FilterGroup;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,14 +94,21 @@ public class SlideFilterAdapter extends RecyclerView.Adapter<SlideFilterAdapter.
             // Read after the two checks above, so it reflects any change they made.
             mCurrentSingle = filterGroup.isSingle();
 
+            if (holder.mLowWatcher != null) {
+                holder.mFilterLowEdit.removeTextChangedListener(holder.mLowWatcher);
+                holder.mFilterHighEdit.removeTextChangedListener(holder.mHighWatcher);
+            }
+
             // Runs before the watchers are added in this pass, so these setText calls are not seen
             // by them.
             applyPriceInput(holder);
 
-            // Each bind adds another watcher; watchers from earlier binds of a reused holder stay
-            // attached.
-            holder.mFilterLowEdit.addTextChangedListener(new LowPriceWatcher(this));
-            holder.mFilterHighEdit.addTextChangedListener(new HighPriceWatcher(this));
+            // Each bind adds a new watcher; the ones from the previous bind of this holder were
+            // removed above.
+            holder.mLowWatcher = new LowPriceWatcher(this);
+            holder.mHighWatcher = new HighPriceWatcher(this);
+            holder.mFilterLowEdit.addTextChangedListener(holder.mLowWatcher);
+            holder.mFilterHighEdit.addTextChangedListener(holder.mHighWatcher);
             holder.mFilterLowEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
             holder.mFilterHighEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
@@ -127,12 +136,12 @@ public class SlideFilterAdapter extends RecyclerView.Adapter<SlideFilterAdapter.
 
     /**
      * Empty counts as 0. Swaps only when a high value is given: low "50", high "20" becomes 20 and
-     * 50. Non-numeric text makes parseInt throw.
+     * 50. Non-numeric text makes the parse throw.
      */
     public void applyPriceInput(FilterItemHolder holder) {
-        int maxValue = mHighPrice.equals("") ? 0 : Integer.parseInt(mHighPrice);
-        int minValue = mLowPrice.equals("") ? 0 : Integer.parseInt(mLowPrice);
-        if (maxValue < minValue && !mHighPrice.equals("")) {
+        BigInteger maxValue = mHighPrice.equals("") ? BigInteger.ZERO : new BigInteger(mHighPrice);
+        BigInteger minValue = mLowPrice.equals("") ? BigInteger.ZERO : new BigInteger(mLowPrice);
+        if (maxValue.compareTo(minValue) < 0 && !mHighPrice.equals("")) {
             String temp = mLowPrice;
             mLowPrice = mHighPrice;
             mHighPrice = temp;
@@ -220,9 +229,9 @@ public class SlideFilterAdapter extends RecyclerView.Adapter<SlideFilterAdapter.
      * low "80", high "30" gives "30-80". An empty side stays empty: "10-".
      */
     public String getPriceRange() {
-        int maxValue = mHighPrice.equals("") ? 0 : Integer.parseInt(mHighPrice);
-        int minValue = mLowPrice.equals("") ? 0 : Integer.parseInt(mLowPrice);
-        if (maxValue < minValue && !mHighPrice.equals("")) {
+        BigInteger maxValue = mHighPrice.equals("") ? BigInteger.ZERO : new BigInteger(mHighPrice);
+        BigInteger minValue = mLowPrice.equals("") ? BigInteger.ZERO : new BigInteger(mLowPrice);
+        if (maxValue.compareTo(minValue) < 0 && !mHighPrice.equals("")) {
             String temp = mLowPrice;
             mLowPrice = mHighPrice;
             mHighPrice = temp;
@@ -245,6 +254,9 @@ public class SlideFilterAdapter extends RecyclerView.Adapter<SlideFilterAdapter.
         EditText mFilterLowEdit;
         @BindView(R.id.filter_type_high_price)
         EditText mFilterHighEdit;
+
+        TextWatcher mLowWatcher;
+        TextWatcher mHighWatcher;
 
         FilterItemHolder(View v) {
             super(v);
