@@ -26,8 +26,10 @@ class NicknameClickListener implements View.OnClickListener
         StatisticsHelper.trackEvent(activity.context, "myinfo_nickname");
 
         HashMap<String, Serializable> extras = new HashMap<>();
-        // Dereferences userInfo, so a null user info throws on click.
-        extras.put("username", activity.userInfo.getNickname());
+        // Passes the current nickname only when user info is present.
+        if (activity.userInfo != null) {
+            extras.put("username", activity.userInfo.getNickname());
+        }
         IntentRouter.startActivityWithExtras(activity.context, UserEditNameActivity.class, extras);
     }
 }
