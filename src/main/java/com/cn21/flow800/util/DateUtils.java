@@ -247,11 +247,14 @@ public class DateUtils {
         SimpleDateFormat sourceDf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.SIMPLIFIED_CHINESE);
         Date date = null;
         try {
-            // A failed parse leaves date null, and setTime(null) then throws NullPointerException,
-            // which is not caught here.
+            // A failed parse leaves date null, which is then treated like empty input.
             date = sourceDf.parse(time);
         } catch (ParseException ex) {
             Logger.logException(ex);
+        }
+        
+        if (date == null) {
+            return true;
         }
         
         Calendar curCal = Calendar.getInstance();
