@@ -77,7 +77,7 @@ public class DeviceUtils {
             // When the file has content, the saved id is checked against it and dropped if the
             // check does not match or throws; an empty file leaves the saved id in place.
             if (!TextUtils.isEmpty(mytemp)
-                    && !TeaStringCipher.decrypt(URLDecoder.decode(str, "UTF-8"), AppConfig.secret).equals(str)) {
+                    && !TeaStringCipher.decrypt(URLDecoder.decode(mytemp, "UTF-8"), AppConfig.secret).equals(str)) {
                 saveDeviceId = "";
             }
         } catch (Exception e) {
@@ -92,9 +92,8 @@ public class DeviceUtils {
 
         file = getInstallationFile();
         try {
-            // Writes the encrypted, URL-encoded form of str, the value read from preferences at
-            // the start.
-            str = URLEncoder.encode(TeaStringCipher.encrypt(String.valueOf(str), AppConfig.secret), "UTF-8");
+            // Writes the encrypted, URL-encoded form of saveDeviceId, the id being returned.
+            str = URLEncoder.encode(TeaStringCipher.encrypt(String.valueOf(saveDeviceId), AppConfig.secret), "UTF-8");
             writeFile(file, str);
         } catch (Exception localException1) {
             Logger.logException(localException1);
