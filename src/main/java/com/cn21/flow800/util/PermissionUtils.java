@@ -67,9 +67,9 @@ public class PermissionUtils {
                     context.getPackageName(), 0).applicationInfo.targetSdkVersion;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //6.0以上
                 Logger.logDebug("TAG", "23权限判断");
-                // On API 23 and above context is cast to Activity; any other Context throws
-                // ClassCastException, which makes the result false.
-                permissionOnce = (((Activity) context).checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED);
+                // On API 23 and above the given permission is checked through the context, of
+                // whatever kind it is.
+                permissionOnce = (context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED);
                 Logger.logDebug("TAG", "permission：" + permissionOnce);
             } else {
                 Logger.logDebug("TAG", "23以下权限判断");
