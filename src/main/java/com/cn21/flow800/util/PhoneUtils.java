@@ -157,9 +157,15 @@ public class PhoneUtils {
                 phoneNum = phone.getString(phone.getColumnIndex(
                         ContactsContract.CommonDataKinds.Phone.NUMBER));
             }
+            if (phone != null) {
+                phone.close();
+            }
             username = username == null ? "" : username;
             phoneNum = phoneNum == null ? "" : phoneNum;
 
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         // Both keys are always present; they hold "" when nothing was found.
         map.put("username", username);
