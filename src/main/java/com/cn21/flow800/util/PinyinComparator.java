@@ -15,9 +15,12 @@ public class PinyinComparator implements Comparator {
 	}
 	
 	public int compareByPinyin(ContactItem p1, ContactItem p2) {
-		// "@" entries always sort first and "#" entries last; the first branch is checked first,
-		// so two "@" items, or two "#" items, each compare as -1 both ways.
-		if ("@".equals(p1.getFirstLetter()) || "#".equals(p2.getFirstLetter())) {
+		// "@" entries always sort first and "#" entries last; two "@" items, or two "#" items,
+		// compare as equal.
+		if (("@".equals(p1.getFirstLetter()) || "#".equals(p1.getFirstLetter()))
+				&& p1.getFirstLetter().equals(p2.getFirstLetter())) {
+			return 0;
+		} else if ("@".equals(p1.getFirstLetter()) || "#".equals(p2.getFirstLetter())) {
 			return -1;
 		} else if ("#".equals(p1.getFirstLetter()) || "@".equals(p2.getFirstLetter())) {
 			return 1;
