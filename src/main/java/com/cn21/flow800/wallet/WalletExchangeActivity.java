@@ -148,13 +148,13 @@ public class WalletExchangeActivity extends BaseActivity {
         int btnTextRes = success ? R.string.wallet_exchange_btn_record :
                 R.string.wallet_exchange_btn_task;
 
-        // The server's error_msg is used even on success. If it is empty, a generic failure text
-        // is used instead.
+        // The server's error_msg is used even on success. On failure, if it is empty, a generic
+        // failure text is used instead.
         String message = "";
         if (response != null) {
             message = response.getError_msg();
         }
-        if (TextUtils.isEmpty(message)) {
+        if (!success && TextUtils.isEmpty(message)) {
             message = getString(R.string.wallet_exchange_msg_fail);
         }
 
