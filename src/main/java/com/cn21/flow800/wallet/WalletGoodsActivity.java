@@ -97,8 +97,8 @@ public class WalletGoodsActivity extends BaseActivity implements XListView.OnRef
     @Override
     public void onRefresh() {
         offset = 0; //刷新加载数据，offset = 0
-        // The list is cleared before reloading, so refreshed pages are not appended to old ones.
-        goods.clear();
+        // A new list is started before reloading, so refreshed pages are not appended to old ones.
+        goods = new ArrayList<>();
         loadGoods();
     }
 
