@@ -116,8 +116,11 @@ public class WalletExchangeRecordAdapter extends BaseAdapter {
 
         // An unknown status leaves the label empty.
         holder.walletItemAmount.setText(statusTexts.get(record.getStatus()));
-        // Any other status gives null here, and unboxing it into setTextColor throws.
-        holder.walletItemAmount.setTextColor(statusColors.get(record.getStatus()));
+        // Any other status has no colour; its label is empty, so the current colour is kept.
+        Integer statusColor = statusColors.get(record.getStatus());
+        if (statusColor != null) {
+            holder.walletItemAmount.setTextColor(statusColor);
+        }
 
         //订单号
         String orderId = DigitGrouper.groupByFour(record.getOrder_id());
