@@ -17,18 +17,18 @@ class RecordDateComparator implements Comparator {
     }
 
     /**
-     * Newer dates come first. Null records or null dates sort after dated ones. Equal dates return
-     * 1 rather than 0, so the order is not symmetric for ties.
+     * Newer dates come first. Null records or null dates sort after dated ones. Equal dates, or two
+     * undated records, return 0.
      */
     public int compareDates(InOutRecord p1, InOutRecord p2) {
         if (p1 == null || p1.getDate() == null)
-            return 1;
+            return (p2 == null || p2.getDate() == null) ? 0 : 1;
         if (p2 == null || p2.getDate() == null)
             return -1;
 
         long delta = p1.getDate().getTime() - p2.getDate().getTime();
         if (delta > 0)
             return -1;
-        return 1;
+        return delta < 0 ? 1 : 0;
     }
 }
