@@ -365,9 +365,11 @@ public class Flow800JsObject {
                     ParticipationCache.getInstance().addRecord(participationRecord);
                     if(activity instanceof  WebViewActivity){
                         ActivityProduct activityProduct=((WebViewActivity)activity).getActivityProduct();
-                        activityProduct.setActivity_id(activity_id);
+                        if(activityProduct!=null){
+                            activityProduct.setActivity_id(activity_id);
+                        }
                         //自动缓存
-                        if(!FlowActivityCache.getInstance().containsActivity(activity_id)){
+                        if(activityProduct!=null&&!FlowActivityCache.getInstance().containsActivity(activity_id)){
                             FlowActivityCache.getInstance().addActivity(activityProduct);
                         }
                     }
