@@ -45,6 +45,8 @@ public class FlowWebViewClient extends WebViewClient{
 
     WeakReference<Timer> weakrefTimer;
 
+    private Timer timer;
+
     public FlowWebViewClient(WebViewActivity context)
     {
         weakref = new WeakReference<WebViewActivity>(context);
@@ -59,7 +61,8 @@ public class FlowWebViewClient extends WebViewClient{
     {
         if (weakrefTimer == null || weakrefTimer != null && weakrefTimer.get() == null)
         {
-            weakrefTimer = new WeakReference<Timer>(new Timer());
+            timer = new Timer();
+            weakrefTimer = new WeakReference<Timer>(timer);
         }
         return weakrefTimer.get();
     }
@@ -120,6 +123,7 @@ public class FlowWebViewClient extends WebViewClient{
             }
             // a cancelled Timer cannot schedule again; let getTimer() create a new one
             weakrefTimer = null;
+            timer = null;
         }
         catch (Exception e)
         {
