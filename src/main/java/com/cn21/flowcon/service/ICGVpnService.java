@@ -80,8 +80,9 @@ public class ICGVpnService extends VpnService implements Observer {
     public void onDestroy() {
         super.onDestroy();
         LogUtil.d("VPN服务onDestroy");
-        tunListener = null;
-        setupTask = null;
+        if(tunListener != null || setupTask != null) {
+            stopVpnLib();
+        }
         closeInterface();
         stopWorker();
         // A last stats broadcast is sent before the observer is removed.
@@ -167,6 +168,7 @@ public class ICGVpnService extends VpnService implements Observer {
     private void stopVpnLib() {
         //释放vpn的监听
         if(tunListener != null){
+            proxyManager.unregisterObserver(tunListener);
             tunListener.close();
             tunListener = null;
         }
