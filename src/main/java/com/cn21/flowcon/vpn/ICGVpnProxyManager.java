@@ -582,6 +582,8 @@ public class ICGVpnProxyManager implements Observer {
         if (this.core.getStatus() == 0) {
             if (!isVpnReady()) {
                 stage = FC_STAGE_NO_ORDER;
+            } else if (this.networkState == 2) {
+                stage = FC_STAGE_NO_NET;
             } else if (isWifiNetwork()) {
                 stage = FC_STAGE_WIFI;
             } else {
