@@ -54,11 +54,9 @@ public class ICGVpnService extends VpnService {
     public void onDestroy() {
         super.onDestroy();
         Logger.a("ICGVpnService onDestroy");
-        // Fields are cleared before the descriptor is closed; the final flow broadcast happens
-        // before reset, so the last statistics are included.
-        localProxy = null;
-        setupTask = null;
-        closeInterface();
+        // The proxy and the native library are stopped before the descriptor is closed; the final
+        // flow broadcast happens before reset, so the last statistics are included.
+        stopProxy();
         stopWorker();
         stopForeground(true);
         if (proxyController != null) {
