@@ -256,10 +256,10 @@ public class IpAddressUtils {
         long value = 0;
         try {
             for (int i = off; i < off + len; i++) {
-                // The shift is applied to an int before widening to long.
+                // The byte is widened to long before the shift.
                 int shift = (i - off);
                 if (shift > 0)
-                    value |= (bytes[i] & 0xFF) << (shift * 8);
+                    value |= ((long) (bytes[i] & 0xFF)) << (shift * 8);
                 else
                     value |= (bytes[i] & 0xFF);
             }
