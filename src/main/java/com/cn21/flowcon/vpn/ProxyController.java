@@ -578,9 +578,6 @@ public class ProxyController extends Observable {
     /** The package of the app that owns the local port, from the kernel's socket table. */
     private String findPackage(boolean tcp, int localPort) {
         String cached = portPackages.get(localPort);
-        if (cached != null) {
-            return cached;
-        }
         String[] tables = tcp ? new String[]{"/proc/net/tcp", "/proc/net/tcp6"} : new String[]{"/proc/net/udp", "/proc/net/udp6"};
         for (String table : tables) {
             int uid = findUid(table, localPort);
@@ -592,7 +589,7 @@ public class ProxyController extends Observable {
                 }
             }
         }
-        return null;
+        return cached;
     }
 
     /** The uid column of the line whose local address has this port, or -1. */
