@@ -126,6 +126,13 @@ public final class NewPushServiceManager {
 		adminPackageName = "";
 		versionArray.clear();
 		services.clear();
+		for (int i = 0; i < conns.size(); i++) {
+			try {
+				PushManager.getInstance().getContext().unbindService((ServiceConnection) conns.get(i));
+			} catch (Exception e) {
+				PushLog.logException(TAG, "clearCache()--unbindService", e);
+			}
+		}
 		conns.clear();
 		mMainControlService = null;
 	}
@@ -235,7 +242,8 @@ public final class NewPushServiceManager {
 				return;
 			}
 			// 本地优先第一个就是最大的版本，直接比较优先级
-			int maxVersion = Integer.valueOf(new StringBuilder(String.valueOf(sdkPriority.charAt(0))).toString());
+			int maxVersion = sdkPriority.startsWith(String.valueOf(localMaxVersion)) ? localMaxVersion
+					: Integer.valueOf(new StringBuilder(String.valueOf(sdkPriority.charAt(0))).toString());
 			if (maxVersion == localMaxVersion) {
 				PushLog.debug(TAG, "1makeDecide()" + "maxVersion:" + maxVersion + "--localMaxVersion:" + localMaxVersion);
 				int leaderIndex = 500;
