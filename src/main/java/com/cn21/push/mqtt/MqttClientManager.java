@@ -78,6 +78,7 @@ public class MqttClientManager {
 
             mqttClient.setCallback(new MqttCallbackHandler(this, context));
         } catch (MqttException e) {
+            PushConfig.getInstance().setConnecting(false);
             PushLog.logException(TAG, "connect", e);
             log(Log.getStackTraceString(e));
         }
