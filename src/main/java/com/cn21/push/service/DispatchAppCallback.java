@@ -63,7 +63,7 @@ class DispatchAppCallback implements ResponeListener {
 			} else {
 				resultCode = sendCenter ? 500 : 501;
 			}
-			PushDispatcher.publishAckMsg2(client, msgId, resultCode, ttl, cache);
+			PushDispatcher.publishAckMsg2(client, msgId, resultCode, ttl, prefs);
 		} else {
 			PushDispatcher.publishAckMsg2(client, msgId, 503, ttl, prefs);
 		}
