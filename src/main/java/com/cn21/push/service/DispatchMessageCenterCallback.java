@@ -62,7 +62,7 @@ class DispatchMessageCenterCallback implements ResponeListener {
 			} else {
 				resultCode = sendCenter2 ? 500 : 501;
 			}
-			PushDispatcher.publishAckMsg2(client, msgId, resultCode, ttl, cache);
+			PushDispatcher.publishAckMsg2(client, msgId, resultCode, ttl, prefs);
 		} else {
 			PushDispatcher.publishAckMsg2(client, msgId, 503, ttl, prefs);
 		}
