@@ -184,7 +184,7 @@ public class BindAccountTask extends AsyncTask<Void, Integer, String> {
 					}
 				} else {
 					PushLog.debug(tag, "bindAccountInfo() 不存在缓存，直接保存");
-					BindAccountInfoCache.saveBindAccountInfo(context, cacheKey, account, String.valueOf(timestamp), (isSuccess ? "success" : "fail"), String.valueOf(deviceId));
+					BindAccountInfoCache.saveBindAccountInfo(context, cacheKey, account, String.valueOf(timestamp), ((isSuccess || errorCode == 15013) ? "success" : "fail"), String.valueOf(deviceId));
 				}
 			}
 			return jsonObject.toString();
