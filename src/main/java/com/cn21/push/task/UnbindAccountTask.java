@@ -78,7 +78,7 @@ public class UnbindAccountTask extends AsyncTask<Void, Integer, String> {
 				// turned into the errorCode "-1" reply.
 				result = NetAccessor.unbindAccountInfo2(context, appId, null, -1, account, deviceId, cacheKey);
 				PushLog.debug(tag, "unbindAccountInfo() result: " + result);
-				JSONObject jsonObject = new JSONObject(result);
+				JSONObject jsonObject = new JSONObject(result != null ? result : "");
 				int errorCode = jsonObject.optInt("errorCode");
 				// 15014 clears the cache just like 0, so the next unbind for this account skips
 				// the network.
