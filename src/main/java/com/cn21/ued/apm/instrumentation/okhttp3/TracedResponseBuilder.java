@@ -77,9 +77,9 @@ public final class TracedResponseBuilder extends ar.a_2 {
          try {
             BufferedSource source = body.source();
             if (source != null) {
-               // readAll drains the source into a throwaway buffer; the body wrapper then reports
-               // contentLength from the source's own buffer.
-               source.readAll(new Buffer());
+               // request loads the whole source into its own buffer without consuming it; the body
+               // wrapper then reports contentLength from the source's own buffer.
+               source.request(Long.MAX_VALUE);
                return this.delegate.body(new TracedResponseBody(body, source));
             }
          } catch (IOException ioException) {
