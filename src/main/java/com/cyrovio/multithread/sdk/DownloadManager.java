@@ -116,7 +116,7 @@ public class DownloadManager extends DownloadCallback {
 	/**
 	 * 停止所有任务
 	 */
-	public void stopAllTasks() {
+	public synchronized void stopAllTasks() {
 		Logger.log("download manager stop all task");
 
 		Iterator<String> iterator = tasks.keySet().iterator();
@@ -352,7 +352,9 @@ public class DownloadManager extends DownloadCallback {
 					synchronized (dispatcherLock) {
 						try {
 							// 等待通知
-							dispatcherLock.wait();
+							if (threadCount - activeThreads < concurrentLimit) {
+								dispatcherLock.wait();
+							}
 						} catch (InterruptedException ex) {
 							Logger.log("download manager thread interrupted");
 
@@ -392,7 +394,9 @@ public class DownloadManager extends DownloadCallback {
 				Runnable[] workers = task.createThreads();
 				if (workers != null) {
 					// 更新活动线程数
-					activeThreads += workers.length;
+					synchronized (DownloadManager.this) {
+						activeThreads += workers.length;
+					}
 					Logger.log("current active threads:" + activeThreads);
 
 					// 启动新线程
