@@ -64,7 +64,7 @@ public class DownloadNotificationManager {
 	}
 	
 	/**
-	 * entries is not null-checked here, so calling this after release throws NullPointerException.
+	 * After release the entries map is null, so this call does nothing.
 	 */
 	public void cancelNotification(String key){
 		if(contextRef == null || contextRef.get() == null){
@@ -72,6 +72,9 @@ public class DownloadNotificationManager {
 			return;
 		}
 
+		if(entries == null){
+			return;
+		}
 		NotificationEntry entry = entries.get(key);
 		if(entry != null){
 			entries.remove(key);
