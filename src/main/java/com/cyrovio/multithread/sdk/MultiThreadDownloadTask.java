@@ -598,6 +598,7 @@ public class MultiThreadDownloadTask extends AbstractDownloadTask {
 		HttpURLConnection conn = null;
 		conn = (HttpURLConnection) new URL(url).openConnection();
 		conn.setConnectTimeout(this.connectTimeout);
+		conn.setReadTimeout(this.readTimeout);
 		conn.setRequestMethod("GET");
 		conn.setRequestProperty("Range", range);
 		conn.setRequestProperty("Connection", "Keep-Alive");
