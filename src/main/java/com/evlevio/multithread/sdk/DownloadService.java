@@ -82,8 +82,9 @@ public class DownloadService extends Service {
 			String name = intent.getStringExtra("download_name");
 			String notiName = intent.getStringExtra("notification_name");
 
-			showNotification = intent.getBooleanExtra(
+			boolean notify = intent.getBooleanExtra(
 					"notification_show", false);
+			showNotification = showNotification || notify;
 
 			int downloadType = intent.getIntExtra("download_file_type",
 					0);
@@ -98,7 +99,7 @@ public class DownloadService extends Service {
 							downloadType);
 				}
 
-				if (showNotification) {
+				if (notify) {
 					notificationHelper.showNotification(
 							getApplicationContext(), guid, notiName, url,
 							savePath, iconPath);
