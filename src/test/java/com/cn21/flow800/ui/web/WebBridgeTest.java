@@ -89,6 +89,18 @@ public class WebBridgeTest extends AppTestCase {
     }
 
     @Test
+    public void secondUserJoiningAgainSignsUpNoSecondRecharge() throws Exception {
+        signIn("18902007701");
+        Flow800JsObject first = (Flow800JsObject) shadowOf(open("1001").webView).getJavascriptInterface("Flow800");
+        fromPage(() -> first.participateActivity("com.cn21.flow800", "1001"));
+        signIn(PHONE);
+        Flow800JsObject flow800 = (Flow800JsObject) shadowOf(open("1001").webView).getJavascriptInterface("Flow800");
+        fromPage(() -> flow800.participateActivity("com.cn21.flow800", "1001"));
+        fromPage(() -> flow800.participateActivity("com.cn21.flow800", "1001"));
+        assertEquals(2, SpecialRechargeDao.getInstance().queryPending().size());
+    }
+
+    @Test
     public void signedOutPageSendsTheUserToSignIn() throws Exception {
         UserPrefs.clearLogin(app());
         WebViewActivity web = open("1001");
