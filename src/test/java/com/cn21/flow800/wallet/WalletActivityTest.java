@@ -57,6 +57,20 @@ public class WalletActivityTest extends AppTestCase {
         assertEquals(200, HostStandIns.backend().balance("13300000002"));
     }
 
+    @Test
+    public void goodsTappedWhileTheListRefreshesOpenTheirExchange() {
+        WalletActivity wallet = openWallet("13300000005");
+        wallet.findViewById(R.id.btn_wallet_exchange).performClick();
+        WalletGoodsActivity goods = started(WalletGoodsActivity.class);
+        waitFor("goods", () -> screen(goods).contains("全国流量100M"));
+
+        goods.onRefresh();
+        GridView grid = (GridView) goods.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        WalletExchangeActivity exchange = started(WalletExchangeActivity.class);
+        waitFor("goods info", () -> screen(exchange).contains("全国流量100M"));
+    }
+
     /** Opens the exchange screen of the goods at this place of the goods grid, from the wallet. */
     static WalletExchangeActivity openExchange(WalletActivity wallet, int place, String name) {
         wallet.findViewById(R.id.btn_wallet_exchange).performClick();
