@@ -28,7 +28,7 @@ class SexClickListener implements View.OnClickListener
 
         HashMap<String, Serializable> extras = new HashMap<>();
         // Converts the 1-based code to a list position; an unset sex of 0 gives -1.
-        extras.put("selectPosition", activity.userInfo.getSex() - 1);
+        if (activity.userInfo != null) extras.put("selectPosition", activity.userInfo.getSex() - 1);
         IntentRouter.startActivityWithExtras(activity.context, UserEditSexActivity.class, extras);
     }
 }
