@@ -28,7 +28,7 @@ class AgeClickListener implements View.OnClickListener
 
         HashMap<String, Serializable> extras = new HashMap<>();
         // Age code 4 ("80后") becomes position 3; an unset age of 0 gives -1.
-        extras.put("selectPosition", activity.userInfo.getAge() - 1);
+        if (activity.userInfo != null) extras.put("selectPosition", activity.userInfo.getAge() - 1);
         IntentRouter.startActivityWithExtras(activity.context, UserEditAgeActivity.class, extras);
     }
 
