@@ -24,7 +24,7 @@ class RecommendClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         // Once a referrer exists, the click only shows a toast and opens no editor.
-        if (!DateUtils.isBlank(activity.userInfo.getRef_phone_id())) ToastHelper.show("您已填写推荐人");
+        if (activity.userInfo != null && !DateUtils.isBlank(activity.userInfo.getRef_phone_id())) ToastHelper.show("您已填写推荐人");
         else
         {
             StatisticsHelper.trackEvent(activity.context, "myinfo_referer");
