@@ -61,6 +61,20 @@ public class EvaluationReservationTest extends AppTestCase {
     }
 
     @Test
+    public void draggingPastTheLastStarSubmitsFullMarks() {
+        signIn("18902001235");
+        EvaluationActivity e = evaluation("1009");
+        for (FLRatingBar bar : new FLRatingBar[]{e.mRealityRating, e.mSpeedRating, e.mDifficultyRating}) {
+            rate(bar);
+            long t = SystemClock.uptimeMillis();
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, bar.getWidth() * 2, bar.getHeight() / 2f, 0));
+        }
+        tap(e.mEvaluationTitlebar, "提交");
+        waitFor("submitted", () -> e.isFinishing());
+        assertEquals("评价成功，感谢您的反馈", toast());
+    }
+
+    @Test
     public void leavingAHalfRatedEvaluationAsks() {
         EvaluationActivity e = evaluation("1009");
         rate(e.mSpeedRating);
