@@ -71,6 +71,15 @@ public class UserActivityTest extends AppTestCase {
     }
 
     @Test
+    public void profileOpenedWithoutUserInfoStillOpensTheNicknameEditor() {
+        signIn("13300000016");
+        IntentRouter.openUserInfo(app(), null);
+        UserActivity user = started(UserActivity.class);
+        user.mUserNameEdit.performClick();
+        started(UserEditNameActivity.class);
+    }
+
+    @Test
     public void sexAndAgeAreSavedAndShownBack() {
         UserActivity user = openProfile("13300000013");
         user.mUserSexEdit.performClick();
