@@ -74,6 +74,16 @@ public class WebViewActivityTest extends AppTestCase {
     }
 
     @Test
+    public void followedLinkToAnotherSiteDropsTheBridge() {
+        WebViewActivity web = open(HostStandIns.root() + "/page/bridge.html?activity_id=1005");
+        ShadowWebView engine = shadowOf(web.webView);
+        assertTrue(engine.getJavascriptInterface("Flow800") != null);
+        engine.getWebViewClient().shouldOverrideUrlLoading(web.webView, "http://other.example/page.html");
+        assertEquals(null, engine.getJavascriptInterface("Flow800"));
+        assertEquals(null, engine.getJavascriptInterface("FLGame"));
+    }
+
+    @Test
     public void failedLoadShowsTheErrorPageAndReloads() {
         String url = HostStandIns.root() + "/page/missing.html";
         WebViewActivity web = open(url);
