@@ -48,6 +48,20 @@ public class ThemeActivityTest extends AppTestCase {
         waitFor("already collected", () -> "该活动已收藏".equals(toast()));
     }
 
+    /** Off line, the themes screen offers a retry; back on line, it loads the themes. */
+    @Test
+    public void themesOfflineRetry() {
+        online(false);
+        ThemeActivity themes = launch(ThemeActivity.class);
+        try {
+            waitForText(themes, app().getString(com.cn21.flow800.R.string.error_nonetwork));
+        } finally {
+            online(true);
+        }
+        retry(themes);
+        waitForText(themes, "热门专题", "免费流量(3)");
+    }
+
     /** Pages: the next page continues at the server's offset until the total is reached. */
     @Test
     public void themeListPages() {
