@@ -95,6 +95,8 @@ public class BrandAttentionAdapter extends BaseAdapter {
                         ImageLoaderHelper.getInstance().displayImage2(logoUrl, holder.imageView, R.drawable.default_logo_img,
                                 R.drawable.default_logo_img, AppConfig.smallPaddingPx);
         
+                } else {
+                    holder.imageView.setImageResource(R.drawable.default_logo_img);
                 }
                 
                 FLAttentionButton attentionButton = holder.attentionButton;
