@@ -125,6 +125,8 @@ public class ParticipateAtyAdapter extends BaseAdapter{
 				}catch(Exception e){
 					Logger.logException(e);
 				}
+			}else{
+				holder.flowListItemImage.setImageResource(R.drawable.default_logo_img);
 			}
             
           //判断是否是最新活动，并显示出红点
