@@ -87,6 +87,18 @@ public class TabHomeFragmentV22Test extends AppTestCase {
     }
 
     @Test
+    public void scrolledBackPricedOfferOffersNoCloseButton() {
+        TabHomeFragmentV22 home = home(mainTab());
+        // 1005 (closable) then 1003 (priced, not closable): back at 1003 it gets a closable row's view
+        int headers = home.mListView.getHeaderViewsCount();
+        home.mListView.setSelection(headers + 2);
+        idleFor(100);
+        home.mListView.setSelection(headers + 1);
+        idleFor(100);
+        assertEquals(View.GONE, row(home, 1).findViewById(R.id.item_btn_x).getVisibility());
+    }
+
+    @Test
     public void longPressCollectsAndJoinedMovesAnActivity() {
         signIn(PHONE);
         TabHomeFragmentV22 home = home(mainTab());
