@@ -75,4 +75,28 @@ public class SlideFilterDialogTest extends AppTestCase {
         assertFalse(dialog.isShowing());
         assertEquals(Arrays.asList("价格区间:2", "活动类型:1", "价格区域:30-80", "reset", "ok"), calls);
     }
+
+    @Test
+    public void aTypedPriceBeyondAnIntIsApplied() {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        SlideFilterAdapter adapter = new SlideFilterAdapter(host, Arrays.asList(
+                group(3, "价格区间", false, "[{items_code:1,items_name:'0-50'},{items_code:2,items_name:'50-100'}]")));
+        adapter.setListener(new SlideFilterAdapter.FilterCallback() {
+            public void onClear() { }
+            public void onSelect(int type, String title, int code, String name) { }
+            public void onPriceSelect(int type, String title, String range, String name) { calls.add(range); }
+            public void onSubmit() { }
+        });
+        FLSlideFilterDialog dialog = new FLSlideFilterDialog(host, adapter);
+        dialog.show();
+        idleFor(100);
+
+        RecyclerView rows = (RecyclerView) dialog.findViewById(R.id.dialog_slide_filter_recyclerview);
+        EditText low = (EditText) rows.getChildAt(0).findViewById(R.id.filter_type_low_price);
+        EditText high = (EditText) rows.getChildAt(0).findViewById(R.id.filter_type_high_price);
+        low.setText("100");
+        high.setText("10000000000");
+        high.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(Arrays.asList("100-10000000000"), calls);
+    }
 }
