@@ -22,8 +22,10 @@ import com.cn21.flow800.util.DisplayUtils;
 import com.cn21.flow800.util.Logger;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Fills a LinearLayout with one image-and-description view per process step. It keeps gallery
@@ -86,8 +88,9 @@ public class BriefDescriptionBuilder {
                     int viewWidth = DisplayUtils.getScreenWidth(context) - (int) r.getDimension(R.dimen.common_layout_horizontal_margin) * 2;
                     // The DecimalFormat round trip only rounds to two decimals. For whole-number
                     // pixel sizes the ratio is unchanged.
-                    float ratio = Float.parseFloat(new DecimalFormat(".00").format((float) imgWidth));
-                    h = (int) (Float.parseFloat(new DecimalFormat(".00").format((float) imgHeight)) / ratio * viewWidth);
+                    DecimalFormat format = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));
+                    float ratio = Float.parseFloat(format.format((float) imgWidth));
+                    h = (int) (Float.parseFloat(format.format((float) imgHeight)) / ratio * viewWidth);
                 }
 
                 ImageView img = (ImageView) v2.findViewById(R.id.item_brief_description_image);
