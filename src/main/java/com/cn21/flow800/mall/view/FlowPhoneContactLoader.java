@@ -1,11 +1,14 @@
 package com.cn21.flow800.mall.view;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.cn21.flow800.util.Logger;
 import com.cn21.flow800.util.PhoneUtils;
 
 /**
- * Loads device contacts into FlowPhoneView's history list and autocomplete adapter on a worker
- * thread.
+ * Loads device contacts into FlowPhoneView's history list on a worker thread and hands them to the
+ * autocomplete adapter on the main thread.
  */
 class FlowPhoneContactLoader implements Runnable {
 
@@ -24,7 +27,12 @@ class FlowPhoneContactLoader implements Runnable {
             if (parent.view.historyItems.isEmpty()) {
             }
             long endTime = System.currentTimeMillis();
-            parent.view.autoCompleteAdapter.setContacts(parent.view.historyItems);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    parent.view.autoCompleteAdapter.setContacts(parent.view.historyItems);
+                }
+            });
             Logger.logDebug("TAG", "通讯录长度：" + parent.view.historyItems.size() + "获取时间：" + (endTime - beginTime) + "ms");
         } catch (Exception e) {
             Logger.logDebug("TAG", "读取通讯录有异常"+e.getMessage());
