@@ -12,6 +12,8 @@ import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.ui.BrandActivity;
 import com.cn21.flow800.util.IntentRouter;
 
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -43,6 +45,18 @@ public class GoodsDetailActivityTest extends AppTestCase {
         Intent place = nextStarted();
         assertEquals(PlaceOrderActivity.class.getName(), place.getComponent().getClassName());
         assertEquals(2001, place.getIntExtra("goods_id", 0));
+    }
+
+    @Test
+    public void theDescriptionShowsOnAPhoneThatWritesDecimalCommas() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            GoodsDetailActivity detail = open(2001);
+            assertTrue(screen(detail), screen(detail).contains("全国通用"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
