@@ -127,7 +127,8 @@ public class CollectionGoodsAdapter extends BaseAdapter {
 
             bindText(goods.get(position).getGoods_name(), viewHolder.goodsTitle);
             //根据|分割，用正则表达式
-            String[] tag1 = goods.get(position).getTags().split("\\|");
+            String tags = goods.get(position).getTags();
+            String[] tag1 = tags == null ? new String[0] : tags.split("\\|");
             //运营商
             if (tag1.length >= 1 && !DateUtils.isBlank(tag1[0])) {
                 bindText(tag1[0], viewHolder.operatorTag);
