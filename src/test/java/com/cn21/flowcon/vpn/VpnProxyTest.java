@@ -13,6 +13,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.cn21.flow800.flowcon.api.FlowOrderApi;
@@ -125,6 +126,24 @@ public class VpnProxyTest extends AppTestCase {
         ShadowVpnService.setPrepareResult(null);
         manager.beginAgentVpn();
         assertNotNull(vpnServiceStart(app));
+    }
+
+    @Test
+    public void withoutNetworkTheSwitchStartsNoVpn() {
+        Application app = RuntimeEnvironment.getApplication();
+        ICGVpnProxyManager manager = ICGVpnProxyManager.getInstance();
+        String token = boughtDirectionalFlow("18902001236", 2006);
+        install("com.example.chat");
+        ShadowVpnService.setPrepareResult(null);
+        FlowconVpnController controller = new FlowconVpnController();
+        controller.scheduleOrderRequest(token, null);
+        waitFor("the orders (VPN ready, closed)", () -> manager.getManagerStage() == ICGVpnProxyManager.FC_STAGE_CLOSE);
+
+        online(false);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor("no network", () -> manager.getManagerStage() == ICGVpnProxyManager.FC_STAGE_NO_NET);
+        controller.startVpn();
+        assertNull(vpnServiceStart(app));
     }
 
     @Test
