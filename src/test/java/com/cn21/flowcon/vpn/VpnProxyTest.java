@@ -106,6 +106,25 @@ public class VpnProxyTest extends AppTestCase {
     }
 
     @Test
+    public void theSystemEndingTheVpnServiceStopsTheTunnel() {
+        Application app = RuntimeEnvironment.getApplication();
+        ICGVpnProxyManager manager = ICGVpnProxyManager.getInstance();
+        String token = boughtDirectionalFlow("18902001237", 2006);
+        install("com.example.chat");
+        ShadowVpnService.setPrepareResult(null);
+        FlowconVpnController controller = new FlowconVpnController();
+        controller.scheduleOrderRequest(token, null);
+        waitFor("the orders (VPN ready, closed)", () -> manager.getManagerStage() == ICGVpnProxyManager.FC_STAGE_CLOSE);
+        controller.startVpn();
+        ServiceController<ICGVpnService> service = Robolectric.buildService(ICGVpnService.class, vpnServiceStart(app)).create().startCommand(0, 1);
+        waitFor("the tunnel", ICGVpnLibHelper::isRunning);
+
+        // destroyed without a stop request (low memory, revoke)
+        service.destroy();
+        waitFor("the tunnel stopped", () -> !ICGVpnLibHelper.isRunning());
+    }
+
+    @Test
     public void withoutConsentTheVpnAsksForItAndStartsNothing() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ICGVpnProxyManager manager = ICGVpnProxyManager.getInstance();
