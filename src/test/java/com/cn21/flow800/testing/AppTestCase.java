@@ -20,6 +20,7 @@ import com.cn21.flow800.model.UserInfo;
 import com.cn21.flow800.net.api3.ActivityApi;
 import com.cn21.flow800.net.api3.SinglePointApi;
 import com.cn21.flow800.util.CitySelectionRecorder;
+import com.cn21.flowcon.vpn.ICGVpnProxyManager;
 import com.cn21.push.NewPushServiceManager;
 
 import java.io.IOException;
@@ -85,7 +86,8 @@ public abstract class AppTestCase {
      * Dropped after each test, so that the next test's Application makes its own: the default
      * EventBus (fragments registered), LocalBroadcastManager (receivers, context), the push SDK's
      * manager, whose timer would start the push service once a minute for every Application so
-     * far, and keep-alive (off, its job service not started, as in a new process).
+     * far, the VPN SDK's manager (its network receiver was registered on the earlier Application),
+     * and keep-alive (off, its job service not started, as in a new process).
      */
     @After
     public void dropAppStatics() {
@@ -99,6 +101,7 @@ public abstract class AppTestCase {
             ReflectionHelpers.setField(push, "timer", null);
         }
         ReflectionHelpers.setStaticField(NewPushServiceManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(ICGVpnProxyManager.class, "instance", null);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
