@@ -53,8 +53,9 @@ class ActivityListSubscribe implements Observable.OnSubscribe<List<ActivityInfo>
             Logger.logException(e);
         } finally {
             // onNext always fires, even after an error, so the list receives null and finishes
-            // loading; onCompleted is never sent.
+            // loading; onCompleted follows it.
             subscriber.onNext(items);
+            subscriber.onCompleted();
         }
     }
 }
