@@ -58,9 +58,10 @@ class MallActLoader implements Observable.OnSubscribe {
         } catch (Exception e) {
             Logger.logException(e);
         } finally {
-            // onNext always fires, even after an exception, possibly with null; onCompleted is
-            // never called here.
+            // onNext always fires, even after an exception, possibly with null; onCompleted
+            // follows it.
             s.onNext(items);
+            s.onCompleted();
         }
     }
 }
