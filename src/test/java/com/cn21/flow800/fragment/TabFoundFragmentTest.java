@@ -4,14 +4,18 @@ import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.cn21.flow800.model.MenuActivity;
+import com.cn21.flow800.maintab.view.TabHomeFragmentV22;
 import com.cn21.flow800.testing.AppTestCase;
+import com.cn21.flow800.ui.MainTabActivity;
 
 import org.junit.Test;
 
@@ -53,6 +57,22 @@ public class TabFoundFragmentTest extends AppTestCase {
         Intent detail = nextStarted();
         assertEquals(".detail.WebDetailActivity", detail.getComponent().getShortClassName());
         assertTrue(detail.getStringExtra("UEL_KEY").contains("activity_id=1008"));
+    }
+
+    @Test
+    public void operatorSwitchReplacesTheActivities() {
+        signIn(PHONE);
+        MainTabActivity main = mainTab();
+        View page = fragment(tab(main, 2), SubFoundListFragment.class).getView();
+        waitFor("the Telecom activities", () -> listed(page).contains("广东电信充值50送1G|"));
+        // the user picks China Unicom on the feed's title bar, then comes back
+        tap(fragment(tab(main, 0), TabHomeFragmentV22.class).getView(), "电信");
+        PopupWindow menu = shadowOf(app()).getLatestPopupWindow();
+        idleFor(100);
+        tap(menu.getContentView(), "中国联通");
+        tab(main, 2);
+        waitFor("the Unicom activities", () -> listed(page).contains("广州联通周末流量包半价|"));
+        assertFalse(listed(page).contains("广东电信充值50送1G|"));
     }
 
     @Test
