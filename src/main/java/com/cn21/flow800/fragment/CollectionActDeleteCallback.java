@@ -10,22 +10,29 @@ class CollectionActDeleteCallback extends FavoriteHelper.FavoriteDeleteListener 
 
     final CollectionActLongClickListener callback;
     /**
-     * Index is captured at long-press time. If the list changes before the reply, a different row
-     * may be removed.
+     * Index captured at long-press time; rows may have shifted since, so the row is removed by item.
      */
     final int position;
+    /**
+     * The activity row at the long-pressed index, used to find its current index on removal.
+     */
+    final Object item;
 
     CollectionActDeleteCallback(CollectionActLongClickListener cb, int pos) {
         this.callback = cb;
         this.position = pos;
+        this.item = cb.fragment.favorites.get(pos);
     }
 
     /**
      * State 2 is shown once the last favorite is removed.
      */
     private void removeItem(int position){
-        callback.fragment.favorites.remove(position);
-        callback.fragment.adapter.notifyDataSetChanged();
+        int index = callback.fragment.favorites.indexOf(item);
+        if (index >= 0) {
+            callback.fragment.favorites.remove(index);
+            callback.fragment.adapter.notifyDataSetChanged();
+        }
         if (callback.fragment.favorites.isEmpty()) {
             callback.fragment.showState(2);
         }
