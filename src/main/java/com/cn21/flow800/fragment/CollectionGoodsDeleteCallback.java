@@ -9,22 +9,29 @@ class CollectionGoodsDeleteCallback extends FavoriteHelper.FavoriteDeleteListene
 
     final CollectionGoodsLongClickListener callback;
     /**
-     * The index was taken at long-press time and is not rechecked against list changes made since
-     * then.
+     * Index captured at long-press time; rows may have shifted since, so the row is removed by item.
      */
     final int position;
+    /**
+     * The goods row at the long-pressed index, used to find its current index on removal.
+     */
+    final Object item;
 
     CollectionGoodsDeleteCallback(CollectionGoodsLongClickListener cb, int pos) {
         this.callback = cb;
         this.position = pos;
+        this.item = cb.fragment.goods.get(pos);
     }
 
     /**
      * State 2 is shown once the last goods item is removed.
      */
     private void removeItem(int position){
-        callback.fragment.goods.remove(position);
-        callback.fragment.adapter.notifyDataSetChanged();
+        int index = callback.fragment.goods.indexOf(item);
+        if (index >= 0) {
+            callback.fragment.goods.remove(index);
+            callback.fragment.adapter.notifyDataSetChanged();
+        }
         if (callback.fragment.goods.isEmpty()) {
             callback.fragment.showState(2);
         }
