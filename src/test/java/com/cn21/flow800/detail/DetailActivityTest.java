@@ -136,6 +136,12 @@ public class DetailActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aDetailWithoutProcessStepsOpens() {
+        DetailActivity d = detail("1004");
+        assertTrue(screen(d), screen(d).contains("广州联通周末流量包半价"));
+    }
+
+    @Test
     public void participateCopiesTheWechatIdAndWechatIsMissing() {
         DetailActivity d = detail("1011");
         d.mGetBtn.performClick();
