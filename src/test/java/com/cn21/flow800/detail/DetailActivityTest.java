@@ -23,7 +23,12 @@ import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.ui.WebViewActivity;
 import com.cn21.flow800.ui.dialog200.ShareDialog;
 import com.cn21.flow800.ui.view.XListView;
+import com.cyrovio.multithread.sdk.DownloadDbHelper;
+import com.cyrovio.multithread.sdk.DownloadInfo;
 import com.cyrovio.multithread.sdk.DownloadService;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -139,6 +144,18 @@ public class DetailActivityTest extends AppTestCase {
     public void aDetailWithoutProcessStepsOpens() {
         DetailActivity d = detail("1004");
         assertTrue(screen(d), screen(d).contains("广州联通周末流量包半价"));
+    }
+
+    @Test
+    public void aSavedDownloadWithNothingFetchedStartsOnTap() {
+        DownloadDbHelper.init(app());
+        DownloadInfo saved = new DownloadInfo("1010", HostStandIns.root() + "/download/sunny.apk", "sunny.apk");
+        saved.setBlocks(new ArrayList<>(Arrays.asList(new DownloadInfo.DownloadBlock(0, 0, 99, 0))));
+        DownloadDbHelper.getInstance().saveDownloadInfo(saved);
+        DetailActivity d = detail("1010");
+        d.mDownloadProgressBtn.performClick();
+        tap(dialog(), "点击继续");
+        assertNotNull("the download service was not started", nextDownloadStart());
     }
 
     @Test
