@@ -106,4 +106,18 @@ public class EvaluationReservationTest extends AppTestCase {
         ReservationSuccessActivity ok = started(ReservationSuccessActivity.class);
         assertTrue(screen(ok), screen(ok).contains("预约成功") && screen(ok).contains("400 0000 003"));
     }
+
+    @Test
+    public void aCardReservationWithoutCardTypesSubmits() {
+        signIn(PHONE);
+        Intent intent = new Intent(app(), ReservationActivity.class)
+                .putExtra("reservation_type", 1).putExtra("activity_id", "1006");
+        ReservationActivity r = Robolectric.buildActivity(ReservationActivity.class, intent).setup().get();
+        tap(r.mFlowTagContainer, "电信");
+        first(r.mReservationName, EditText.class).setText("张三");
+        first(r.mReservationIdentity, EditText.class).setText("440106199001010011");
+        first(r.mReservationAddress, EditText.class).setText("广州市天河区体育西路1号");
+        tap(r.mTitlebar, "提交");
+        waitFor("the success screen", () -> r.isFinishing());
+    }
 }
