@@ -37,7 +37,7 @@ public final class ICGVpnLibHelper {
                                           final String tunLocalAddress, final String tunNetMask, final String tunDefaultProxyAddress,
                                           final String udpRemoteProxyAddress, final boolean isBridge) {
         if (running) {
-            Logger.a("本地vpn已经在运行");
+            Logger.debug("本地vpn已经在运行");
             return;
         }
         if (localPortMap == null) {
@@ -50,7 +50,7 @@ public final class ICGVpnLibHelper {
         vpnThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                Logger.a("本地vpn开始运行");
+                Logger.debug("本地vpn开始运行");
                 try {
                     running = true;
                     if (tun != null) {
@@ -61,9 +61,9 @@ public final class ICGVpnLibHelper {
                                 isBridge ? 1 : 0);
                     }
                 } catch (Exception e) {
-                    Logger.a("启动vpn失败", e);
+                    Logger.warn("启动vpn失败", e);
                     if (proxyController != null) {
-                        proxyController.reportException(ICGVpnProxyManager.EXCEPTION_CODE_UNKNOWN, "本地VPN运行失败", Logger.a(e));
+                        proxyController.reportException(ICGVpnProxyManager.EXCEPTION_CODE_UNKNOWN, "本地VPN运行失败", Logger.stackTraceOf(e));
                     }
                 } finally {
                     // Whether runVpn returns or throws, the flag is reset and both mappings are
@@ -84,7 +84,7 @@ public final class ICGVpnLibHelper {
      */
     public static synchronized void stop() {
         if (running) {
-            Logger.a("本地vpn结束运行");
+            Logger.debug("本地vpn结束运行");
             stopVpn();
             vpnThread = null;
         }
@@ -106,7 +106,7 @@ public final class ICGVpnLibHelper {
         if (tunnelUdpId <= 0) {
             udpIdMap.remove(Integer.toString(sourcePort));
         } else {
-            Logger.a("添加指定udp的ID与源端口的映射：" + tunnelUdpId + "-" + sourcePort);
+            Logger.debug("添加指定udp的ID与源端口的映射：" + tunnelUdpId + "-" + sourcePort);
             udpIdMap.put(Integer.toString(sourcePort), Integer.toString(tunnelUdpId));
         }
     }
@@ -128,7 +128,7 @@ public final class ICGVpnLibHelper {
     public static void logVpn(final String id, final String vpn, final String log) {
         // For id "7", vpn "tcp" and log "open" this gives "7(tcp): open".
         String logInfo = id + "(" + vpn + "): " + log;
-        Logger.a("本地VPN ->" + logInfo);
+        Logger.debug("本地VPN ->" + logInfo);
     }
 
     static native int runVpn(int tunFd, int mtu, String tunLocalAddress, String tunNetMask, String tunDefaultProxyAddress,

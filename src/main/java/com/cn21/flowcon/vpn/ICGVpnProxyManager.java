@@ -144,7 +144,7 @@ public class ICGVpnProxyManager implements Observer {
 
     public synchronized static ICGVpnProxyManager getInstance() {
         if (instance == null) {
-            Logger.a("生成代理管理类实例");
+            Logger.debug("生成代理管理类实例");
             instance = new ICGVpnProxyManager();
         }
         return instance;
@@ -181,7 +181,7 @@ public class ICGVpnProxyManager implements Observer {
         if (context == null || TextUtils.isEmpty(appId) || TextUtils.isEmpty(appSecret)) {
             throw new IllegalArgumentException("init ICGVpnProxyManager error, context is null");
         }
-        Logger.a(context, "flowcon_vpn_log");
+        Logger.setTag(context, "flowcon_vpn_log");
         // Repeated init calls keep the first core with its first credentials and register
         // observers and receivers only once; only networkState is recomputed.
         if (core == null) {
@@ -307,7 +307,7 @@ public class ICGVpnProxyManager implements Observer {
         try {
             detail = core.requestByOpenId(openId, reqType);
         } catch (Exception e) {
-            Logger.a("根据openId查询有效订单失败", e);
+            Logger.warn("根据openId查询有效订单失败", e);
             throw new ICGProxyException(ICGVpnProxyManager.EXCEPTION_CODE_FAIL, e);
         }
         // Returns the raw response only when a usable order exists, that is when the stage is not
@@ -330,7 +330,7 @@ public class ICGVpnProxyManager implements Observer {
         try {
             detail = core.requestByAccessToken(authToken, reqType);
         } catch (Exception e) {
-            Logger.a("根据accessToken查询有效订单失败", e);
+            Logger.warn("根据accessToken查询有效订单失败", e);
             throw new ICGProxyException(ICGVpnProxyManager.EXCEPTION_CODE_FAIL, e);
         }
         return applySession(false, authToken, detail, reqType, true) ? detail : null;
@@ -415,7 +415,7 @@ public class ICGVpnProxyManager implements Observer {
                 }
             }
         } catch (Exception e) {
-            Logger.a("设置代理准备失败", e);
+            Logger.warn("设置代理准备失败", e);
             throw new ICGProxyException(EXCEPTION_CODE_FAIL, e);
         }
         // True when any order exists, including the WIFI and CLOSE stages, not only when the VPN
@@ -429,7 +429,7 @@ public class ICGVpnProxyManager implements Observer {
     public boolean startForeground(int id, Notification notification) {
         if (core == null)
             throw new IllegalArgumentException("ICGVpnProxyManager not init");
-        Logger.a("设置vpn服务为前台模式：" + id);
+        Logger.debug("设置vpn服务为前台模式：" + id);
         boolean result = false;
         // Returns false while no VpnService is attached, for example before onCreate or after
         // onDestroy.
@@ -445,7 +445,7 @@ public class ICGVpnProxyManager implements Observer {
         if (core == null)
             throw new IllegalArgumentException("ICGVpnProxyManager not init");
         if (this.stage == FC_STAGE_OPEN) {
-            Logger.a("当前vpn服务已经是开启中，不做任何处理");
+            Logger.debug("当前vpn服务已经是开启中，不做任何处理");
             return;
         }
         if (this.stage == FC_STAGE_CLOSE) {
@@ -455,7 +455,7 @@ public class ICGVpnProxyManager implements Observer {
             return;
         }
         if (this.stage == FC_STAGE_NO_NET || this.stage == FC_STAGE_WIFI) {
-            Logger.a("尝试打开vpn，当前网络状态不支持");
+            Logger.debug("尝试打开vpn，当前网络状态不支持");
             // The request is remembered, so a later switch to mobile data (message 100) starts the
             // VPN through restartVpnIfNeeded.
             setRestartPending(true);
@@ -490,7 +490,7 @@ public class ICGVpnProxyManager implements Observer {
         // Status meanings as used here: 0 = stopped, 1 = stop requested, 2 = service attached, 3 =
         // proxy running, 4 = stop from the controller.
         int status = core.getStatus();
-        Logger.a("代理管理类接收到状态更新信号：" + status);
+        Logger.debug("代理管理类接收到状态更新信号：" + status);
         switch (status) {
             case 0:
                 // Resources are released before the stage is recomputed, so an automatic restart
@@ -536,7 +536,7 @@ public class ICGVpnProxyManager implements Observer {
     private boolean restartVpnIfNeeded() {
         if (this.stage == FC_STAGE_CLOSE) {
             if (isRestartPending()) {
-                Logger.a("代理管理类检测到需要重启vpn");
+                Logger.debug("代理管理类检测到需要重启vpn");
                 boolean started = core.startVpnService();
                 // After a failed restart the flag is cleared, so the restart is not retried on
                 // every later status change.
@@ -545,7 +545,7 @@ public class ICGVpnProxyManager implements Observer {
             }
         } else if (stage == FC_STAGE_OPEN) {
             // 如果当前已经启动了，则忽略
-            Logger.a("当前已经开启了vpn服务");
+            Logger.debug("当前已经开启了vpn服务");
         }
         return false;
     }
@@ -592,7 +592,7 @@ public class ICGVpnProxyManager implements Observer {
         } else if (this.core.getStatus() == 3 || this.core.getStatus() == 2) {
             stage = FC_STAGE_OPEN;
         }
-        Logger.a("代理管理类当前代理阶段更改：" + stage);
+        Logger.debug("代理管理类当前代理阶段更改：" + stage);
     }
 
     /**
@@ -607,7 +607,7 @@ public class ICGVpnProxyManager implements Observer {
     }
 
     void handleMessage(Message msg) {
-        Logger.a("代理管理类接收到消息：" + msg.what);
+        Logger.debug("代理管理类接收到消息：" + msg.what);
         switch (msg.what) {
             case 100:
                 // 非wifi网络

@@ -33,13 +33,13 @@ public class ICGVpnService extends VpnService {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.a("ICGVpnService onCreate");
+        Logger.debug("ICGVpnService onCreate");
         ICGVpnProxyManager.getInstance().attachService(this);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger.a("ICGVpnService onStart");
+        Logger.debug("ICGVpnService onStart");
         // 一开始启动VPN服务即定时上报流量
         startProxy();
         if (proxyController != null && proxyController.getInterval() > 0) {
@@ -53,7 +53,7 @@ public class ICGVpnService extends VpnService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.a("ICGVpnService onDestroy");
+        Logger.debug("ICGVpnService onDestroy");
         // The proxy and the native library are stopped before the descriptor is closed; the final
         // flow broadcast happens before reset, so the last statistics are included.
         stopProxy();
@@ -72,7 +72,7 @@ public class ICGVpnService extends VpnService {
     @Override
     public void onTaskRemoved(Intent rootIntent) {
         super.onTaskRemoved(rootIntent);
-        Logger.a("ICGVpnService onTaskRemoved");
+        Logger.debug("ICGVpnService onTaskRemoved");
         if (proxyController != null) {
             proxyController.reset();
             proxyController.reportException(ICGVpnProxyManager.EXCEPTION_CODE_REMOVED, "VPN服务运行过程异常", "被用户清理或被系统杀死");
@@ -81,14 +81,14 @@ public class ICGVpnService extends VpnService {
 
     @Override
     public boolean onUnbind(Intent intent) {
-        Logger.a("ICGVpnService unbind");
+        Logger.debug("ICGVpnService unbind");
         // Returning false means onRebind will not be called for later binds.
         return false;
     }
 
     @Override
     public void onRevoke() {
-        Logger.a("ICGVpnService onRevoke");
+        Logger.debug("ICGVpnService onRevoke");
         if (proxyController != null) {
             proxyController.reportException(ICGVpnProxyManager.EXCEPTION_CODE_OCCUPANCY, "VPN服务运行过程异常", "被其他VPN服务占用或手动断开");
         }
@@ -180,7 +180,7 @@ public class ICGVpnService extends VpnService {
             try {
                 vpnInterface.close();
             } catch (IOException e) {
-                Logger.a("关闭vpn的文件描述符失败", e);
+                Logger.warn("关闭vpn的文件描述符失败", e);
             }
             // 无论文件描述符关闭是否报错，都将引用设置为空
             vpnInterface = null;
@@ -197,13 +197,13 @@ public class ICGVpnService extends VpnService {
             try {
                 // 获取一个可用的VPN本地地址，作为路由链接
                 localAddress = IpAddressUtils.selectPrivateAddress();
-                Logger.a("VPN服务创建中，本地端口地址：" + localAddress.address);
+                Logger.debug("VPN服务创建中，本地端口地址：" + localAddress.address);
                 // 获取一个临时可用的本地端口，作为远程本地代理的映射端口
                 int port = IpAddressUtils.findListeningPort(5080);
                 if (port == 0) {
                     throw new Exception("获取本地合适端口失败");
                 }
-                Logger.a("本地可用端口：" + port);
+                Logger.debug("本地可用端口：" + port);
                 Builder builder = new Builder()
                         .setSession(proxyController.getOrderKey())
                         .setMtu(1500)
@@ -219,9 +219,9 @@ public class ICGVpnService extends VpnService {
                     startLocalVpn(localAddress, port);
                 }
             } catch (Exception e) {
-                Logger.a("VPN服务初始配置过程发生异常", e);
+                Logger.warn("VPN服务初始配置过程发生异常", e);
                 if (proxyController != null) {
-                    proxyController.reportException(ICGVpnProxyManager.EXCEPTION_CODE_ESTABLISH, "VPN服务创建过程失败", Logger.a(e));
+                    proxyController.reportException(ICGVpnProxyManager.EXCEPTION_CODE_ESTABLISH, "VPN服务创建过程失败", Logger.stackTraceOf(e));
                 }
             }
         }
@@ -244,7 +244,7 @@ public class ICGVpnService extends VpnService {
             // 3.启动VTUN服务
             ICGVpnLibHelper.start(proxyController, vpnInterface, 1500, address.gateway, "255.255.255.0", "127.0.0.1:" + port, "127.0.0.1:7300", true);
         } else {
-            Logger.a("接收到了关闭信号，所以没有启动本地vpn");
+            Logger.debug("接收到了关闭信号，所以没有启动本地vpn");
         }
     }
 }

@@ -259,7 +259,7 @@ public class ProxyController extends Observable {
     public String fetchOpenId() throws Exception {
         ApiResponse response = new ApiResponse(post("getOpenId.do", signedParams()));
         String id = response.isSuccess() ? response.getJson().optString("openId", null) : null;
-        Logger.a("获取openId" + (TextUtils.isEmpty(id) ? "失败：" + response.getJson() : "成功"));
+        Logger.debug("获取openId" + (TextUtils.isEmpty(id) ? "失败：" + response.getJson() : "成功"));
         return id;
     }
 
@@ -356,12 +356,12 @@ public class ProxyController extends Observable {
                 context.startService(new Intent(context, ICGVpnService.class));
                 return true;
             }
-            Logger.a("开启VPN服务需要用户授权");
+            Logger.debug("开启VPN服务需要用户授权");
             Bundle data = new Bundle();
             data.putParcelable(ICGVpnProxyManager.DATA_VPN_AUTH_INTENT, prepare);
             broadcast(ICGVpnProxyManager.ACTION_VPN_AUTHORIZE, data);
         } catch (Exception e) {
-            reportException(ICGVpnProxyManager.EXCEPTION_CODE_PREPARE, "打开VPN服务失败", Logger.a(e));
+            reportException(ICGVpnProxyManager.EXCEPTION_CODE_PREPARE, "打开VPN服务失败", Logger.stackTraceOf(e));
         }
         return false;
     }
@@ -395,7 +395,7 @@ public class ProxyController extends Observable {
                 builder.addAllowedApplication(packageName);
                 added++;
             } catch (PackageManager.NameNotFoundException e) {
-                Logger.a("专属流量应用未安装：" + packageName);
+                Logger.debug("专属流量应用未安装：" + packageName);
             }
         }
         if (added == 0) {
@@ -423,7 +423,7 @@ public class ProxyController extends Observable {
                 executor.execute(task);
                 return true;
             } catch (Exception e) {
-                Logger.a("线程池运行任务失败", e);
+                Logger.warn("线程池运行任务失败", e);
                 return false;
             }
         }
@@ -474,7 +474,7 @@ public class ProxyController extends Observable {
      * it (status 4). An error without a code is only logged.
      */
     public void reportException(String code, String title, String detail) {
-        Logger.a(title + "：" + detail);
+        Logger.debug(title + "：" + detail);
         if (code == null) {
             return;
         }
@@ -488,7 +488,7 @@ public class ProxyController extends Observable {
 
     /** Reports a failed connection of an order's app (ACTION_VPN_ORDER); without a code only logs. */
     void reportOrderException(String code, Order order, VpnAppInfo app, String title, String detail) {
-        Logger.a(title + "：" + detail);
+        Logger.debug(title + "：" + detail);
         if (code == null) {
             return;
         }
@@ -550,7 +550,7 @@ public class ProxyController extends Observable {
      */
     void handleConnection(boolean tcp, String logPrefix, ProxyModel.Connection conn, int srcPort, String host, int port) {
         if (isBlackListed(host)) {
-            Logger.a(logPrefix + host + "在黑名单中，不走代理");
+            Logger.debug(logPrefix + host + "在黑名单中，不走代理");
             return;
         }
         ProxyMonitor current = monitor;
@@ -559,13 +559,13 @@ public class ProxyController extends Observable {
         }
         String source = ICGVpnLibHelper.findTunByLocalPort(Integer.toString(srcPort));
         if (source == null) {
-            Logger.a(logPrefix + "查不到映射的源端口：" + srcPort);
+            Logger.debug(logPrefix + "查不到映射的源端口：" + srcPort);
             return;
         }
         String packageName = findPackage(tcp, Integer.parseInt(source));
         Order order = packageName != null ? current.findOrder(packageName) : null;
         if (order == null) {
-            Logger.a(logPrefix + host + ":" + port + "（" + packageName + "）没有对应的订单，不走代理");
+            Logger.debug(logPrefix + host + ":" + port + "（" + packageName + "）没有对应的订单，不走代理");
             return;
         }
         conn.order = order;
@@ -609,7 +609,7 @@ public class ProxyController extends Observable {
                 }
             }
         } catch (Exception e) {
-            Logger.a("读取" + table + "失败", e);
+            Logger.warn("读取" + table + "失败", e);
         } finally {
             if (reader != null) {
                 try {
@@ -662,7 +662,7 @@ public class ProxyController extends Observable {
             conn.password = renewed.getKey() != null ? renewed.getKey() : "";
             return true;
         } catch (Exception e) {
-            Logger.a("刷新订单密钥失败", e);
+            Logger.warn("刷新订单密钥失败", e);
             return false;
         }
     }
