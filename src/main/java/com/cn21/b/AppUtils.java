@@ -6,22 +6,21 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * App and network checks of the VPN SDK: a = debuggable build, b = a network is connected,
- * c = the connected network is Wifi.
+ * App and network checks of the VPN SDK.
  */
 public class AppUtils {
 
-    public static boolean a(Context context) {
+    public static boolean isDebuggable(Context context) {
         ApplicationInfo info = context.getApplicationInfo();
         return info != null && (info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
-    public static boolean b(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected();
     }
 
-    public static boolean c(Context context) {
+    public static boolean isWifiConnected(Context context) {
         NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }

@@ -186,15 +186,15 @@ public class ICGVpnProxyManager implements Observer {
         // observers and receivers only once; only networkState is recomputed.
         if (core == null) {
             ProxyController.ManagerCoreBuilder builder = coreBuilder != null ? coreBuilder : new ProxyController.ManagerCoreBuilder(context);
-            core = builder.a(appId).b(appSecret).c(orderKey).a(interval).b(suppressWifi).a(AppUtils.a(context))
+            core = builder.a(appId).b(appSecret).c(orderKey).a(interval).b(suppressWifi).a(AppUtils.isDebuggable(context))
                     .a(new ProxyListener(this)).b(0).a();
             core.addObserver(this);
             core.registerReceivers();
         }
         // suppressWifi inverts the detected network type but leaves "no network" (2) unchanged.
         // For example, on Wifi with suppressWifi set, networkState becomes 0 (mobile).
-        if (AppUtils.b(context)) {
-            if (AppUtils.c(context)) networkState = suppressWifi ? 0 : 1;
+        if (AppUtils.isNetworkConnected(context)) {
+            if (AppUtils.isWifiConnected(context)) networkState = suppressWifi ? 0 : 1;
             else networkState = suppressWifi ? 1 : 0;
         } else networkState = 2;
     }

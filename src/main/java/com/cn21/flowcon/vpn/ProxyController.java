@@ -513,9 +513,9 @@ public class ProxyController extends Observable {
                 @Override
                 public void onReceive(Context ctx, Intent intent) {
                     int what;
-                    if (!AppUtils.b(ctx)) {
+                    if (!AppUtils.isNetworkConnected(ctx)) {
                         what = 102;
-                    } else if (AppUtils.c(ctx)) {
+                    } else if (AppUtils.isWifiConnected(ctx)) {
                         what = wifiMode ? 100 : 101;
                     } else {
                         what = wifiMode ? 101 : 100;
