@@ -214,8 +214,8 @@ public class ICGVpnProxyManager implements Observer {
             Order o = orders.b(orderId);
             if(o != null){
                 Pair<String,String> result = new Pair<String,String>();
-                result.a = orders.a(o.c());
-                result.b = orders.a(o.d());
+                result.a = orders.a(o.getDayUsed());
+                result.b = orders.a(o.getMonthRemain());
                 return result;
             }
         }

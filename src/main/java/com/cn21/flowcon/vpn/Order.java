@@ -9,8 +9,7 @@ import java.util.List;
 
 /**
  * One exclusive-flow order: the apps it covers, the proxy their traffic goes through (host, port
- * and the order key that signs in to it), and its quota. Amounts are bytes. c() is the day's use,
- * d() the month's remainder.
+ * and the order key that signs in to it), and its quota. Amounts are bytes.
  *
  * JSON: {"orderId", "status" (3 = in use), "host", "port", "key", "dayUsed", "monthRemain",
  * "normalQuota", "apps": [{"packageName", "appName"}]}
@@ -117,12 +116,12 @@ public class Order {
     }
 
     /** The day's use. */
-    public long c() {
+    public long getDayUsed() {
         return dayUsed;
     }
 
     /** The month's remainder. */
-    public long d() {
+    public long getMonthRemain() {
         return monthRemain;
     }
 

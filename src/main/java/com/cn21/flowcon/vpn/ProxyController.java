@@ -633,7 +633,7 @@ public class ProxyController extends Observable {
     void updateOrder(ProxyModel.Connection conn) {
         if (conn.order != null && conn.trafficStats != null) {
             long remain = Math.max(0, conn.trafficStats.totalTraffic - conn.trafficStats.usedTraffic);
-            conn.order.updateUsage(conn.order.c(), remain);
+            conn.order.updateUsage(conn.order.getDayUsed(), remain);
         }
     }
 
@@ -658,7 +658,7 @@ public class ProxyController extends Observable {
                 return false;
             }
             conn.order.setKey(renewed.getKey());
-            conn.order.updateUsage(renewed.c(), renewed.d());
+            conn.order.updateUsage(renewed.getDayUsed(), renewed.getMonthRemain());
             conn.password = renewed.getKey() != null ? renewed.getKey() : "";
             return true;
         } catch (Exception e) {

@@ -167,7 +167,7 @@ class ProxyMonitor implements ProxyModel.TrafficRecorder {
                     names.append(names.length() > 0 ? "," : "").append(app.getAppName());
                 }
                 list.add(System.currentTimeMillis() + "|" + ids + "|" + names + "|" + orderId + "|"
-                        + order.getProxyTraffic() / 1024 + "|" + order.d());
+                        + order.getProxyTraffic() / 1024 + "|" + order.getMonthRemain());
             }
         }
         if (list.isEmpty()) {
