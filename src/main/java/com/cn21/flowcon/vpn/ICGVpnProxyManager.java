@@ -186,8 +186,9 @@ public class ICGVpnProxyManager implements Observer {
         // observers and receivers only once; only networkState is recomputed.
         if (core == null) {
             ProxyController.ManagerCoreBuilder builder = coreBuilder != null ? coreBuilder : new ProxyController.ManagerCoreBuilder(context);
-            core = builder.a(appId).b(appSecret).c(orderKey).a(interval).b(suppressWifi).a(AppUtils.isDebuggable(context))
-                    .a(new ProxyListener(this)).b(0).a();
+            core = builder.setAppId(appId).setAppSecret(appSecret).setOrderKey(orderKey).setInterval(interval)
+                    .setWifiMode(suppressWifi).setDebug(AppUtils.isDebuggable(context))
+                    .setListener(new ProxyListener(this)).setStatus(0).build();
             core.addObserver(this);
             core.registerReceivers();
         }

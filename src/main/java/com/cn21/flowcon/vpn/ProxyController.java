@@ -88,9 +88,8 @@ public class ProxyController extends Observable {
     }
 
     /**
-     * Builds the controller: a(appId), b(appSecret), c(orderKey = the VPN's name), a(int interval
-     * in seconds between flow broadcasts), b(boolean Wifi mode: the Wifi check is inverted),
-     * a(boolean debug build), a(listener), b(int first status), a() = build.
+     * Builds the controller: orderKey = the VPN's name, interval in seconds between flow broadcasts,
+     * Wifi mode: the Wifi check is inverted, debug = a debuggable build, status = the first status.
      */
     public static class ManagerCoreBuilder {
         private final Context context;
@@ -107,47 +106,47 @@ public class ProxyController extends Observable {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
 
-        public ManagerCoreBuilder a(String appId) {
+        public ManagerCoreBuilder setAppId(String appId) {
             this.appId = appId;
             return this;
         }
 
-        public ManagerCoreBuilder b(String appSecret) {
+        public ManagerCoreBuilder setAppSecret(String appSecret) {
             this.appSecret = appSecret;
             return this;
         }
 
-        public ManagerCoreBuilder c(String orderKey) {
+        public ManagerCoreBuilder setOrderKey(String orderKey) {
             this.orderKey = orderKey;
             return this;
         }
 
-        public ManagerCoreBuilder a(int interval) {
+        public ManagerCoreBuilder setInterval(int interval) {
             this.interval = interval;
             return this;
         }
 
-        public ManagerCoreBuilder b(boolean wifiMode) {
+        public ManagerCoreBuilder setWifiMode(boolean wifiMode) {
             this.wifiMode = wifiMode;
             return this;
         }
 
-        public ManagerCoreBuilder a(boolean debug) {
+        public ManagerCoreBuilder setDebug(boolean debug) {
             this.debug = debug;
             return this;
         }
 
-        ManagerCoreBuilder a(ProxyListener listener) {
+        ManagerCoreBuilder setListener(ProxyListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public ManagerCoreBuilder b(int status) {
+        public ManagerCoreBuilder setStatus(int status) {
             this.status = status;
             return this;
         }
 
-        public ProxyController a() {
+        public ProxyController build() {
             return new ProxyController(this);
         }
     }
