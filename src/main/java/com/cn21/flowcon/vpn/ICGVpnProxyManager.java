@@ -212,11 +212,11 @@ public class ICGVpnProxyManager implements Observer {
             throw new IllegalArgumentException("ICGVpnProxyManager not init");
         }
         if(this.orders != null){
-            Order o = orders.b(orderId);
+            Order o = orders.getOrder(orderId);
             if(o != null){
                 Pair<String,String> result = new Pair<String,String>();
-                result.a = orders.a(o.getDayUsed());
-                result.b = orders.a(o.getMonthRemain());
+                result.a = orders.formatBytes(o.getDayUsed());
+                result.b = orders.formatBytes(o.getMonthRemain());
                 return result;
             }
         }
@@ -270,7 +270,7 @@ public class ICGVpnProxyManager implements Observer {
             throw new IllegalArgumentException("ICGVpnProxyManager not init");
         }
         // With no monitor (no session applied, or the session expired) the VPN is never ready.
-        return orders == null ? false : orders.a();
+        return orders == null ? false : orders.hasUsableOrder();
     }
 
     /**
@@ -396,7 +396,7 @@ public class ICGVpnProxyManager implements Observer {
             }
             ApiResponse ar = new ApiResponse(response);
             ar.setFromCache(fromCache);
-            this.orders.a(core.getContext(), ar, reqType);
+            this.orders.applyResponse(core.getContext(), ar, reqType);
             // An expired session clears the monitor first, so updateStage below sees no orders and
             // the stage falls to NO_ORDER.
             if (ar.isSessionExpired()) {
@@ -640,7 +640,7 @@ public class ICGVpnProxyManager implements Observer {
                 if (orders != null) {
                     // The order data is refreshed from the message payload; stop is requested only
                     // when the VPN is open and the monitor returns true.
-                    boolean orderAvailable = orders.a(core.getContext(), (String) msg.obj);
+                    boolean orderAvailable = orders.isOrderPackage(core.getContext(), (String) msg.obj);
                     if (stage == FC_STAGE_OPEN && orderAvailable) {
                         core.setStatus(1);
                     }

@@ -650,8 +650,8 @@ public class ProxyController extends Observable {
                     ? requestByOpenId(current.getIdentity(), current.getReqType())
                     : requestByAccessToken(current.getIdentity(), current.getReqType());
             ProxyMonitor fresh = createMonitor(current.isUseOpenId(), current.getIdentity());
-            fresh.a(context, new ApiResponse(answer), current.getReqType());
-            Order renewed = fresh.b(conn.order.getOrderId());
+            fresh.applyResponse(context, new ApiResponse(answer), current.getReqType());
+            Order renewed = fresh.getOrder(conn.order.getOrderId());
             if (renewed == null || !renewed.isUsable()) {
                 conn.order.setStatus(renewed != null ? renewed.getStatus() : 0);
                 return false;

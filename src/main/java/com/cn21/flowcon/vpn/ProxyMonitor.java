@@ -19,10 +19,6 @@ import java.util.Set;
 /**
  * The orders of the current user (signed in by openId or accessToken), as the platform's last
  * answer gave them, and the traffic their apps made through the proxy.
- *
- * a() = some order can carry traffic; b(orderId) = that order; a(bytes) = an amount as text;
- * a(context, response, reqType) = takes an order answer; a(context, packageName) = whether a newly
- * installed package is one of the orders' apps.
  */
 class ProxyMonitor implements ProxyModel.TrafficRecorder {
 
@@ -50,7 +46,7 @@ class ProxyMonitor implements ProxyModel.TrafficRecorder {
     }
 
     /** Whether some order can carry traffic. */
-    boolean a() {
+    boolean hasUsableOrder() {
         for (Order order : orders.values()) {
             if (order.isUsable() && !order.getApps().isEmpty()) {
                 return true;
@@ -60,12 +56,12 @@ class ProxyMonitor implements ProxyModel.TrafficRecorder {
     }
 
     /** The order with this id, or null. */
-    Order b(String orderId) {
+    Order getOrder(String orderId) {
         return orderId == null ? null : orders.get(orderId);
     }
 
     /** An amount of bytes as text: 512B, 1.50KB, 2.25MB, 1.00GB. */
-    String a(long bytes) {
+    String formatBytes(long bytes) {
         if (bytes < 1024) {
             return bytes + "B";
         }
@@ -83,7 +79,7 @@ class ProxyMonitor implements ProxyModel.TrafficRecorder {
      * Takes the orders of a successful answer: detail is either the order array or an object whose
      * "orders" holds it. Any other answer leaves no orders.
      */
-    void a(Context context, ApiResponse response, String reqType) {
+    void applyResponse(Context context, ApiResponse response, String reqType) {
         this.reqType = reqType;
         Map<String, Order> parsed = new LinkedHashMap<String, Order>();
         if (response != null && response.isSuccess() && response.getJson() != null) {
@@ -108,7 +104,7 @@ class ProxyMonitor implements ProxyModel.TrafficRecorder {
     }
 
     /** Whether the newly installed package is an app of a usable order. */
-    boolean a(Context context, String packageName) {
+    boolean isOrderPackage(Context context, String packageName) {
         return packageName != null && findOrder(packageName) != null;
     }
 
