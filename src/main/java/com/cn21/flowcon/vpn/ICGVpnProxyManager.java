@@ -236,7 +236,7 @@ public class ICGVpnProxyManager implements Observer {
     public boolean isWifiMode() {
         if (core == null)
             throw new IllegalArgumentException("ICGVpnProxyManager not init");
-        return core.isVerbose();
+        return core.isWifiMode();
     }
 
     /**
@@ -245,7 +245,7 @@ public class ICGVpnProxyManager implements Observer {
     public boolean isDebugMode() {
         if (core == null)
             throw new IllegalArgumentException("ICGVpnProxyManager not init");
-        return core.isTest();
+        return core.isDebug();
     }
 
     /**

@@ -166,12 +166,12 @@ public class ProxyController extends Observable {
     }
 
     /** Wifi mode: the Wifi check is inverted. */
-    public boolean isVerbose() {
+    public boolean isWifiMode() {
         return wifiMode;
     }
 
     /** A debuggable build. */
-    public boolean isTest() {
+    public boolean isDebug() {
         return debug;
     }
 
