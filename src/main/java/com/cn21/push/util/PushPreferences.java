@@ -13,7 +13,7 @@ public class PushPreferences {
 	
 	public PushPreferences(Context context) {
 		this.context = context;
-		this.preferences = context.getSharedPreferences("cn21_push_prefernce", 0);
+		this.preferences = context.getSharedPreferences("cn21_push_prefernce", Context.MODE_PRIVATE);
 	}
 
 	public PushPreferences(Context context, String preferenceName) {
