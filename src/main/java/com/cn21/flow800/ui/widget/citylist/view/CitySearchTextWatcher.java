@@ -1,6 +1,7 @@
 package com.cn21.flow800.ui.widget.citylist.view;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.cn21.flow800.stat.StatisticsHelper;
 import com.cn21.flow800.ui.view.edit.EditViewCallback;
@@ -22,17 +23,17 @@ class CitySearchTextWatcher extends EditViewCallback{
         // Leading and trailing spaces are dropped, so a query of only spaces counts as empty.
         s = s.trim();
         // The no-result layout is hidden first so that only the branch below can show it again.
-        activity.mSearchNoResultLayout.setVisibility(8);
+        activity.mSearchNoResultLayout.setVisibility(View.GONE);
         if(TextUtils.isEmpty(s)){
-            activity.mCityHomeLayout.setVisibility(0);
-            activity.mSearchResultListView.setVisibility(8);
+            activity.mCityHomeLayout.setVisibility(View.VISIBLE);
+            activity.mSearchResultListView.setVisibility(View.GONE);
         } else{
-            activity.mCityHomeLayout.setVisibility(8);
-            activity.mSearchResultListView.setVisibility(0);
+            activity.mCityHomeLayout.setVisibility(View.GONE);
+            activity.mSearchResultListView.setVisibility(View.VISIBLE);
             activity.searchHelper.filterCities(s);
             // A null result list and an empty one both show the no-result layout.
             if(activity.searchHelper.getSearchResults() == null || activity.searchHelper.getSearchResults().size() == 0){
-                activity.mSearchNoResultLayout.setVisibility(0);
+                activity.mSearchNoResultLayout.setVisibility(View.VISIBLE);
             } else{
                 activity.mSearchResultListView.setAdapter(activity.searchResultAdapter);
                 activity.searchResultAdapter.updateData(activity.searchHelper.getSearchResults());
