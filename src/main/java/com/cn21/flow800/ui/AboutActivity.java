@@ -1,6 +1,7 @@
 package com.cn21.flow800.ui;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cn21.flow800.R;
@@ -25,11 +26,11 @@ public class AboutActivity extends BaseActivity {
         setContentView(R.layout.activity_about);
         titleBar = (FLTitlebarView) findViewById(R.id.title_bar);
         titleBar.setLeftBackVisible(true);
-        // 8 is View.GONE; the close and right-hand titlebar controls are hidden.
-        titleBar.leftCloseButton.setVisibility(8);
+        // The close and right-hand titlebar controls are hidden.
+        titleBar.leftCloseButton.setVisibility(View.GONE);
         titleBar.titleText.setText(getResources().getString(R.string.about));
-        titleBar.rightIconButton.setVisibility(8);
-        titleBar.rightShareIcon.setVisibility(8);
+        titleBar.rightIconButton.setVisibility(View.GONE);
+        titleBar.rightShareIcon.setVisibility(View.GONE);
         titleBar.leftBackButton.setOnClickListener(new AboutBackClickListener(this));
         ((FLMenuLayout) findViewById(R.id.common_menu_container)).setMenuGroups(buildMenus());
         logoText = (TextView) findViewById(R.id.about_logo_text);
