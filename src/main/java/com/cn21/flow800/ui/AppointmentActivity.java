@@ -2,6 +2,7 @@ package com.cn21.flow800.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,8 +58,8 @@ public class AppointmentActivity extends BaseActivity implements XListView.XList
         mAppointmentXListView.setAdapter(adapter);
         mAppointmentXListView.setXListViewListener(this);
         mAppointmentXListView.setOnScrollListener(new LoadMoreScrollListener(mAppointmentXListView));
-        // 4 is View.INVISIBLE; the list is hidden until the first load returns.
-        mAppointmentXListView.setVisibility(4);
+        // The list is hidden until the first load returns.
+        mAppointmentXListView.setVisibility(View.INVISIBLE);
         loadAppointments(true);
     }
 
