@@ -51,7 +51,7 @@ class SettingUpdateCallback extends RequestTask.RequestCallback {
                 activity.saveUpdateState(isNew, text);
                 if (showToast && isNew) {
                     UpdateDialogHelper.showUpdateDialog(activity,
-                            activity.settingsData, (boolean) (activity.updateTags.getVisibility() == 0));
+                            activity.settingsData, activity.updateTags.getVisibility() == 0);
                 }
             }
         }
