@@ -1,5 +1,7 @@
 package com.cn21.flow800.ui;
 
+import android.view.View;
+
 import com.cn21.flow800.config.AppConfig;
 import com.cn21.flow800.model.ApiResponse2;
 import com.cn21.flow800.model.VersionInfo;
@@ -51,7 +53,7 @@ class SettingUpdateCallback extends RequestTask.RequestCallback {
                 activity.saveUpdateState(isNew, text);
                 if (showToast && isNew) {
                     UpdateDialogHelper.showUpdateDialog(activity,
-                            activity.settingsData, activity.updateTags.getVisibility() == 0);
+                            activity.settingsData, activity.updateTags.getVisibility() == View.VISIBLE);
                 }
             }
         }
