@@ -3,6 +3,7 @@ package com.cn21.flow800.ui.dialog2;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,9 +118,9 @@ public class MenuViewBuilder {
                     imgView.setVisibility(View.GONE);
                 }
                 titleView.setText(title);
-                // A size of 0 or less keeps the layout text size; unit 2 is scaled sp.
+                // A size of 0 or less keeps the layout text size.
                 if (textSize > 0) {
-                    titleView.setTextSize(2, textSize);
+                    titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                 }
 
                 // 如果有checkBox就隐藏小箭头，否则显示
