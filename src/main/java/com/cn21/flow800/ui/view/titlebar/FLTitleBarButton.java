@@ -3,6 +3,7 @@ package com.cn21.flow800.ui.view.titlebar;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -83,9 +84,8 @@ public class FLTitleBarButton extends RelativeLayout {
 
     public void setTextSize(float textSize) {
         if (textView != null) {
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is in dp, matching
-            // ButtonConfig.textSize.
-            textView.setTextSize(1, textSize);
+            // The size is in dp, matching ButtonConfig.textSize.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
         }
     }
 
@@ -168,7 +168,7 @@ public class FLTitleBarButton extends RelativeLayout {
         textView = new TextView(context);
         textView.setLayoutParams(params);
         textView.setText(text);
-        textView.setTextSize(1, textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
         textView.setTextColor(textColor);
         textView.setSingleLine(true);
         // Long text stays on a single line and is cut with an ellipsis at the end.
