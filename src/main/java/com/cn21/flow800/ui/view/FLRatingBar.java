@@ -260,7 +260,7 @@ public class FLRatingBar extends View {
         }
 
         float x = event.getX();
-        float xx = (float) (x - offsetX);
+        float xx = x - offsetX;
         // Example: itemWidth 40, spacing 10, step 0.5, x 65 give start 1 and partial 15, so (1 +
         // 0.375)/0.5 = 2.75, truncated to 2, and rating = 3*0.5 = 1.5. A touch in a gap lets
         // partial exceed itemWidth.
