@@ -20,35 +20,35 @@ class LargeImagePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // The index is checked against the page views, and again against urls and loadingStates,
         // because these lists can differ in length.
-        if (arg0 >= 0 && arg0 < activity.pageViews.size()) {
+        if (position >= 0 && position < activity.pageViews.size()) {
             try {
                 // currentPosition is set first so that load callbacks for this page know it is the
                 // visible one.
-                activity.currentPosition = arg0;
-                activity.highlightPoint(arg0);
-                activity.showTitleAndDesc(arg0);
+                activity.currentPosition = position;
+                activity.highlightPoint(position);
+                activity.showTitleAndDesc(position);
 
-                Logger.logInfo("LargeImage: ", " position: " + arg0);
+                Logger.logInfo("LargeImage: ", " position: " + position);
                 // 将之前的图片复原
-                View view = activity.pageViews.get(arg0);
+                View view = activity.pageViews.get(position);
                 if (view != null) {
                     View imageView = view.findViewById(R.id.imageview);
                     View loadingView = view.findViewById(R.id.loading);
                     if (imageView != null && imageView instanceof PhotoView) {
                         PhotoView photoView = (PhotoView) imageView;
                         // Listeners are bound only when a url exists for this index.
-                        if (arg0 < activity.urls.size()) {
-                            activity.bindPhotoListeners(photoView, activity.urls.get(arg0));
+                        if (position < activity.urls.size()) {
+                            activity.bindPhotoListeners(photoView, activity.urls.get(position));
                         }
                         // A loading state of -1 marks a failed load; the page is loaded again only
                         // when its loading view exists.
-                        if (arg0 < activity.loadingStates.length && activity.loadingStates[arg0] == -1
+                        if (position < activity.loadingStates.length && activity.loadingStates[position] == -1
                                 && loadingView != null) {
                             // 重新加载下
-                            activity.loadImage(activity.urls.get(arg0), photoView, loadingView, arg0);
+                            activity.loadImage(activity.urls.get(position), photoView, loadingView, position);
                         } else {
                             if (photoView.getScale() != 1.0f) {
                                 photoView.setScale(1.0f);
@@ -64,12 +64,12 @@ class LargeImagePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
