@@ -14,7 +14,7 @@ class FavoritePageChangeListener implements ViewPager.OnPageChangeListener {
                 this.activity = activity;
             }
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -34,7 +34,7 @@ class FavoritePageChangeListener implements ViewPager.OnPageChangeListener {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         }
