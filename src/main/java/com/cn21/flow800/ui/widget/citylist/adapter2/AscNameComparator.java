@@ -9,8 +9,8 @@ import java.util.Comparator;
 final class AscNameComparator implements Comparator<Object> {
 
 	@Override
-	public int compare(Object arg0, Object arg1) {
-		return compareEntries((CityEntry) arg0, (CityEntry) arg1);
+	public int compare(Object o1, Object o2) {
+		return compareEntries((CityEntry) o1, (CityEntry) o2);
 	}
 
 	public int compareEntries(CityEntry e1, CityEntry e2) {
