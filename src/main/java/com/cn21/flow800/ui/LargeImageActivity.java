@@ -273,9 +273,9 @@ public class LargeImageActivity extends BaseActivity {
          * 判断对象是否生成界面
          */
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Works because instantiateItem returns the view itself as the key.
-            return arg0 == arg1;
+            return view == object;
         }
     }
 }
