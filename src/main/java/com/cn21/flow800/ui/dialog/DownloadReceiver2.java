@@ -62,7 +62,7 @@ class DownloadReceiver2 extends BroadcastReceiver {
                 try {
                     if (url.toLowerCase(Locale.getDefault()).contains(".apk")) {
                         IntentRouter.installApk(
-                                dialog.context5.getApplicationContext(), url);
+                                dialog.activityContext.getApplicationContext(), url);
                         if (dialog.arguments.getBoolean(
                                 "COMPULSORY", false))
                             FLApplication.getInstance()

@@ -29,7 +29,7 @@ import java.util.Locale;
  * and path null.
  */
 public class UpdateDialog extends BaseDialog {
-    Context context5 = null;
+    Context activityContext = null;
     ProgressBar progressBar = null;
     TextView progressText = null;
     private ImageView closeButton = null;
@@ -51,18 +51,18 @@ public class UpdateDialog extends BaseDialog {
 
         // The receiver is registered before the service starts, so no early progress broadcast is
         // lost. It is unregistered only in cancelDownload.
-        broadcastManager = LocalBroadcastManager.getInstance(context5);
+        broadcastManager = LocalBroadcastManager.getInstance(activityContext);
         broadcastManager.registerReceiver(downloadReceiver,
                 new IntentFilter("com.evlevio.multithread.com.cyrovio.multithread.sdk.service_action"));
         // The database helper must be initialised before initViews, because TYPE 0 looks up a
         // saved task through getInstance().
-        DownloadDbHelper.init(context5);
+        DownloadDbHelper.init(activityContext);
         // initViews fills in downloadKey, downloadUrl and savePath, so it must run before the
         // start intent reads them.
         initViews();
         setTitle("更新进度");
 
-        Intent downloadIntent = new Intent(context5, DownloadService.class);
+        Intent downloadIntent = new Intent(activityContext, DownloadService.class);
         downloadIntent.putExtra("download_key", downloadKey);
         downloadIntent.putExtra("download_url", downloadUrl);
         downloadIntent.putExtra("save_path", savePath);
@@ -80,7 +80,7 @@ public class UpdateDialog extends BaseDialog {
         downloadIntent.putExtra("notification_show", false);
         downloadIntent.putExtra("download_action",
                 "action_start_download");
-        context5.startService(downloadIntent);
+        activityContext.startService(downloadIntent);
     }
 
     public void setTitle(String title) {
@@ -135,7 +135,7 @@ public class UpdateDialog extends BaseDialog {
      * Asks the service to cancel the download, closes the dialog and stops listening for progress.
      */
     final void cancelDownload() {
-        Intent downloadIntent = new Intent(context5,
+        Intent downloadIntent = new Intent(activityContext,
                 DownloadService.class);
         downloadIntent.putExtra("download_key",
                 downloadTask.getKey());
@@ -148,7 +148,7 @@ public class UpdateDialog extends BaseDialog {
         downloadIntent.putExtra("download_file_type",
                 -1);
         downloadIntent.putExtra("notification_show", false);
-        context5.startService(downloadIntent);
+        activityContext.startService(downloadIntent);
         dismiss();
         broadcastManager.unregisterReceiver(downloadReceiver);
     }
@@ -156,7 +156,7 @@ public class UpdateDialog extends BaseDialog {
     public UpdateDialog(Context context, Bundle arguments) {
         super(context);
 
-        this.context5 = context;
+        this.activityContext = context;
         this.arguments = arguments;
     }
 
