@@ -12,15 +12,15 @@ class PopOneItemClickListener implements PopTabAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(PopTabAdapter adapter1, int position) {
+    public void onItemClick(PopTabAdapter adapter, int position) {
         try {
             // With no listener the click is ignored; a bad position or item cast is logged, not
             // thrown.
             if (owner.listener != null) {
-                PopTabItem item1 = (PopTabItem) adapter1.getItem(position);
-                String name1 = item1.getLabel();
-                int id1 = item1.getId();
-                owner.listener.onSelected(id1, name1, position);
+                PopTabItem item = (PopTabItem) adapter.getItem(position);
+                String name = item.getLabel();
+                int id = item.getId();
+                owner.listener.onSelected(id, name, position);
             }
         } catch (Exception e) {
             Logger.logException(e);
