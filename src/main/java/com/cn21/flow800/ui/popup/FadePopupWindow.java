@@ -16,7 +16,7 @@ import com.cn21.flow800.util.DisplayUtils;
  * changing window alpha over time.
  */
 public class FadePopupWindow extends PopupWindow {
-	Activity activity2;
+	Activity hostActivity;
 	int margin = 0;
 	int itemHeight = 48;
 
@@ -35,12 +35,12 @@ public class FadePopupWindow extends PopupWindow {
 	float alphaStep = 0.002f;
 
 	public FadePopupWindow(Activity activity, int animationStyle) {
-		this.activity2 = activity;
+		this.hostActivity = activity;
 
 		// A 9dp margin is added on each side when subclasses size themselves.
 		this.margin = DisplayUtils
-				.dipToPx(this.activity2.getResources(), 9);
-		fadeHandler = new FadeHandler(this, this.activity2.getMainLooper());
+				.dipToPx(this.hostActivity.getResources(), 9);
+		fadeHandler = new FadeHandler(this, this.hostActivity.getMainLooper());
 
 		this.setFocusable(true);
 		this.setBackgroundDrawable(new ColorDrawable(0));
@@ -68,10 +68,10 @@ public class FadePopupWindow extends PopupWindow {
 	 */
 	void setWindowAlpha(float windowAlpha) {
 		if (layoutParams == null) {
-			layoutParams = activity2.getWindow().getAttributes();
+			layoutParams = hostActivity.getWindow().getAttributes();
 		}
 		if (window == null) {
-			window = activity2.getWindow();
+			window = hostActivity.getWindow();
 		}
 		layoutParams.alpha = windowAlpha;
 		window.setAttributes(layoutParams);
