@@ -30,7 +30,7 @@ public class CitySearchHelper {
 
     private static volatile CitySearchHelper sSharedInstance = null;
 
-    private List<CityEntry> cities2 = null;
+    private List<CityEntry> cities = null;
     private List<CityEntry> searchResults = new ArrayList<>();
     private StringBuffer firstNoResultInput = null;
 
@@ -92,8 +92,8 @@ public class CitySearchHelper {
             CityEntry city = null;
             // Each list element heads a chain linked through getNext; the whole chain is visited
             // or added together.
-            for (int i = 0; i < this.cities2.size(); i++) {
-                city = this.cities2.get(i);
+            for (int i = 0; i < this.cities.size(); i++) {
+                city = this.cities.get(i);
                 while (null != city) {
                     city.setSearchMode(CityEntry.SearchMode.SearchByNull);
                     city.resetMatch();
@@ -139,13 +139,13 @@ public class CitySearchHelper {
                 this.searchResults = new ArrayList<>();
             }
 
-            int length = this.cities2.size();
+            int length = this.cities.size();
             for (int i = 0; i < length; ++i) {
                 //按城市名匹配
-                List<PinyinWord> allPinyinList = cities2.get(i).getPinyinList();
+                List<PinyinWord> allPinyinList = cities.get(i).getPinyinList();
                 StringBuffer matchedStr = new StringBuffer();
-                if (true == PinyinMatcher.matchPinyin(allPinyinList, cities2.get(i).getName(), search, matchedStr)) {
-                    CityEntry head = this.cities2.get(i);
+                if (true == PinyinMatcher.matchPinyin(allPinyinList, cities.get(i).getName(), search, matchedStr)) {
+                    CityEntry head = this.cities.get(i);
                     CityEntry cityEntry = head;
                     while (null != cityEntry) {
                         cityEntry.setSearchMode(CityEntry.SearchMode.SearchByName);
@@ -186,11 +186,11 @@ public class CitySearchHelper {
     private void resetState() {
         setReady(true);
 
-        if (null == cities2) {
-            cities2 = new ArrayList<>();
+        if (null == cities) {
+            cities = new ArrayList<>();
         }
         else {
-            cities2.clear();
+            cities.clear();
         }
 
         if (null == searchResults) {
@@ -329,8 +329,8 @@ public class CitySearchHelper {
     final void onCitiesLoaded(List<CityEntry> citys) {
         if ((null != citys) && !citys.isEmpty()) {
             for (final CityEntry city : citys) {
-                if (false == this.cities2.contains(city)) {
-                    this.cities2.add(city);
+                if (false == this.cities.contains(city)) {
+                    this.cities.add(city);
                 }
             }
 
