@@ -283,11 +283,11 @@ public class CitySearchHelper {
         String city2First;
         String city1First;
 
-        int citys2Size = citysWithoutFirstLetter.size();
+        int citysWithoutFirstLetterSize = citysWithoutFirstLetter.size();
         // Merges the non-letter entries into the letter-sorted list by the first letter of their
         // pinyin. nextIndex only moves forward, so insertion points never go backwards, because
         // both lists are sorted.
-        for (int i = 0; i < citys2Size; i++) {
+        for (int i = 0; i < citysWithoutFirstLetterSize; i++) {
             city2First = PinyinTokenizer.getInitial(citysWithoutFirstLetter.get(i).getPinyinList());
 
             int j = nextIndex;
