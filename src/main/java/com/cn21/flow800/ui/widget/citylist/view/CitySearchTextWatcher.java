@@ -14,8 +14,8 @@ class CitySearchTextWatcher extends EditViewCallback{
 
     final CitySearchActivity activity;
 
-    CitySearchTextWatcher(CitySearchActivity activity1){
-        activity = activity1;
+    CitySearchTextWatcher(CitySearchActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class CitySelectBackClickListener implements View.OnClickListener{
 
     final CitySelectActivity activity;
 
-    CitySelectBackClickListener(CitySelectActivity activity1){
-        activity = activity1;
+    CitySelectBackClickListener(CitySelectActivity activity){
+        this.activity = activity;
     }
 
     public void onClick(View view){

@@ -13,8 +13,8 @@ class CitySelectCitiesAction implements Action1{
 
     final CitySelectActivity activity;
 
-    CitySelectCitiesAction(CitySelectActivity activity1){
-        activity = activity1;
+    CitySelectCitiesAction(CitySelectActivity activity){
+        this.activity = activity;
     }
 
     public void call(Object obj){

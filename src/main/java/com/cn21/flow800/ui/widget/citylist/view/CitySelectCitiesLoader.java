@@ -15,8 +15,8 @@ class CitySelectCitiesLoader implements Observable.OnSubscribe{
 
     final CitySelectActivity activity;
 
-    CitySelectCitiesLoader(CitySelectActivity activity1){
-        activity = activity1;
+    CitySelectCitiesLoader(CitySelectActivity activity){
+        this.activity = activity;
     }
 
     public void call(Object obj){

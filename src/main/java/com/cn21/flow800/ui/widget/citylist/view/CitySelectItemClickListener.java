@@ -16,8 +16,8 @@ class CitySelectItemClickListener implements AdapterView.OnItemClickListener{
 
     final CitySelectActivity activity;
 
-    CitySelectItemClickListener(CitySelectActivity activity1){
-        activity = activity1;
+    CitySelectItemClickListener(CitySelectActivity activity){
+        this.activity = activity;
     }
 
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l){

@@ -14,8 +14,8 @@ class HistoryCityClickListener implements AdapterView.OnItemClickListener{
 
     final CitySearchActivity activity;
 
-    HistoryCityClickListener(CitySearchActivity activity1){
-        activity = activity1;
+    HistoryCityClickListener(CitySearchActivity activity){
+        this.activity = activity;
     }
 
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l){

@@ -14,8 +14,8 @@ class HotCityClickListener implements AdapterView.OnItemClickListener{
 
     final CitySearchActivity activity;
 
-    HotCityClickListener(CitySearchActivity activity1){
-        activity = activity1;
+    HotCityClickListener(CitySearchActivity activity){
+        this.activity = activity;
     }
 
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l){

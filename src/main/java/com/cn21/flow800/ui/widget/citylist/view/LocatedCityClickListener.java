@@ -12,8 +12,8 @@ class LocatedCityClickListener implements AdapterView.OnItemClickListener{
 
     final CitySearchActivity activity;
 
-    LocatedCityClickListener(CitySearchActivity activity1){
-        activity = activity1;
+    LocatedCityClickListener(CitySearchActivity activity){
+        this.activity = activity;
     }
 
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l){

@@ -13,8 +13,8 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener{
 
     final ProvinceSelectActivity activity;
 
-    ProvinceItemClickListener(ProvinceSelectActivity activity1){
-        activity = activity1;
+    ProvinceItemClickListener(ProvinceSelectActivity activity){
+        this.activity = activity;
     }
 
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l){

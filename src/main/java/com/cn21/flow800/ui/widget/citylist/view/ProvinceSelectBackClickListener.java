@@ -9,8 +9,8 @@ class ProvinceSelectBackClickListener implements View.OnClickListener{
 
     final ProvinceSelectActivity activity;
 
-    ProvinceSelectBackClickListener(ProvinceSelectActivity activity1){
-        activity = activity1;
+    ProvinceSelectBackClickListener(ProvinceSelectActivity activity){
+        this.activity = activity;
     }
 
     public void onClick(View view){

@@ -11,8 +11,8 @@ class ProvinceSelectProvincesAction implements Action1{
 
     final ProvinceSelectActivity activity;
 
-    ProvinceSelectProvincesAction(ProvinceSelectActivity activity1){
-        activity = activity1;
+    ProvinceSelectProvincesAction(ProvinceSelectActivity activity){
+        this.activity = activity;
     }
 
     public void call(Object obj){

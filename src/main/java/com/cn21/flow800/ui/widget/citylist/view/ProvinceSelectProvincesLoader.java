@@ -14,8 +14,8 @@ class ProvinceSelectProvincesLoader implements Observable.OnSubscribe{
 
     final ProvinceSelectActivity activity;
 
-    ProvinceSelectProvincesLoader(ProvinceSelectActivity activity1){
-        activity = activity1;
+    ProvinceSelectProvincesLoader(ProvinceSelectActivity activity){
+        this.activity = activity;
     }
 
     public void call(Object obj){

@@ -14,8 +14,8 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener{
 
     final CitySearchActivity activity;
 
-    SearchResultClickListener(CitySearchActivity activity1){
-        activity = activity1;
+    SearchResultClickListener(CitySearchActivity activity){
+        this.activity = activity;
     }
 
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l){
