@@ -86,16 +86,16 @@ public class FLRatingBar extends View {
                     precision = a.getInt(attr, precision);
                     break;
                 case 7:
-                    int resId1 = a.getResourceId(attr, -1);
-                    Bitmap resNking = BitmapFactory.decodeResource(getResources(), resId1);
+                    int emptyStarResId = a.getResourceId(attr, -1);
+                    Bitmap emptyStarBitmap = BitmapFactory.decodeResource(getResources(), emptyStarResId);
                     // setEmptyStar ignores a null bitmap, so a failed decode keeps the previous
                     // image.
-                    setEmptyStar(resNking);
+                    setEmptyStar(emptyStarBitmap);
                     break;
                 case 8:
-                    int resId2 = a.getResourceId(attr, -1);
-                    Bitmap resSking = BitmapFactory.decodeResource(getResources(), resId2);
-                    setFilledStar(resSking);
+                    int filledStarResId = a.getResourceId(attr, -1);
+                    Bitmap filledStarBitmap = BitmapFactory.decodeResource(getResources(), filledStarResId);
+                    setFilledStar(filledStarBitmap);
                     break;
             }
         }
