@@ -84,16 +84,16 @@ public class QueryFlowView extends RelativeLayout {
     public void showProgress(int progress_resId) {
         // 0 is VISIBLE and 8 is GONE. Each show method shows one of the flow, login and no-support
         // panels and hides the other two.
-        this.flowRootView.setVisibility(0);
-        this.needLoginView.setVisibility(8);
-        this.noSupportView.setVisibility(8);
+        this.flowRootView.setVisibility(View.VISIBLE);
+        this.needLoginView.setVisibility(View.GONE);
+        this.noSupportView.setVisibility(View.GONE);
         this.progressView.setProgress(progress_resId);
     }
 
     public void showUsedFlow(int usedFlow) {
-        this.flowRootView.setVisibility(0);
-        this.needLoginView.setVisibility(8);
-        this.noSupportView.setVisibility(8);
+        this.flowRootView.setVisibility(View.VISIBLE);
+        this.needLoginView.setVisibility(View.GONE);
+        this.noSupportView.setVisibility(View.GONE);
         // A negative amount is shown as a grey bold placeholder instead of a number, so zero still
         // prints as "0M".
         if (usedFlow >= 0) {
@@ -118,9 +118,9 @@ public class QueryFlowView extends RelativeLayout {
     }
 
     public void showRemainedFlow(int remainedFlow) {
-        this.flowRootView.setVisibility(0);
-        this.needLoginView.setVisibility(8);
-        this.noSupportView.setVisibility(8);
+        this.flowRootView.setVisibility(View.VISIBLE);
+        this.needLoginView.setVisibility(View.GONE);
+        this.noSupportView.setVisibility(View.GONE);
         if (remainedFlow >= 0) {
             this.remainedFlowView.setTextSize(20.0f);
             this.remainedFlowView.setTypeface(Typeface.DEFAULT);
@@ -139,9 +139,9 @@ public class QueryFlowView extends RelativeLayout {
     }
 
     public void showNeedLogin() {
-        this.flowRootView.setVisibility(8);
-        this.noSupportView.setVisibility(8);
-        this.needLoginView.setVisibility(0);
+        this.flowRootView.setVisibility(View.GONE);
+        this.noSupportView.setVisibility(View.GONE);
+        this.needLoginView.setVisibility(View.VISIBLE);
     }
 
     public void showServiceMsg(int serviceMsg) {
@@ -151,9 +151,9 @@ public class QueryFlowView extends RelativeLayout {
         // disappearing type.
         ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(null, "rotationY", 90.0f, 0.0f).setDuration(layoutTransition.getDuration(3));
         layoutTransition.setAnimator(3, rotateAnimator);
-        this.flowRootView.setVisibility(8);
-        this.needLoginView.setVisibility(8);
-        this.noSupportView.setVisibility(0);
+        this.flowRootView.setVisibility(View.GONE);
+        this.needLoginView.setVisibility(View.GONE);
+        this.noSupportView.setVisibility(View.VISIBLE);
         // Only codes 2 and 3 change the message; any other code keeps whatever text the view
         // already holds.
         switch (serviceMsg) {
@@ -174,10 +174,10 @@ public class QueryFlowView extends RelativeLayout {
     }
 
     public void show() {
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
     }
 
     public void hide() {
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 }
