@@ -82,8 +82,8 @@ public class QueryFlowView extends RelativeLayout {
      * Despite its name, the argument goes directly to setProgress as a progress value.
      */
     public void showProgress(int progress_resId) {
-        // 0 is VISIBLE and 8 is GONE. Each show method shows one of the flow, login and no-support
-        // panels and hides the other two.
+        // Each show method shows one of the flow, login and no-support panels and hides the other
+        // two.
         this.flowRootView.setVisibility(View.VISIBLE);
         this.needLoginView.setVisibility(View.GONE);
         this.noSupportView.setVisibility(View.GONE);
