@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.AttributeSet;
 import android.view.View;
@@ -102,9 +103,8 @@ public class QueryFlowView extends RelativeLayout {
             String str = String.valueOf(usedFlow) + "M";
             SpannableStringBuilder builder = new SpannableStringBuilder(str);
             // Shrinks only the trailing "M" to 12dp while the digits keep the 20sp size. For 150
-            // the text is "150M" and the span covers index 3 to 4. Flag 33 is
-            // SPAN_EXCLUSIVE_EXCLUSIVE.
-            builder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(12.0f)), str.length() - 1, str.length(), 33);
+            // the text is "150M" and the span covers index 3 to 4.
+            builder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(12.0f)), str.length() - 1, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.usedFlowView.setText(builder);
             this.usedFlowView.setTextColor(Color.parseColor("#333333"));
             return;
@@ -127,7 +127,7 @@ public class QueryFlowView extends RelativeLayout {
             String str = String.valueOf(remainedFlow) + "M";
             SpannableStringBuilder builder = new SpannableStringBuilder(str);
             // Same layout as the used amount: the 12dp span covers only the final "M".
-            builder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(12.0f)), str.length() - 1, str.length(), 33);
+            builder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(12.0f)), str.length() - 1, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.remainedFlowView.setText(builder);
             this.remainedFlowView.setTextColor(Color.parseColor("#333333"));
             return;
@@ -146,11 +146,10 @@ public class QueryFlowView extends RelativeLayout {
 
     public void showServiceMsg(int serviceMsg) {
         LayoutTransition layoutTransition = new LayoutTransition();
-        layoutTransition.setDuration(3, 1000L);
-        // Turns from 90 to 0 degrees on the Y axis over the 1000ms set for transition type 3, the
-        // disappearing type.
-        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(null, "rotationY", 90.0f, 0.0f).setDuration(layoutTransition.getDuration(3));
-        layoutTransition.setAnimator(3, rotateAnimator);
+        layoutTransition.setDuration(LayoutTransition.DISAPPEARING, 1000L);
+        // Turns from 90 to 0 degrees on the Y axis over the 1000ms set for the disappearing type.
+        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(null, "rotationY", 90.0f, 0.0f).setDuration(layoutTransition.getDuration(LayoutTransition.DISAPPEARING));
+        layoutTransition.setAnimator(LayoutTransition.DISAPPEARING, rotateAnimator);
         this.flowRootView.setVisibility(View.GONE);
         this.needLoginView.setVisibility(View.GONE);
         this.noSupportView.setVisibility(View.VISIBLE);
