@@ -79,16 +79,13 @@ public class QueryFlowView extends RelativeLayout {
         this.screenWidth = DisplayUtils.getScreenWidth(getContext());
     }
 
-    /**
-     * Despite its name, the argument goes directly to setProgress as a progress value.
-     */
-    public void showProgress(int progress_resId) {
+    public void showProgress(int usedPercent) {
         // Each show method shows one of the flow, login and no-support panels and hides the other
         // two.
         this.flowRootView.setVisibility(View.VISIBLE);
         this.needLoginView.setVisibility(View.GONE);
         this.noSupportView.setVisibility(View.GONE);
-        this.progressView.setProgress(progress_resId);
+        this.progressView.setProgress(usedPercent);
     }
 
     public void showUsedFlow(int usedFlow) {
