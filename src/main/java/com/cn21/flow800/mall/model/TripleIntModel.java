@@ -6,5 +6,5 @@ import com.cn21.flow800.mall.callback.ApiCallback;
  * Base for requests that take three int arguments.
  */
 abstract public class TripleIntModel extends BaseModel {
-  public abstract void request(int param1, int param2, int param3, ApiCallback callback);
+  public abstract void request(int goodsId, int page, int pageSize, ApiCallback callback);
 }

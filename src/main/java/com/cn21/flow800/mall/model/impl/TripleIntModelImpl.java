@@ -8,7 +8,7 @@ import com.cn21.flow800.mall.model.TripleIntModel;
  * Passes the three ints to jumpToGoodsList as decimal strings, for example 3 becomes "3".
  */
 public class TripleIntModelImpl extends TripleIntModel {
-  @Override public void request(int param1, int param2, int param3, ApiCallback callback) {
-    executeRequest(ImmediatePurchaseApi.getInstance().jumpToGoodsList(param1 + "", param2 + "", param3 + ""), callback);
+  @Override public void request(int goodsId, int page, int pageSize, ApiCallback callback) {
+    executeRequest(ImmediatePurchaseApi.getInstance().jumpToGoodsList(goodsId + "", page + "", pageSize + ""), callback);
   }
 }
