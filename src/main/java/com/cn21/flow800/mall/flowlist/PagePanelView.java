@@ -7,7 +7,7 @@ import com.cn21.flow800.mall.recharge.PaymentTask;
  */
 public abstract class PagePanelView extends PaymentTask {
 
-	public abstract void showPage(int page);
+	public abstract void showPage(int goodsId);
 
-	public abstract void showGoods(int filterGroupId, boolean refresh );
+	public abstract void showGoods(int goodsId, boolean refresh );
 }

@@ -27,10 +27,10 @@ public class PagedListPresenter extends PagePanelView {
    * Built from request(false), so errors not caught by the listeners set here close the dialog and
    * toast.
    */
-  @Override public void showGoods(int type, boolean isSilent) {
+  @Override public void showGoods(int goodsId, boolean isSilent) {
     // The listeners set here replace the ones newCallbackBuilder installed, so PaymentTask's
     // shared callback is bypassed for these errors.
-    model.request(type, page, pageSize, request(false)
+    model.request(goodsId, page, pageSize, request(false)
         .setSuccessListener(new PageLoadCallback(this, isSilent))
         .setServerErrorListener(new RechargeReloadListener(this))
         .setNetworkErrorListener(new RechargeRetryListener(this))
@@ -40,9 +40,9 @@ public class PagedListPresenter extends PagePanelView {
   /**
    * Resets to the first page, then loads silently.
    */
-  @Override public void showPage(int type) {
+  @Override public void showPage(int goodsId) {
     page = 0;
-    showGoods(type, true);
+    showGoods(goodsId, true);
   }
 
   @Override public void release() {
