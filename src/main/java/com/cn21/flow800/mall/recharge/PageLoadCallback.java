@@ -21,23 +21,23 @@ class PageLoadCallback extends ApiCallback.ResultListener<GoodsList> {
         // A null result is treated as a failed page: the footer is marked failed and the paging
         // state stays unchanged.
         if (result != null) {
-            controller.view4.setBusy(false);
+            controller.flowListView.setBusy(false);
             if (controller.page == 0) {
                 if (clearFirst) {
-                    controller.view4.clearList();
+                    controller.flowListView.clearList();
                 }
-                controller.view4.cancelRequests(result.getItems());
+                controller.flowListView.cancelRequests(result.getItems());
             } else {
-                controller.view4.appendList(result.getItems());
+                controller.flowListView.appendList(result.getItems());
             }
         } else {
-            controller.view4.showFilter(false, controller.page, controller.pageSize, controller.loadedCount);
+            controller.flowListView.showFilter(false, controller.page, controller.pageSize, controller.loadedCount);
             return;
         }
         // Paging advances only after the items reach the view, so the next request uses the
         // server's next offset.
         controller.page = result.getNext_offset();
         controller.loadedCount = result.getTotal_count();
-        controller.view4.showFilter(true, controller.page, controller.pageSize, result.getTotal_count());
+        controller.flowListView.showFilter(true, controller.page, controller.pageSize, result.getTotal_count());
     }
 }

@@ -17,9 +17,9 @@ class PagedListErrorCallback extends ApiCallback.ErrorListener {
   @Override
   public void onFailure(String errorCode, String errorMessage) {
     if (presenter.page == 0) {
-      presenter.view4.setEmptyVisible(true);
+      presenter.flowListView.setEmptyVisible(true);
     } else {
-      presenter.view4.showFilter(false, presenter.page, presenter.pageSize, presenter.loadedCount);
+      presenter.flowListView.showFilter(false, presenter.page, presenter.pageSize, presenter.loadedCount);
     }
     SessionDialogs.showReloginDialog(presenter.context, false);
   }

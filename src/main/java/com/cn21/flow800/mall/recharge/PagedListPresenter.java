@@ -13,13 +13,13 @@ public class PagedListPresenter extends PagePanelView {
    * first load.
    */
   int page = 0, pageSize = 15, loadedCount = 0;
-  FlowListView view4;
+  FlowListView flowListView;
   TripleIntModel model;
   Context context;
 
-  public PagedListPresenter(Context context, FlowListView view4) {
+  public PagedListPresenter(Context context, FlowListView flowListView) {
     this.context = context;
-    this.view4 = view4;
+    this.flowListView = flowListView;
     model = new TripleIntModelImpl();
   }
 

@@ -11,13 +11,13 @@ class RechargeReloadListener extends ApiCallback.ErrorListener {
 
     @Override
     public void onFailure(String error_code, String msg) {
-        controller.view4.setEmptyVisible(true);
+        controller.flowListView.setEmptyVisible(true);
         // The empty view is already shown above, so on a later page it stays visible next to the
         // failed load-more footer.
         if (controller.page == 0 && controller.loadedCount == 0) {
-            controller.view4.setEmptyVisible(true);
+            controller.flowListView.setEmptyVisible(true);
         } else {
-            controller.view4.showFilter(false, controller.page, controller.pageSize, controller.loadedCount);
+            controller.flowListView.showFilter(false, controller.page, controller.pageSize, controller.loadedCount);
         }
     }
 }

@@ -14,9 +14,9 @@ class RechargeRetryListener extends ApiCallback.ErrorListener {
         // Page zero with nothing loaded means the first load failed, so the whole-screen loading
         // state is shown instead of a load-more footer.
         if (controller.page == 0 && controller.loadedCount == 0) {
-            controller.view4.setLoadingVisible(true);
+            controller.flowListView.setLoadingVisible(true);
         } else {
-            controller.view4.showFilter(false, controller.page, controller.pageSize, controller.loadedCount);
+            controller.flowListView.showFilter(false, controller.page, controller.pageSize, controller.loadedCount);
         }
     }
 }
