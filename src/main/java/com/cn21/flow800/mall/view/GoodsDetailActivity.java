@@ -364,8 +364,7 @@ public class GoodsDetailActivity extends BaseActivity implements SortSelectListe
             mSwitchTab.addTab(mSwitchTab.newTab().setText("图文简介"));
             mSwitchTab.addTab(mSwitchTab.newTab().setText("产品参数"));
             mParamContainer.removeAllViews();
-            // Despite its name, this fills the container with the description items.
-            cancelRequests(goodsDetail.getPic_text());
+            bindDescriptions(goodsDetail.getPic_text());
             mSwitchTab.setOnTabSelectedListener(new TabSwitchListener(this));
 
         } else if (goodsDetail.getParam_items() != null && !goodsDetail.getParam_items().isEmpty()) {
@@ -380,7 +379,7 @@ public class GoodsDetailActivity extends BaseActivity implements SortSelectListe
         }
     }
 
-    public void cancelRequests(List<DescriptionBean> items) {
+    public void bindDescriptions(List<DescriptionBean> items) {
         paramListAdapter.populate(mParamContainer, items);
     }
 

@@ -34,7 +34,7 @@ class TabSwitchListener implements TabLayout.OnTabSelectedListener {
             activity.mParamContainer.removeAllViews();
             // Assumes goodsDetail is loaded; a tab switch before loading throws on null.
             List<DescriptionBean> detailPic = activity.goodsDetail.getPic_text();
-            activity.cancelRequests(detailPic);
+            activity.bindDescriptions(detailPic);
             StatisticsHelper.trackEvent(activity, "goodsdetails_graphicdetails");
         }
     }
