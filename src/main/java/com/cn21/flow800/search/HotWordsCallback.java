@@ -25,7 +25,7 @@ class HotWordsCallback extends ResultCallback {
             HotItemResponse response = (HotItemResponse) object;
             List<HotItem> item = response.getItem();
             if (item != null) {
-                activity.cancelRequests(item);
+                activity.showHotWords(item);
             }
         }
     }

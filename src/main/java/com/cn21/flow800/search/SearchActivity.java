@@ -130,7 +130,7 @@ public class SearchActivity extends BaseActivity implements XListView.OnRefreshL
     }
 
     /**
-     * The tab order here must match the fragment order in initFragments. cancelRequests also
+     * The tab order here must match the fragment order in initFragments. showHotWords also
      * compares server type names against these strings to pick hotWordType.
      */
     final String[] tabTitles = new String[]{"活动", "充值", "商家"};
@@ -388,13 +388,13 @@ public class SearchActivity extends BaseActivity implements XListView.OnRefreshL
     }
 
     /**
-     * Despite its name, this builds the hot-word panel from the server groups. A group of type 6
+     * Builds the hot-word panel from the server groups. A group of type 6
      * supplies the default keyword and its target tab. Only groups of type 1 and 5 are rendered,
      * in rows of four cells. The last row is padded with empty cells so the columns stay aligned:
      * for example, 6 words make 2 rows and 8 cells, with 2 of them blank. Any exception hides the
      * whole panel.
      */
-    void cancelRequests(List<HotItem> data) {
+    void showHotWords(List<HotItem> data) {
         try {
             for (HotItem group : data) {
                 int type = group.getType();
