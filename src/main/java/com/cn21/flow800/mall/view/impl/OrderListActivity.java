@@ -161,7 +161,7 @@ public class OrderListActivity extends BaseMallActivity implements XListView.OnR
      * Replaces the adapter contents with a fresh first page; the adapter is created here if a
      * response arrives before setupListView has run.
      */
-    void cancelRequests(List<OrderSummary> list) {
+    void replaceOrders(List<OrderSummary> list) {
         if (adapter == null) {
             adapter = new OrderListAdapter(this);
         }

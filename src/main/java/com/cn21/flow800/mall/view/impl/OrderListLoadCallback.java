@@ -34,7 +34,7 @@ class OrderListLoadCallback extends ApiCallback {
             // Loaded: a later showData (cancel, confirm) only dismisses its dialog.
             activity.markReady();
             if (loadType == 0)
-                activity.cancelRequests(obj.getItems());
+                activity.replaceOrders(obj.getItems());
             else
                 activity.appendOrders(obj.getItems());
         }
