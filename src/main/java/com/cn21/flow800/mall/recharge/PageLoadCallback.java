@@ -26,7 +26,7 @@ class PageLoadCallback extends ApiCallback.ResultListener<GoodsList> {
                 if (clearFirst) {
                     controller.flowListView.clearList();
                 }
-                controller.flowListView.cancelRequests(result.getItems());
+                controller.flowListView.showFirstPage(result.getItems());
             } else {
                 controller.flowListView.appendList(result.getItems());
             }

@@ -5,12 +5,12 @@ import com.cn21.flow800.mall.bean.GoodsItem;
 import java.util.List;
 
 /**
- * A page view that can cancel pending requests for goods and add to or clear the list.
+ * A page view that can show a first page of goods and add to or clear the list.
  */
 public interface FlowListView extends BaseView {
 
 
-    void cancelRequests(List<GoodsItem> items);
+    void showFirstPage(List<GoodsItem> items);
 
     void showFilter(boolean refresh, int resId, int offset, int goodsSize);
 

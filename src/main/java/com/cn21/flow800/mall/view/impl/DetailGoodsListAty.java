@@ -130,7 +130,7 @@ public class DetailGoodsListAty extends BaseMallActivity implements FlowListView
     }
 
     @Override
-    public void cancelRequests(List<GoodsItem> dataSet) {
+    public void showFirstPage(List<GoodsItem> dataSet) {
         // The type is taken from the first element only; the whole page is assumed to be that
         // type.
         if (null != dataSet && dataSet.size() > 0 && null != dataSet.get(0)) {
