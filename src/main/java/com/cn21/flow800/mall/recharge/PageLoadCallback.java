@@ -31,13 +31,13 @@ class PageLoadCallback extends ApiCallback.ResultListener<GoodsList> {
                 controller.flowListView.appendList(result.getItems());
             }
         } else {
-            controller.flowListView.showFilter(false, controller.page, controller.pageSize, controller.loadedCount);
+            controller.flowListView.updateListState(false, controller.page, controller.pageSize, controller.loadedCount);
             return;
         }
         // Paging advances only after the items reach the view, so the next request uses the
         // server's next offset.
         controller.page = result.getNext_offset();
         controller.loadedCount = result.getTotal_count();
-        controller.flowListView.showFilter(true, controller.page, controller.pageSize, result.getTotal_count());
+        controller.flowListView.updateListState(true, controller.page, controller.pageSize, result.getTotal_count());
     }
 }

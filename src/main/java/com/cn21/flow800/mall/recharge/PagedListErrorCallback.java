@@ -19,7 +19,7 @@ class PagedListErrorCallback extends ApiCallback.ErrorListener {
     if (presenter.page == 0) {
       presenter.flowListView.setEmptyVisible(true);
     } else {
-      presenter.flowListView.showFilter(false, presenter.page, presenter.pageSize, presenter.loadedCount);
+      presenter.flowListView.updateListState(false, presenter.page, presenter.pageSize, presenter.loadedCount);
     }
     SessionDialogs.showReloginDialog(presenter.context, false);
   }

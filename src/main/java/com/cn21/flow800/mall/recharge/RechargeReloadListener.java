@@ -17,7 +17,7 @@ class RechargeReloadListener extends ApiCallback.ErrorListener {
         if (controller.page == 0 && controller.loadedCount == 0) {
             controller.flowListView.setEmptyVisible(true);
         } else {
-            controller.flowListView.showFilter(false, controller.page, controller.pageSize, controller.loadedCount);
+            controller.flowListView.updateListState(false, controller.page, controller.pageSize, controller.loadedCount);
         }
     }
 }

@@ -16,7 +16,7 @@ class RechargeRetryListener extends ApiCallback.ErrorListener {
         if (controller.page == 0 && controller.loadedCount == 0) {
             controller.flowListView.setLoadingVisible(true);
         } else {
-            controller.flowListView.showFilter(false, controller.page, controller.pageSize, controller.loadedCount);
+            controller.flowListView.updateListState(false, controller.page, controller.pageSize, controller.loadedCount);
         }
     }
 }

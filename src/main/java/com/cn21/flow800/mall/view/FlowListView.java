@@ -12,7 +12,7 @@ public interface FlowListView extends BaseView {
 
     void showFirstPage(List<GoodsItem> items);
 
-    void showFilter(boolean refresh, int resId, int offset, int goodsSize);
+    void updateListState(boolean isRefresh, int pageIndex, int pageSize, int totalCount);
 
     void appendList(List<GoodsItem> goodsItems);
 

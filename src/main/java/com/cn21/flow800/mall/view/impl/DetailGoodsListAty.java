@@ -101,11 +101,11 @@ public class DetailGoodsListAty extends BaseMallActivity implements FlowListView
     }
 
     @Override
-    public void showFilter(boolean totalCount, int pageIndex, int pageSize, int totalPage) {
-        XListViewHelper.updateRefreshState(mXListView, totalCount, mainHandler, pageIndex, pageSize, totalPage);
-        // Page 0 with 0 total pages means the goods is no longer listed, so the empty layout
+    public void updateListState(boolean isRefresh, int pageIndex, int pageSize, int totalCount) {
+        XListViewHelper.updateRefreshState(mXListView, isRefresh, mainHandler, pageIndex, pageSize, totalCount);
+        // Page 0 with a total count of 0 means the goods is no longer listed, so the empty layout
         // replaces the list.
-        if (0 == pageIndex && 0 == totalPage) {
+        if (0 == pageIndex && 0 == totalCount) {
             mXListView.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
             emptyLayout.showErrorText(R.drawable.icon_no_data, "该商品已下架~");
