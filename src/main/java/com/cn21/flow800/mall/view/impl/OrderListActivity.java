@@ -143,13 +143,12 @@ public class OrderListActivity extends BaseMallActivity implements XListView.OnR
         orderRequest.requestByIds(pageIndex, pageSize, new OrderListLoadCallback(this, pageIndex));
     }
 
-    final void updateListState(boolean hasMore, int dataSize, int pageIndex, int pageSize) {
-        // Both the field pageSize and the argument pageSize are passed, so the helper can compare
-        // the configured size with the size used for this request.
-        XListViewHelper.updateRefreshState(mXListView, hasMore, mainHandler, dataSize, this.pageSize, pageSize);
-        // The empty placeholder shows only when this response is empty and no orders were counted
-        // before; an empty later page keeps the list visible.
-        if (dataSize == 0 && totalCount == 0) {
+    final void updateListState(boolean isRefresh, int pageIndex, int pageSize, int totalCount) {
+        // The helper gets the field pageSize; the argument pageSize is not used.
+        XListViewHelper.updateRefreshState(mXListView, isRefresh, mainHandler, pageIndex, this.pageSize, totalCount);
+        // The empty placeholder shows only on page 0 while the field totalCount is 0; otherwise the
+        // list stays visible.
+        if (pageIndex == 0 && this.totalCount == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
             emptyLayout.showErrorText(R.drawable.icon_no_data, "您还没有下单哦~");
         } else {
