@@ -20,11 +20,11 @@ class CancelOrderCallback extends ApiCallback {
         updateStatus((OrderStatus2) obj, message);
     }
 
-    public void updateStatus(OrderStatus2 obj, String message) {
+    public void updateStatus(OrderStatus2 status, String message) {
         parent.activity.showData(null);
         // The row at the stored position takes the server's new status code and message. If the
         // list changed meanwhile, a different row may be updated.
-        parent.activity.adapter.updateOrderStatus(parent.position, obj.getOrder_status_code(), obj.getOrder_status_msg());
+        parent.activity.adapter.updateOrderStatus(parent.position, status.getOrder_status_code(), status.getOrder_status_msg());
         parent.activity.adapter.notifyDataSetChanged();
     }
 

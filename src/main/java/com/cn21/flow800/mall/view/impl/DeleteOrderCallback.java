@@ -19,9 +19,9 @@ class DeleteOrderCallback extends ApiCallback {
         updateStatus((OrderStatus2) obj, message);
     }
 
-    public void updateStatus(OrderStatus2 obj, String message) {
+    public void updateStatus(OrderStatus2 status, String message) {
         parent.activity.showData(null);
-        parent.activity.adapter.updateOrderStatus(parent.position, obj.getOrder_status_code(), obj.getOrder_status_msg());
+        parent.activity.adapter.updateOrderStatus(parent.position, status.getOrder_status_code(), status.getOrder_status_msg());
         parent.activity.adapter.notifyDataSetChanged();
     }
 

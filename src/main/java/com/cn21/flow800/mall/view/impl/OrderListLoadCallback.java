@@ -22,26 +22,26 @@ class OrderListLoadCallback extends ApiCallback {
         handleOrderPage((OrderListResponse) obj, message);
     }
 
-    public void handleOrderPage(OrderListResponse obj, String message) {
+    public void handleOrderPage(OrderListResponse response, String message) {
         activity.showLoading(false);
 
         // A null body ends loading as failed and keeps the current paging values.
-        if (obj == null) {
+        if (response == null) {
             activity.updateListState(false, activity.pageIndex, activity.pageSize, activity.totalCount);
             return;
-        } else if (obj != null) {
+        } else if (response != null) {
             activity.setBusy(false);
             // Loaded: a later showData (cancel, confirm) only dismisses its dialog.
             activity.markReady();
             if (loadType == 0)
-                activity.replaceOrders(obj.getItems());
+                activity.replaceOrders(response.getItems());
             else
-                activity.appendOrders(obj.getItems());
+                activity.appendOrders(response.getItems());
         }
         // The next offset comes from the server, so paging follows its offsets, not the page size.
-        activity.pageIndex = obj.getNext_offset();
-        activity.totalCount = obj.getTotal_count();
-        activity.updateListState(true, activity.pageIndex, activity.pageSize, obj.getTotal_count());
+        activity.pageIndex = response.getNext_offset();
+        activity.totalCount = response.getTotal_count();
+        activity.updateListState(true, activity.pageIndex, activity.pageSize, response.getTotal_count());
     }
 
     @Override
