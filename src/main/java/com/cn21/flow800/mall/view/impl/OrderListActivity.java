@@ -71,13 +71,13 @@ public class OrderListActivity extends BaseMallActivity implements XListView.OnR
     private void setupListView() {
         adapter = new OrderListAdapter(this);
         // 设置适配器的按钮回调
-        adapter.setCancelInfo(createItemCallback());
-        adapter.setConfirmInfo(createActionCallback());
-        adapter.setDeliveryInfo(createStatusCallback());
+        adapter.setCancelInfo(createCancelCallback());
+        adapter.setConfirmInfo(createStoreDetailCallback());
+        adapter.setDeliveryInfo(createOrderDetailCallback());
         adapter.setPayInfo(createPayCallback());
-        adapter.setRefundInfo(createRefreshCallback());
-        adapter.setDealInfo(createDeleteCallback());
-        adapter.setCloseInfo(createConfirmCallback());
+        adapter.setRefundInfo(createRefundCallback());
+        adapter.setDealInfo(createConfirmReceiptCallback());
+        adapter.setCloseInfo(createPlaceOrderCallback());
 
         mXListView.setAdapter(adapter);
         mXListView.setOnRefreshLoadListener(this);
@@ -87,7 +87,7 @@ public class OrderListActivity extends BaseMallActivity implements XListView.OnR
         mXListView.setLoadMoreEnabled(false);
     }
 
-    private OnItemClickListener createItemCallback() {
+    private OnItemClickListener createCancelCallback() {
         return new OrderCancelItemListener(this);
     }
 
@@ -99,11 +99,11 @@ public class OrderListActivity extends BaseMallActivity implements XListView.OnR
                 .show();
     }
 
-    private OnItemClickListener createActionCallback() {
+    private OnItemClickListener createStoreDetailCallback() {
         return new StoreDetailItemListener(this);
     }
 
-    private OnItemClickListener createStatusCallback() {
+    private OnItemClickListener createOrderDetailCallback() {
         return new OrderDetailItemListener(this);
     }
 
@@ -111,15 +111,15 @@ public class OrderListActivity extends BaseMallActivity implements XListView.OnR
         return new ContinuePayItemListener(this);
     }
 
-    private OnItemClickListener createRefreshCallback() {
+    private OnItemClickListener createRefundCallback() {
         return new RefundProcessItemListener(this);
     }
 
-    private OnItemClickListener createDeleteCallback() {
+    private OnItemClickListener createConfirmReceiptCallback() {
         return new ConfirmReceiptItemListener(this);
     }
 
-    private OnItemClickListener createConfirmCallback() {
+    private OnItemClickListener createPlaceOrderCallback() {
         return new GoodsOrderClickListener(this);
     }
 
