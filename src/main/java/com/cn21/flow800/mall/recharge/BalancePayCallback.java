@@ -27,8 +27,8 @@ class BalancePayCallback extends ApiCallback {
     if (result.isSuccessful()) {
       // Set before any view call so a pending delayed-loading action skips showing the dialog.
       presenter.requestDone = true;
-      presenter.view5.showData(null);
-      presenter.view5.showPayLoading();
+      presenter.paySuccessView.showData(null);
+      presenter.paySuccessView.showPayLoading();
     } else {
       onServerError("10004", "");
     }
@@ -41,7 +41,7 @@ class BalancePayCallback extends ApiCallback {
   @Override public void onNetworkError(String code, String message) {
     super.onNetworkError(code, message);
     presenter.requestDone = true;
-    presenter.view5.showData(null);
+    presenter.paySuccessView.showData(null);
     ToastHelper.show("\u4f60\u7684\u7f51\u7edc\u597d\u50cf\u4e0d\u592a\u7ed9\u529b\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
   }
 
@@ -49,10 +49,10 @@ class BalancePayCallback extends ApiCallback {
   public void onServerError(String code, String message) {
     super.onServerError(code, message);
     presenter.requestDone = true;
-    presenter.view5.showData(null);
+    presenter.paySuccessView.showData(null);
     // code.equals assumes a non-null code; "10071" gets a relogin prompt instead of a toast.
     if (code.equals("10071")) {
-      presenter.view5.showBalance();
+      presenter.paySuccessView.showBalance();
     } else {
       ToastHelper.show("\u7cfb\u7edf\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
     }
@@ -62,6 +62,6 @@ class BalancePayCallback extends ApiCallback {
   public void onLogionExpiredError(String code, String message) {
     super.onLogionExpiredError(code, message);
     presenter.requestDone = true;
-    SessionDialogs.showReloginDialog((Activity) presenter.view5, false);
+    SessionDialogs.showReloginDialog((Activity) presenter.paySuccessView, false);
   }
 }

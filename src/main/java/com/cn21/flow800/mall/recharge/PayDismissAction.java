@@ -21,7 +21,7 @@ class PayDismissAction implements Action1 {
   public void dismissLoading(Boolean aBoolean) {
     presenter.showLoadingDelay = false;
     if (!presenter.requestDone) {
-      presenter.view5.showDialog("", null);
+      presenter.paySuccessView.showDialog("", null);
     }
   }
 }

@@ -17,14 +17,14 @@ class PayOrderCallback extends ApiCallback {
    */
   @Override
   public void onSuccess(Object o, String s) {
-    presenter.view5.showDialog("", null);
+    presenter.paySuccessView.showDialog("", null);
     presenter.chargeApi.refundPayment(orderId, new PayStatusQueryCallback(this));
   }
 
   @Override
   public void onServerError(String code, String message) {
     super.onServerError(code, message);
-    presenter.view5.showData(null);
-    presenter.view5.showPayError("\u652f\u4ed8\u5931\u8d25");
+    presenter.paySuccessView.showData(null);
+    presenter.paySuccessView.showPayError("\u652f\u4ed8\u5931\u8d25");
   }
 }

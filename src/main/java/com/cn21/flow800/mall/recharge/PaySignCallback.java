@@ -31,17 +31,17 @@ class PaySignCallback extends ApiCallback {
 
   @Override public void onNetworkError(String code, String message) {
     super.onNetworkError(code, message);
-    presenter.view5.showData(null);
+    presenter.paySuccessView.showData(null);
     ToastHelper.show("\u4f60\u7684\u7f51\u7edc\u597d\u50cf\u4e0d\u592a\u7ed9\u529b\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
   }
 
   @Override
   public void onServerError(String code, String message) {
     super.onServerError(code, message);
-    presenter.view5.showData(null);
+    presenter.paySuccessView.showData(null);
     // Codes "10068" and "10069" show the empty state; any other code shows a busy toast.
     if ("10068".equals(code) || "10069".equals(code)) {
-      presenter.view5.onPayCancel();
+      presenter.paySuccessView.onPayCancel();
     } else {
       ToastHelper.show("\u7cfb\u7edf\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
     }
@@ -50,8 +50,8 @@ class PaySignCallback extends ApiCallback {
   @Override
   public void onLogionExpiredError(String code, String message) {
     super.onLogionExpiredError(code, message);
-    presenter.view5.showData(null);
-    // The cast requires view5 to be an Activity.
-    SessionDialogs.showReloginDialog((Activity) presenter.view5, false);
+    presenter.paySuccessView.showData(null);
+    // The cast requires paySuccessView to be an Activity.
+    SessionDialogs.showReloginDialog((Activity) presenter.paySuccessView, false);
   }
 }

@@ -26,29 +26,29 @@ class PayStatusQueryCallback extends ApiCallback {
       if ("SUCCESS".equals(data.getPay_status())) {
         // 支付成功， 一切都结束了
         EventBus.getDefault().post(new CommonPlaceholder());
-        parent.presenter.view5.showData(null);
-        parent.presenter.view5.showPaySuccess(parent.presenter.paySuccessInfo);
+        parent.presenter.paySuccessView.showData(null);
+        parent.presenter.paySuccessView.showPaySuccess(parent.presenter.paySuccessInfo);
       } else {
-        parent.presenter.view5.showData(null);
-        parent.presenter.view5.showPayError("\u652f\u4ed8\u5931\u8d25");
+        parent.presenter.paySuccessView.showData(null);
+        parent.presenter.paySuccessView.showPayError("\u652f\u4ed8\u5931\u8d25");
       }
     } else {
-      parent.presenter.view5.showData(null);
-      parent.presenter.view5.showPayError("\u652f\u4ed8\u5931\u8d25");
+      parent.presenter.paySuccessView.showData(null);
+      parent.presenter.paySuccessView.showPayError("\u652f\u4ed8\u5931\u8d25");
     }
   }
 
   @Override
   public void onServerError(String code, String message) {
     super.onServerError(code, message);
-    parent.presenter.view5.showData(null);
-    parent.presenter.view5.showPayError("\u652f\u4ed8\u5931\u8d25");
+    parent.presenter.paySuccessView.showData(null);
+    parent.presenter.paySuccessView.showPayError("\u652f\u4ed8\u5931\u8d25");
   }
 
   @Override public void onNetworkError(String code, String message) {
     super.onNetworkError(code, message);
-    parent.presenter.view5.showData(null);
-    parent.presenter.view5.showPayError("\u652f\u4ed8\u5931\u8d25");
+    parent.presenter.paySuccessView.showData(null);
+    parent.presenter.paySuccessView.showPayError("\u652f\u4ed8\u5931\u8d25");
   }
 
   /**
@@ -57,7 +57,7 @@ class PayStatusQueryCallback extends ApiCallback {
    */
   @Override public void onLogionExpiredError(String code, String message) {
     super.onLogionExpiredError(code, message);
-    parent.presenter.view5.showData(null);
-    parent.presenter.view5.showPayError("\u652f\u4ed8\u5931\u8d25");
+    parent.presenter.paySuccessView.showData(null);
+    parent.presenter.paySuccessView.showPayError("\u652f\u4ed8\u5931\u8d25");
   }
 }

@@ -26,14 +26,14 @@ class RechargeCheckCallback extends ApiCallback {
         // result.
         presenter.requestDone = true;
 
-        presenter.view5.showData(null);
+        presenter.paySuccessView.showData(null);
         if (result != null && presenter.goods != null) {
             // The operator must match, and the region must match too unless the goods use region
             // "CN00".
             if (result.getOperator_code() == presenter.goods.getOperator_code()) {
                 if ("CN00".equals(presenter.goods.getRecharge_region()) ||
                         result.getProvince_code().equals(presenter.goods.getRecharge_region())) {
-                    presenter.view5.showPayOrder(result);
+                    presenter.paySuccessView.showPayOrder(result);
                     // Goods type 2 goes on to the recharge call; type 1 only shows pay loading;
                     // other types stop after showPayOrder.
                     if (2 == presenter.goods.getGoods_type()) {
@@ -43,20 +43,20 @@ class RechargeCheckCallback extends ApiCallback {
                                 presenter.rechargeType, presenter.phone);
 
                     } else if(1 == presenter.goods.getGoods_type()) {
-                        presenter.view5.showPayLoading();
+                        presenter.paySuccessView.showPayLoading();
                     }
                 } else {
-                    presenter.view5.onPayConfirm();
-                    presenter.view5.onPayRetry();
+                    presenter.paySuccessView.onPayConfirm();
+                    presenter.paySuccessView.onPayRetry();
                 }
             } else {
-                presenter.view5.onPayConfirm();
-                presenter.view5.onPayRetry();
+                presenter.paySuccessView.onPayConfirm();
+                presenter.paySuccessView.onPayRetry();
             }
         } else {
             // A missing result or missing goods takes the same path as server error 10004.
-            presenter.view5.showCoupon();
-            presenter.view5.onPayRetry();
+            presenter.paySuccessView.showCoupon();
+            presenter.paySuccessView.onPayRetry();
         }
     }
 
@@ -65,19 +65,19 @@ class RechargeCheckCallback extends ApiCallback {
         super.onNetworkError(error_code, msg);
         presenter.requestDone = true;
 
-        presenter.view5.showData(null);
+        presenter.paySuccessView.showData(null);
         ToastHelper.show("\u4f60\u7684\u7f51\u7edc\u597d\u50cf\u4e0d\u592a\u7ed9\u529b\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
     }
 
     @Override
     public void onServerError(String error_code, String msg) {
         super.onServerError(error_code, msg);
-        presenter.view5.showData(null);
+        presenter.paySuccessView.showData(null);
         presenter.requestDone = true;
 
         // Error 10004 shows the coupon view rather than a generic toast.
         if ("10004".equals(error_code)) {
-            presenter.view5.showCoupon();
+            presenter.paySuccessView.showCoupon();
         } else {
             ToastHelper.show("\u7cfb\u7edf\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
         }
@@ -88,6 +88,6 @@ class RechargeCheckCallback extends ApiCallback {
         super.onLogionExpiredError(error_code, msg);
         presenter.requestDone = true;
 
-        SessionDialogs.showReloginDialog((Activity) presenter.view5, false);
+        SessionDialogs.showReloginDialog((Activity) presenter.paySuccessView, false);
     }
 }

@@ -20,19 +20,19 @@ class RechargeGoodsCallback extends ApiCallback {
     }
 
     public void handleGoodsInfo(RechargeGoods result, String msg) {
-        presenter.view5.setBusy(false);
+        presenter.paySuccessView.setBusy(false);
 
         // Later operator checks and order building read this value, so it must be set before those
         // run.
         presenter.goods = result;
-        presenter.view5.showPayInfo(result);
+        presenter.paySuccessView.showPayInfo(result);
     }
 
     @Override
     public void onLogionExpiredError(String error_code, String msg) {
         super.onLogionExpiredError(error_code, msg);
-        // The cast requires view5 to be an Activity.
-        SessionDialogs.showReloginDialog((Activity) presenter.view5, false);
+        // The cast requires paySuccessView to be an Activity.
+        SessionDialogs.showReloginDialog((Activity) presenter.paySuccessView, false);
     }
 
     @Override
@@ -40,12 +40,12 @@ class RechargeGoodsCallback extends ApiCallback {
         super.onServerError(error_code, msg);
         // Server errors show the empty state and network errors show the loading state, so the two
         // stay visually separate.
-        presenter.view5.setEmptyVisible(true);
+        presenter.paySuccessView.setEmptyVisible(true);
     }
 
     @Override
     public void onNetworkError(String error_code, String msg) {
         super.onNetworkError(error_code, msg);
-        presenter.view5.setLoadingVisible(true);
+        presenter.paySuccessView.setLoadingVisible(true);
     }
 }

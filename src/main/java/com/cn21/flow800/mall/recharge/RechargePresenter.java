@@ -27,7 +27,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class RechargePresenter extends SearchView implements KeywordListener {
     String phone;
-    PaySuccessView view5;
+    PaySuccessView paySuccessView;
     GoodsModel remoteApi;
     RechargeGoods goods;
     OrderForPaySuccess paySuccessInfo;
@@ -44,12 +44,12 @@ public class RechargePresenter extends SearchView implements KeywordListener {
 
     public RechargePresenter(int rechargeType,
                              String phone,
-                             PaySuccessView view5,
+                             PaySuccessView paySuccessView,
                              GoodsModel remoteApi,
                              Activity activity) {
         this.rechargeType = rechargeType;
         this.phone = phone;
-        this.view5 = view5;
+        this.paySuccessView = paySuccessView;
         this.remoteApi = remoteApi;
         this.chargeApi = new PaymentModel(activity);
         this.wechatApi = new WechatPayModel(activity);
@@ -124,7 +124,7 @@ public class RechargePresenter extends SearchView implements KeywordListener {
         // Only 1 and 2 are handled; any other value saves the order info and does nothing else.
         switch (payMethod) {
             case 1:
-                view5.showDialog("", null);
+                paySuccessView.showDialog("", null);
 
                 chargeApi.submitPayment(rechargeType, phone,
                         new PaySignCallback(this));
@@ -138,7 +138,7 @@ public class RechargePresenter extends SearchView implements KeywordListener {
                     return;
                 }
 
-                view5.showDialog("", null);
+                paySuccessView.showDialog("", null);
                 wechatApi.submitPayment(rechargeType, phone,
                         new WechatPrepayCallback(this));
                 break;
@@ -165,8 +165,8 @@ public class RechargePresenter extends SearchView implements KeywordListener {
             paySuccessInfo.setActivity_link_addr(goods.getActivity_link_addr());
         }
 
-        // This cast requires view5 to be an Activity.
-        PaySuccessDao dao = new PaySuccessDao((Activity) view5);
+        // This cast requires paySuccessView to be an Activity.
+        PaySuccessDao dao = new PaySuccessDao((Activity) paySuccessView);
         dao.save(paySuccessInfo);
     }
 }

@@ -20,7 +20,7 @@ class ShowLoadingAfterDelayCallback implements Action1 {
 
         // The dialog is shown only if no response has arrived within the delay.
         if (!presenter.requestDone) {
-            presenter.view5.showDialog("", null);
+            presenter.paySuccessView.showDialog("", null);
         }
     }
 }

@@ -29,18 +29,18 @@ class WechatPrepayCallback extends ApiCallback {
 
   @Override public void onNetworkError(String code, String message) {
     super.onNetworkError(code, message);
-    presenter.view5.showData(null);
+    presenter.paySuccessView.showData(null);
     ToastHelper.show("\u4f60\u7684\u7f51\u7edc\u597d\u50cf\u4e0d\u592a\u7ed9\u529b\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
   }
 
   @Override
   public void onServerError(String code, String message) {
     super.onServerError(code, message);
-    presenter.view5.showData(null);
+    presenter.paySuccessView.showData(null);
     // Same code split as the sign step: "10068"/"10069" go to the empty state, the rest to a
     // toast.
     if ("10068".equals(code) || "10069".equals(code)) {
-      presenter.view5.onPayCancel();
+      presenter.paySuccessView.onPayCancel();
     } else {
       ToastHelper.show("\u7cfb\u7edf\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
     }
@@ -49,7 +49,7 @@ class WechatPrepayCallback extends ApiCallback {
   @Override
   public void onLogionExpiredError(String code, String message) {
     super.onLogionExpiredError(code, message);
-    presenter.view5.showData(null);
-    SessionDialogs.showReloginDialog((Activity) presenter.view5, false);
+    presenter.paySuccessView.showData(null);
+    SessionDialogs.showReloginDialog((Activity) presenter.paySuccessView, false);
   }
 }
