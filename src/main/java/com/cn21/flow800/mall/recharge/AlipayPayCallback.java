@@ -22,7 +22,7 @@ class AlipayPayCallback extends ApiCallback {
 
   @Override public void onServerError(String code, String message) {
     super.onServerError(code, message);
-    presenter.view3.showData(null);
-    presenter.view3.showMessage("\u652f\u4ed8\u5931\u8d25");
+    presenter.tabMallView.showData(null);
+    presenter.tabMallView.showMessage("\u652f\u4ed8\u5931\u8d25");
   }
 }

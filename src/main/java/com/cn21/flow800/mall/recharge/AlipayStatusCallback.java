@@ -22,33 +22,33 @@ class AlipayStatusCallback extends ApiCallback {
    * more.
    */
   public void handleAlipayStatus(PayStatus data, String url) {
-    parent.presenter.view3.showData(null);
+    parent.presenter.tabMallView.showData(null);
     // A null status body is reported as a payment failure.
     if (null != data){
       if ("SUCCESS".equals(data.getPay_status())) {
         // 支付成功， 一切都结束了
         EventBus.getDefault().post(new CommonPlaceholder());
-        parent.presenter.view3.showData(null);
-        parent.presenter.view3.showPaySuccess(parent.presenter.paySuccessInfo);
+        parent.presenter.tabMallView.showData(null);
+        parent.presenter.tabMallView.showPaySuccess(parent.presenter.paySuccessInfo);
       } else {
-        parent.presenter.view3.showMessage("\u652f\u4ed8\u5931\u8d25");
+        parent.presenter.tabMallView.showMessage("\u652f\u4ed8\u5931\u8d25");
       }
     } else {
-      parent.presenter.view3.showMessage("\u652f\u4ed8\u5931\u8d25");
+      parent.presenter.tabMallView.showMessage("\u652f\u4ed8\u5931\u8d25");
     }
   }
 
   @Override
   public void onServerError(String code, String message) {
     super.onServerError(code, message);
-    parent.presenter.view3.showData(null);
-    parent.presenter.view3.showMessage("\u652f\u4ed8\u5931\u8d25");
+    parent.presenter.tabMallView.showData(null);
+    parent.presenter.tabMallView.showMessage("\u652f\u4ed8\u5931\u8d25");
   }
 
   @Override public void onNetworkError(String code, String message) {
     super.onNetworkError(code, message);
-    parent.presenter.view3.showData(null);
-    parent.presenter.view3.showMessage("\u652f\u4ed8\u5931\u8d25");
+    parent.presenter.tabMallView.showData(null);
+    parent.presenter.tabMallView.showMessage("\u652f\u4ed8\u5931\u8d25");
   }
 
   /**
@@ -56,7 +56,7 @@ class AlipayStatusCallback extends ApiCallback {
    */
   @Override public void onLogionExpiredError(String code, String message) {
     super.onLogionExpiredError(code, message);
-    parent.presenter.view3.showData(null);
-    parent.presenter.view3.showMessage("\u652f\u4ed8\u5931\u8d25");
+    parent.presenter.tabMallView.showData(null);
+    parent.presenter.tabMallView.showMessage("\u652f\u4ed8\u5931\u8d25");
   }
 }

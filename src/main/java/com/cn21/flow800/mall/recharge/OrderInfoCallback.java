@@ -23,29 +23,29 @@ class OrderInfoCallback extends ApiCallback {
    */
   public void handleOrderInfo(OrderDetail result, String url) {
     presenter.orderInfo = result;
-    presenter.view3.showGoodsInfo(result);
-    presenter.view3.setBusy(false);
+    presenter.tabMallView.showGoodsInfo(result);
+    presenter.tabMallView.setBusy(false);
     // Status 1 with goods type 2 also starts a goods query; every other combination only shows
     // loading.
     if (1 == result.getOrder_status_code()) {
-      presenter.view3.showLoading();
+      presenter.tabMallView.showLoading();
       if (2 == result.getGoods_type()) {
         // Loading is hidden right after being shown; PayResultCallback shows it again once the
         // query succeeds.
-        presenter.view3.hideLoading();
+        presenter.tabMallView.hideLoading();
         presenter.balanceApi.queryGoodsWithSpec(result.getRecharge_num(),
             result.getGoods_id(), result.getBand_app_id(),
             new PayResultCallback(this));
       }
     } else {
-      presenter.view3.showLoading();
+      presenter.tabMallView.showLoading();
     }
   }
 
   @Override
   public void onLogionExpiredError(String code, String message) {
     super.onLogionExpiredError(code, message);
-    SessionDialogs.showReloginDialog((Activity) presenter.view3, false);
+    SessionDialogs.showReloginDialog((Activity) presenter.tabMallView, false);
   }
 
   @Override
@@ -53,12 +53,12 @@ class OrderInfoCallback extends ApiCallback {
     super.onServerError(code, message);
     // A failed order load shows the empty view so the page can be retried instead of being left
     // blank.
-    presenter.view3.setEmptyVisible(true);
+    presenter.tabMallView.setEmptyVisible(true);
   }
 
   @Override
   public void onNetworkError(String code, String message) {
     super.onNetworkError(code, message);
-    presenter.view3.setLoadingVisible(true);
+    presenter.tabMallView.setLoadingVisible(true);
   }
 }

@@ -19,7 +19,7 @@ class OrderLoadCallback extends ApiCallback {
 
   @Override public void onServerError(String code, String message) {
     super.onServerError(code, message);
-    presenter.view3.showData(null);
+    presenter.tabMallView.showData(null);
     ToastHelper.show("\u83b7\u53d6\u8ba2\u5355\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
   }
 }

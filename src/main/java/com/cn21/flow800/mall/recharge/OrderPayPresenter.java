@@ -25,17 +25,17 @@ public class OrderPayPresenter extends FilterPanelView {
     GoodsModel balanceApi;
 
     String orderId;
-    TabMallView view3;
+    TabMallView tabMallView;
     OrderDetail orderInfo;
     OrderForPaySuccess paySuccessInfo;
 
-    public OrderPayPresenter(String orderId, Activity activity, TabMallView view3) {
+    public OrderPayPresenter(String orderId, Activity activity, TabMallView tabMallView) {
         this.orderId = orderId;
         this.orderApi = new StringRequestModelImpl();
         this.alipayApi = new PaymentModel(activity);
         this.wechatApi = new WechatPayModel(activity);
         this.balanceApi = new GoodsModel();
-        this.view3 = view3;
+        this.tabMallView = tabMallView;
     }
 
     /**
@@ -56,7 +56,7 @@ public class OrderPayPresenter extends FilterPanelView {
         // Flags other than 1 and 2 do nothing beyond saving the snapshot.
         switch (flag) {
             case 1:
-                view3.showDialog("", null);
+                tabMallView.showDialog("", null);
                 alipayApi.prepayOrder(orderId, new AlipaySignCallback(this));
                 break;
             case 2: // 需要客户端安装微信
@@ -65,7 +65,7 @@ public class OrderPayPresenter extends FilterPanelView {
                 if (!wechatApi.isWechatAvailable()) {
                     ToastHelper.show("\u8bf7\u786e\u8ba4\u60a8\u7684\u624b\u673a\u5b89\u88c5\u4e86\u6700\u65b0\u7248\u7684\u5fae\u4fe1\u5ba2\u6237\u7aef");
                 } else {
-                    view3.showDialog("", null);
+                    tabMallView.showDialog("", null);
                     wechatApi.queryPayment(orderId, new WechatSignCallback(this));
                 }
                 break;
@@ -87,7 +87,7 @@ public class OrderPayPresenter extends FilterPanelView {
     }
 
     /**
-     * Cancels all four models' subscriptions so no callback touches view3 after the page is gone.
+     * Cancels all four models' subscriptions so no callback touches tabMallView after the page is gone.
      */
     @Override
     public void release() {
@@ -114,8 +114,8 @@ public class OrderPayPresenter extends FilterPanelView {
             paySuccessInfo.setActivity_pic_addr(orderInfo.getActivity_pic_addr());
             paySuccessInfo.setActivity_link_addr(orderInfo.getActivity_link_addr());
         }
-        // The cast requires view3 to be an Activity.
-        PaySuccessDao dao = new PaySuccessDao((Activity) view3);
+        // The cast requires tabMallView to be an Activity.
+        PaySuccessDao dao = new PaySuccessDao((Activity) tabMallView);
         dao.save(paySuccessInfo);
     }
 }

@@ -28,17 +28,17 @@ class WechatSignCallback extends ApiCallback {
 
   @Override public void onNetworkError(String code, String message) {
     super.onNetworkError(code, message);
-    presenter.view3.showData(null);
+    presenter.tabMallView.showData(null);
     ToastHelper.show("\u4f60\u7684\u7f51\u7edc\u597d\u50cf\u4e0d\u592a\u7ed9\u529b\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
   }
 
   @Override
   public void onServerError(String code, String message) {
     super.onServerError(code, message);
-    presenter.view3.showData(null);
+    presenter.tabMallView.showData(null);
     // Same code split as the Alipay sign step.
     if ("10068".equals(code) || "10069".equals(code)) {
-      presenter.view3.showEmpty();
+      presenter.tabMallView.showEmpty();
     } else {
       ToastHelper.show("\u7cfb\u7edf\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
     }
@@ -47,7 +47,7 @@ class WechatSignCallback extends ApiCallback {
   @Override
   public void onLogionExpiredError(String code, String message) {
     super.onLogionExpiredError(code, message);
-    presenter.view3.showData(null);
-    SessionDialogs.showReloginDialog((Activity) presenter.view3, false);
+    presenter.tabMallView.showData(null);
+    SessionDialogs.showReloginDialog((Activity) presenter.tabMallView, false);
   }
 }
