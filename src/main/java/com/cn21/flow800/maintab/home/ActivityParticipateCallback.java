@@ -21,6 +21,6 @@ class ActivityParticipateCallback extends ApiCallback.ResultListener<ActivityRef
         // Assumes data is non-null; a null result throws NullPointerException before the view is
         // updated.
         Log.d("ParticipateAty", "id:" + data.getActivity_id());
-        owner.view2.moveActivityToJoined(data.getActivity_id());
+        owner.homeFragment.moveActivityToJoined(data.getActivity_id());
     }
 }

@@ -24,7 +24,7 @@ class EmptyFlowCallback extends ApiCallback.ErrorListener {
         normalFlow.setResidue_nondirect(-1);
         normalFlow.setUsed_percent(-1);
 
-        owner.view2.updateTitleStatus(normalFlow);
+        owner.homeFragment.updateTitleStatus(normalFlow);
 
         // The first page load is scheduled even when the flow request fails.
         owner.scheduleFirstLoad();

@@ -24,6 +24,6 @@ class FilterLoadCallback implements Callback {
 
     public void bindFilters(List<FilterGroup> result) {
         // Only binds the filters; no reload is triggered.
-        owner.view2.showFilterDialog(result);
+        owner.homeFragment.showFilterDialog(result);
     }
 }

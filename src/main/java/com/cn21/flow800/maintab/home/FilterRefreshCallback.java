@@ -29,7 +29,7 @@ class FilterRefreshCallback implements Callback {
 
     public void refreshFilters(List<FilterGroup> filterGroups) {
         // The filters are bound before the reload, so the reload sees the new filters.
-        owner.view2.showFilterDialog(filterGroups);
+        owner.homeFragment.showFilterDialog(filterGroups);
         // The position and tabName captured at construction select what is reloaded.
         owner.onFilterChanged(position, tabName);
     }

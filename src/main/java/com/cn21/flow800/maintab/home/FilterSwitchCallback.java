@@ -25,7 +25,7 @@ class FilterSwitchCallback implements Callback {
     }
 
     public void switchFilters(List<FilterGroup> filterGroups) {
-        owner.view2.showFilterDialog(filterGroups);
+        owner.homeFragment.showFilterDialog(filterGroups);
         // The reset runs after binding so it applies to the newly bound filters.
         owner.onFilterReset(position);
     }

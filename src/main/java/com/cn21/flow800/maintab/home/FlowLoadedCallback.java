@@ -19,7 +19,7 @@ class FlowLoadedCallback extends ApiCallback.ResultListener<FlowUsage> {
         // A null result keeps whatever flow usage is already shown, but the first load is still
         // scheduled.
         if (data != null) {
-            owner.view2.updateTitleStatus(data);
+            owner.homeFragment.updateTitleStatus(data);
         }
         owner.scheduleFirstLoad();
     }

@@ -28,7 +28,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class HomePresenter extends PaymentTask {
 
-    TabHomeFragmentV22 view2;
+    TabHomeFragmentV22 homeFragment;
 
     private int pageSize = 10;
     private String cityCode = "CN4401";
@@ -46,7 +46,7 @@ public class HomePresenter extends PaymentTask {
 
     public HomePresenter(Context context, TabHomeFragmentV22 view) {
         this.context = context;
-        this.view2 = view;
+        this.homeFragment = view;
         this.filterManager = new HomeFilterManager(this.context);
         filterManager.setTopLevelTypeGroup(1);
         loader = new ActivityModel();
@@ -90,7 +90,7 @@ public class HomePresenter extends PaymentTask {
     public void resetWithTopLevelType(int rule) {
         type = 0;
         filterManager.reSetAllType();
-        view2.resetFilter();
+        homeFragment.resetFilter();
         this.sortRule = rule;
 
         loadActivities(0, pageSize);
@@ -160,13 +160,13 @@ public class HomePresenter extends PaymentTask {
                 // type turns 5 into 3.
                 switch (top_level_type) {
                     case 0:
-                        view2.onSortChanged(0);
+                        homeFragment.onSortChanged(0);
                         if (sortRule == 5) {
                             sortRule = 3;
                         }
                         break;
                     case 1:
-                        view2.onSortChanged(1);
+                        homeFragment.onSortChanged(1);
                         if (sortRule == 5) {
                             sortRule = 3;
                         }
@@ -176,13 +176,13 @@ public class HomePresenter extends PaymentTask {
                         if (sortRule == 5) {
                             sortRule = 3;
                         }
-                        view2.onSortChanged(2);
+                        homeFragment.onSortChanged(2);
                         break;
                     default:
                         if (sortRule == 5) {
                             sortRule = 3;
                         }
-                        view2.onSortChanged(0);
+                        homeFragment.onSortChanged(0);
                         break;
                 }
                 break;
@@ -194,16 +194,16 @@ public class HomePresenter extends PaymentTask {
                 sortRule = Integer.parseInt(value);
                 switch (sortRule) {
                     case 0:
-                        view2.selectSortTab(0);
+                        homeFragment.selectSortTab(0);
                         break;
                     case 1:
-                        view2.selectSortTab(1);
+                        homeFragment.selectSortTab(1);
                         break;
                     case 3:
-                        view2.selectSortTab(3);
+                        homeFragment.selectSortTab(3);
                         break;
                     case 4:
-                        view2.selectSortTab(4);
+                        homeFragment.selectSortTab(4);
                         break;
                 }
                 break;
@@ -227,20 +227,20 @@ public class HomePresenter extends PaymentTask {
         // The sort bar resets only when both type fields are at their defaults. The sort tab is
         // always synced to the current rule.
         if (top_level_type == 0 && type == 0) {
-            view2.resetSortBar();
+            homeFragment.resetSortBar();
         }
-        view2.selectSortTab(sortRule);
+        homeFragment.selectSortTab(sortRule);
         loadActivities(0, pageSize);
     }
 
     public void resetAll() {
         top_level_type = 0;
-        view2.onSortChanged(1);
+        homeFragment.onSortChanged(1);
         type = 0;
         sortRule = 1;
-        view2.selectSortTab(1);
+        homeFragment.selectSortTab(1);
         // Tab 1 is selected first and then tab 10.
-        view2.selectSortTab(10);
+        homeFragment.selectSortTab(10);
         loadActivities(0, pageSize);
     }
 

@@ -51,7 +51,7 @@ class HotWordSearchCallback extends ApiCallback {
                         String[] hotWords = item.getHot_words();
                         if (null != hotWords && hotWords.length > 0) {
                             //默认显示第一个
-                            owner.view2.updateTitleCity(item.getHot_words()[0]);
+                            owner.homeFragment.updateTitleCity(item.getHot_words()[0]);
                         }
                         break;
                     }
@@ -59,7 +59,7 @@ class HotWordSearchCallback extends ApiCallback {
             }
         } else {
             //无返回结果时热词置空
-            owner.view2.updateTitleCity("");
+            owner.homeFragment.updateTitleCity("");
         }
     }
 
@@ -67,12 +67,12 @@ class HotWordSearchCallback extends ApiCallback {
     public void onServerError(String failureCode, String failureMessage) {
         // Both failure paths clear the hot word so a stale value is not left on screen.
         super.onServerError(failureCode, failureMessage);
-        owner.view2.updateTitleCity("");
+        owner.homeFragment.updateTitleCity("");
     }
 
     @Override
     public void onNetworkError(String failureCode, String failureMessage) {
         super.onNetworkError(failureCode, failureMessage);
-        owner.view2.updateTitleCity("");
+        owner.homeFragment.updateTitleCity("");
     }
 }

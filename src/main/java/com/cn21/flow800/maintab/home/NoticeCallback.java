@@ -21,19 +21,19 @@ class NoticeCallback extends ApiCallback {
 
     public void showNotice(NoticeInfo result, String message) {
         // A null result is passed through, and the view is expected to hide the notice for it.
-        owner.view2.updateTitleInfo(result);
+        owner.homeFragment.updateTitleInfo(result);
     }
 
     @Override
     public void onServerError(String failureCode, String failureMessage) {
         super.onServerError(failureCode, failureMessage);
         // Both failure paths pass null so the notice bar is hidden.
-        owner.view2.updateTitleInfo(null);
+        owner.homeFragment.updateTitleInfo(null);
     }
 
     @Override
     public void onNetworkError(String failureCode, String failureMessage) {
         super.onNetworkError(failureCode, failureMessage);
-        owner.view2.updateTitleInfo(null);
+        owner.homeFragment.updateTitleInfo(null);
     }
 }

@@ -25,29 +25,29 @@ class PageLoadCallback extends ApiCallback {
     public void onPageLoaded(ActivityListResponse result, String message) {
         // The false flag marks success; position tells the view which tab or page the result
         // belongs to.
-        owner.view2.fetchActivityCard(result, false, position);
+        owner.homeFragment.fetchActivityCard(result, false, position);
         // The loading-more indicator is cleared only on success; the error paths leave it to the
         // view.
-        owner.view2.mListView.stopLoadMore();
+        owner.homeFragment.mListView.stopLoadMore();
     }
 
     @Override
     public void onServerError(String failureCode, String failureMessage) {
         super.onServerError(failureCode, failureMessage);
         // The true flag marks a failed load with no data for this position.
-        owner.view2.fetchActivityCard(null, true, position);
+        owner.homeFragment.fetchActivityCard(null, true, position);
     }
 
     @Override
     public void onNetworkError(String failureCode, String failureMessage) {
         super.onNetworkError(failureCode, failureMessage);
-        owner.view2.fetchActivityCard(null, true, position);
+        owner.homeFragment.fetchActivityCard(null, true, position);
     }
 
     @Override
     public void onLogionExpiredError(String failureCode, String failureMessage) {
         super.onLogionExpiredError(failureCode, failureMessage);
         // An expired login is handled the same way as other failures for the list.
-        owner.view2.fetchActivityCard(null, true, position);
+        owner.homeFragment.fetchActivityCard(null, true, position);
     }
 }

@@ -23,8 +23,8 @@ class SortFilterCallback implements Callback {
 
     public void applySortFilters(List<FilterGroup> filterGroups) {
         // The items are cleared first so old results are not shown under the new filters.
-        owner.view2.clearActivityList();
-        owner.view2.showFilterDialog(filterGroups);
+        owner.homeFragment.clearActivityList();
+        owner.homeFragment.showFilterDialog(filterGroups);
         // The full reset runs last, after the view holds the new filter set.
         owner.resetAll();
     }
