@@ -12,6 +12,6 @@ class LoadMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Requests the next 10 items from the offset saved by the last result.
-        fragment.presenter2.loadMore(fragment.offset, 10);
+        fragment.activityListPresenter.loadMore(fragment.offset, 10);
     }
 }

@@ -42,13 +42,13 @@ class MallActLoader implements Observable.OnSubscribe {
 
                 if (loadType == 0) {
                     Logger.logDebug("Home", "存储活动列表进数据库");
-                    fragment.presenter2.saveFilterItems(items);
+                    fragment.activityListPresenter.saveFilterItems(items);
                 }
 
             } else if (loadType == 0) {
                 Logger.logDebug("Home", "从数据库获取活动");
                 //从本地缓存加载
-                items = fragment.presenter2.loadSavedFilterItems();
+                items = fragment.activityListPresenter.loadSavedFilterItems();
                 // A null cache throws here; the catch below logs it and null is emitted.
                 Logger.logDebug("Home", "数据库长度：" + items.size());
                 fragment.removeNonActivityItems(items);

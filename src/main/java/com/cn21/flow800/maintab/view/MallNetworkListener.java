@@ -14,6 +14,6 @@ class MallNetworkListener extends NetBroadcastReceiver.NetworkChangeListener {
         // Reloads the first page (offset 0, 10 items) on any network change, but only after the
         // list has loaded once.
         if (fragment.hasLoaded)
-            fragment.presenter2.loadMore(0, 10);
+            fragment.activityListPresenter.loadMore(0, 10);
     }
 }

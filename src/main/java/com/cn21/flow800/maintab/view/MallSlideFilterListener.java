@@ -5,7 +5,7 @@ import com.cn21.flow800.ui.widget.slidefilter.adapter.SlideFilterAdapter;
 import com.cn21.flow800.util.Logger;
 
 /**
- * Forwards slide-filter choices to presenter2 and keeps homeFlowSortView and sortHeader in the
+ * Forwards slide-filter choices to activityListPresenter and keeps homeFlowSortView and sortHeader in the
  * same highlight state.
  */
 class MallSlideFilterListener implements SlideFilterAdapter.FilterCallback {
@@ -32,7 +32,7 @@ class MallSlideFilterListener implements SlideFilterAdapter.FilterCallback {
             }
         }
 
-        fragment.presenter2.selectFilter(groupPosition, price);
+        fragment.activityListPresenter.selectFilter(groupPosition, price);
     }
 
     @Override
@@ -43,9 +43,9 @@ class MallSlideFilterListener implements SlideFilterAdapter.FilterCallback {
         }
         // Only group 0 with the "活动类型" type passes the option id; every other choice sends -1.
         if (groupPosition == 0 && type.equals("活动类型")) {
-            fragment.presenter2.selectFilter(groupPosition, String.valueOf(optionId));
+            fragment.activityListPresenter.selectFilter(groupPosition, String.valueOf(optionId));
         } else {
-            fragment.presenter2.selectFilter(groupPosition, String.valueOf(-1));
+            fragment.activityListPresenter.selectFilter(groupPosition, String.valueOf(-1));
         }
     }
 
@@ -61,7 +61,7 @@ class MallSlideFilterListener implements SlideFilterAdapter.FilterCallback {
                 price = "-1";
             }
 
-            fragment.presenter2.setPriceRange(price);
+            fragment.activityListPresenter.setPriceRange(price);
             fragment.filterAdapter.setPriceApplied(true);
         }
         StatisticsHelper.trackEvent(fragment.getActivity(), "more_ok");
@@ -69,7 +69,7 @@ class MallSlideFilterListener implements SlideFilterAdapter.FilterCallback {
 
     @Override
     public void onSubmit() {
-        fragment.presenter2.resetFilter();
+        fragment.activityListPresenter.resetFilter();
         StatisticsHelper.trackEvent(fragment.getActivity(), "more_reset");
     }
 }

@@ -66,7 +66,7 @@ public class TabMallActFragment extends BaseFragment implements SortbarListener,
     RelativeLayout loadingView;
 
     HomeSortHeader sortHeader;
-    protected ActivityListPresenter presenter2;
+    protected ActivityListPresenter activityListPresenter;
     View contentView;
     List<ActivityInfo> items = new ArrayList<>();
     ActivityInfoAdapter listAdapter;
@@ -113,8 +113,8 @@ public class TabMallActFragment extends BaseFragment implements SortbarListener,
         // calling super.onCreate.
         setReenterTransition(null);
         handler = new Handler();
-        presenter2 = new ActivityListPresenter(getActivity(), this);
-        presenter2.setTopLevelTypeGroup(tabType);
+        activityListPresenter = new ActivityListPresenter(getActivity(), this);
+        activityListPresenter.setTopLevelTypeGroup(tabType);
     }
 
     @Nullable
@@ -149,7 +149,7 @@ public class TabMallActFragment extends BaseFragment implements SortbarListener,
     }
 
     public void initListView(ViewGroup contentView) {
-        sortHeader = new HomeSortHeader((Activity) activity, mListView, presenter2, homeFlowSortView);
+        sortHeader = new HomeSortHeader((Activity) activity, mListView, activityListPresenter, homeFlowSortView);
 
         if(listAdapter == null){
             listAdapter = new ActivityInfoAdapter(getActivity(),items);
@@ -159,7 +159,7 @@ public class TabMallActFragment extends BaseFragment implements SortbarListener,
 
     public void initFlowSortView(ViewGroup contentView) {
         if (homeFlowSortView != null){
-            homeFlowSortView.setListener(presenter2, sortHeader);
+            homeFlowSortView.setListener(activityListPresenter, sortHeader);
         }
     }
 
@@ -170,7 +170,7 @@ public class TabMallActFragment extends BaseFragment implements SortbarListener,
         // view registers exactly once.
         NetBroadcastReceiver.listeners.add(networkListener);
         // 城市和运营商
-        presenter2.setCityAndOperator(cityCode, operator);
+        activityListPresenter.setCityAndOperator(cityCode, operator);
     }
 
     public void initFilter() {
@@ -226,7 +226,7 @@ public class TabMallActFragment extends BaseFragment implements SortbarListener,
     }
 
     private void loadSortData() {
-        presenter2.loadTopLevelTypes();
+        activityListPresenter.loadTopLevelTypes();
     }
 
     /**
@@ -241,7 +241,7 @@ public class TabMallActFragment extends BaseFragment implements SortbarListener,
             clearItems();
         }
 
-        presenter2.loadMore(offset, pageSize);
+        activityListPresenter.loadMore(offset, pageSize);
     }
 
     /**
@@ -446,7 +446,7 @@ public class TabMallActFragment extends BaseFragment implements SortbarListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusTopLevelCancel(FilterSelection filterSelection) {
         Logger.logDebug("Home", "P层：toplevel关联价格取消总线");
-        presenter2.onFilterCleared(filterSelection);
+        activityListPresenter.onFilterCleared(filterSelection);
         filterAdapter.resetPrice();
     }
 
@@ -480,7 +480,7 @@ public class TabMallActFragment extends BaseFragment implements SortbarListener,
         setSortIndex(0);
 
         //请求数据
-        presenter2.resetWithCity(cityCode, operator);
+        activityListPresenter.resetWithCity(cityCode, operator);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -501,7 +501,7 @@ public class TabMallActFragment extends BaseFragment implements SortbarListener,
         sortHeader.selectNewSort();
         setSortIndex(0);
         // Passes null city so the presenter keeps its current city and changes only the operator.
-        presenter2.resetWithCity(null, operator);
+        activityListPresenter.resetWithCity(null, operator);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -523,7 +523,7 @@ public class TabMallActFragment extends BaseFragment implements SortbarListener,
         sortHeader.selectNewSort();
         setSortIndex(0);
         // Passes -1 as operator so only the city changes.
-        presenter2.resetWithCity(cityCode, -1);
+        activityListPresenter.resetWithCity(cityCode, -1);
     }
 
 
