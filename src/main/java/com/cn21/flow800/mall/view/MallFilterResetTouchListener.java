@@ -15,7 +15,7 @@ class MallFilterResetTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        fragment.presenter3.refreshGoods();
+        fragment.flowMallPresenter.refreshGoods();
         return true;
     }
 }

@@ -17,13 +17,13 @@ class MallFilterSelectionListener implements SlideFilterAdapter.MultiFilterCallb
     @Override
     public void onSelect(int groupId, String strGroupId, int filterId, String strFilterID) {
         Logger.logDebug("TAG","选中加载动态筛选项");
-        fragment.presenter3.selectFilter(groupId, filterId);
+        fragment.flowMallPresenter.selectFilter(groupId, filterId);
     }
 
     @Override
     public void onMultiSelect(int groupId, String strGroupId, int filterId, String strFilterID) {
         Logger.logDebug("TAG","取消加载");
-        fragment.presenter3.cancelFilter(groupId, filterId);
+        fragment.flowMallPresenter.cancelFilter(groupId, filterId);
     }
 
     @Override
@@ -36,7 +36,7 @@ class MallFilterSelectionListener implements SlideFilterAdapter.MultiFilterCallb
     @Override
     public void onSubmit() {
         // Submit reloads the filters with refresh set, then logs "select_reset".
-        fragment.presenter3.loadFilters(true);
+        fragment.flowMallPresenter.loadFilters(true);
         StatisticsHelper.trackEvent(fragment.getActivity(), "flowMall_select_reset");
 
     }

@@ -63,7 +63,7 @@ public class MallFragment extends BaseFragment implements FlowPresenterView , XL
     private GoodsErrorHeader goodsErrorHeader;
     private FlowSortTabHeader flowSortTabHeader;
     private SlideFilterAdapter slideFilterAdapter;
-    FlowMallPresenter presenter3;
+    FlowMallPresenter flowMallPresenter;
     private MallSmoothAdapter smoothAdapter;
     private List<FilterGroup> slideFilterItems;
     private FLSlideFilterDialog slideFilterDialog; // 筛选抽屉
@@ -126,7 +126,7 @@ public class MallFragment extends BaseFragment implements FlowPresenterView , XL
         Logger.logDebug("TAG", "省份：" + provinceCode);
         Logger.logDebug("TAG", "运营商：" + operatorCode);
         View root = inflater.inflate(R.layout.fragment_mall, container, false);
-        presenter3 = new FlowMallPresenter(getActivity(), this);
+        flowMallPresenter = new FlowMallPresenter(getActivity(), this);
         ButterKnife.bind(this, root);
         initStatusBar(fakeStatusBar);
         requestTitleBarFocus((ViewGroup) root);
@@ -186,24 +186,24 @@ public class MallFragment extends BaseFragment implements FlowPresenterView , XL
         }
 
         if (phoneHeader == null) {
-            phoneHeader = new PhoneHeaderView(getActivity(), presenter3, smoothListView, flowPhoneView,phoneNumber);
+            phoneHeader = new PhoneHeaderView(getActivity(), flowMallPresenter, smoothListView, flowPhoneView,phoneNumber);
         }
         // Binding runs every time, even when the header already existed, so the floating view
         // always points at the current presenter and number.
-        flowPhoneView.bindPresenter(presenter3,phoneHeader,phoneNumber);
+        flowPhoneView.bindPresenter(flowMallPresenter,phoneHeader,phoneNumber);
 
         if (flowSetHeader == null) {
-            flowSetHeader = new FlowSetHeaderView(getActivity(), presenter3, smoothListView, flowSetView);
+            flowSetHeader = new FlowSetHeaderView(getActivity(), flowMallPresenter, smoothListView, flowSetView);
         }
-        flowSetView.bindPresenter(presenter3,flowSetHeader);
+        flowSetView.bindPresenter(flowMallPresenter,flowSetHeader);
 
         // 筛选排序栏
         if (flowSortTabHeader == null) {
-            flowSortTabHeader = new FlowSortTabHeader(getActivity(), presenter3, smoothListView,flowSortTablayout);
+            flowSortTabHeader = new FlowSortTabHeader(getActivity(), flowMallPresenter, smoothListView,flowSortTablayout);
         }
 
         if (goodsErrorHeader == null) {
-            goodsErrorHeader = new GoodsErrorHeader(getActivity(), presenter3, smoothListView);
+            goodsErrorHeader = new GoodsErrorHeader(getActivity(), flowMallPresenter, smoothListView);
         }
 
         if (smoothAdapter == null) {
@@ -249,23 +249,23 @@ public class MallFragment extends BaseFragment implements FlowPresenterView , XL
     public void onLoadMore() {
         // nextPage is the page value last reported by showFlowItemsPage or showFlowItems, and
         // stays 0 until one of them reports a value other than -1.
-        presenter3.loadMoreGoods(nextPage);
+        flowMallPresenter.loadMoreGoods(nextPage);
     }
 
     public void loadMall(boolean needFlowList) {
         // A number that fails the phone check is sent as null, so flows load by province and
         // operator only.
         if (phoneNumber != null && PhoneUtils.isPhoneNumber(phoneNumber)) {
-            presenter3.loadFlows(needFlowList, phoneNumber, provinceCode, operatorCode);
+            flowMallPresenter.loadFlows(needFlowList, phoneNumber, provinceCode, operatorCode);
         } else {
-            presenter3.loadFlows(needFlowList, null, provinceCode, operatorCode);
+            flowMallPresenter.loadFlows(needFlowList, null, provinceCode, operatorCode);
         }
     }
 
     @Override
     public void showMessage(String phoneNumber) {
         // The number is passed straight through with no format check, unlike loadMall.
-        presenter3.loadFlows(false, phoneNumber, provinceCode, operatorCode);
+        flowMallPresenter.loadFlows(false, phoneNumber, provinceCode, operatorCode);
     }
 
     @Override
@@ -500,7 +500,7 @@ public class MallFragment extends BaseFragment implements FlowPresenterView , XL
             flowSetView.bindFlowSet(entity);
             flowSortTabHeader.renderData(false, smoothListView);
             if (flowSortTablayout != null){
-                flowSortTablayout.attach(presenter3,flowSortTabHeader);
+                flowSortTablayout.attach(flowMallPresenter,flowSortTabHeader);
                 flowSortTablayout.updateTabState(false);
             }
 

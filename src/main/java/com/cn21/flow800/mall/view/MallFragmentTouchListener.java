@@ -17,7 +17,7 @@ class MallFragmentTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
 
         //拦截掉touch事件
-        fragment.presenter3.refreshGoods();
+        fragment.flowMallPresenter.refreshGoods();
         // Returning true consumes the event, so views underneath never receive it.
         return true;
     }
