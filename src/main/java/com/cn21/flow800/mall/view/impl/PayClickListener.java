@@ -25,8 +25,8 @@ class PayClickListener implements View.OnClickListener {
 
         // The number is saved before the order is created, with whitespace removed in both calls
         // so they match.
-        this.activity.orderPresenter2.setKeyword(this.activity.etRechargeNum.getText().toString().replaceAll("\\s*", ""));
+        this.activity.rechargePresenter.setKeyword(this.activity.etRechargeNum.getText().toString().replaceAll("\\s*", ""));
 
-        this.activity.orderPresenter2.onSelected(this.activity.etRechargeNum.getText().toString().replaceAll("\\s*", ""), this.activity.getDirectionalType());
+        this.activity.rechargePresenter.onSelected(this.activity.etRechargeNum.getText().toString().replaceAll("\\s*", ""), this.activity.getDirectionalType());
     }
 }

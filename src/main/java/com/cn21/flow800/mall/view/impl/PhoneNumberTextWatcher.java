@@ -75,7 +75,7 @@ class PhoneNumberTextWatcher implements TextWatcher {
 
 				String phoneNumber = PhoneNumberTextWatcher.this.activity.etRechargeNum.getText().toString().replaceAll("\\s*",
 						"");
-				PhoneNumberTextWatcher.this.activity.orderPresenter2.onSearch(phoneNumber, PhoneNumberTextWatcher.this.activity.goodsType);
+				PhoneNumberTextWatcher.this.activity.rechargePresenter.onSearch(phoneNumber, PhoneNumberTextWatcher.this.activity.goodsType);
 				// A name already set by contact selection is kept instead of being looked up
 				// again.
 				if (PhoneNumberTextWatcher.this.activity.rechargeUsername.isEmpty()) {

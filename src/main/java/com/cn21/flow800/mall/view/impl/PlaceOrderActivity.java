@@ -72,7 +72,7 @@ public class PlaceOrderActivity extends BaseMallActivity implements PaySuccessVi
 
     private String bindAppId; //用此字段记录绑定appid
 
-    SearchView orderPresenter2;
+    SearchView rechargePresenter;
 
     @BindView(R.id.view_empty_layout)
     EmptyLayout emptyLayout;
@@ -166,12 +166,12 @@ public class PlaceOrderActivity extends BaseMallActivity implements PaySuccessVi
         bindAppId = fromIntent.getStringExtra("bind_appid");
 
         // A missing or non-positive goods id skips the presenter entirely and shows the empty
-        // layout, so orderPresenter2 stays null on that path.
+        // layout, so rechargePresenter stays null on that path.
         if (goodsId > 0) {
 
-            orderPresenter2 = new RechargePresenter(goodsId, bindAppId, this, new GoodsModel(), this);
+            rechargePresenter = new RechargePresenter(goodsId, bindAppId, this, new GoodsModel(), this);
 
-            setOrderPresenter(orderPresenter2);
+            setOrderPresenter(rechargePresenter);
 
             // Requests the goods detail first, then checks WeChat as the default pay method.
             selectWechatPay();
@@ -201,7 +201,7 @@ public class PlaceOrderActivity extends BaseMallActivity implements PaySuccessVi
             etRechargeNum.setEnabled(false);
             ivContact.setEnabled(false);
         } else if (1 == goodsType) {
-            phoneStr = orderPresenter2.createRequestBuilder();
+            phoneStr = rechargePresenter.createRequestBuilder();
 
             // No number from the presenter falls back to the stored user number.
             if ("".equals(phoneStr)) {
@@ -232,7 +232,7 @@ public class PlaceOrderActivity extends BaseMallActivity implements PaySuccessVi
     }
 
     final void requestGoodsDetail() {
-        orderPresenter2.setSortType(goodsId);
+        rechargePresenter.setSortType(goodsId);
     }
 
     private void initTitleBar() {
@@ -602,7 +602,7 @@ public class PlaceOrderActivity extends BaseMallActivity implements PaySuccessVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusLoginSuccess(BrandItemHolder itemHolder) {
 
-        if (!ready && orderPresenter2 != null) {
+        if (!ready && rechargePresenter != null) {
             requestGoodsDetail();
         }
     }
