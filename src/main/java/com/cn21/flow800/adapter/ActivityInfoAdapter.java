@@ -549,8 +549,7 @@ public class ActivityInfoAdapter extends BaseAdapter {
         public SaleViewHolder(View v) {
             ButterKnife.bind(this, v);
             LinearLayoutManager layoutManager = new LinearLayoutManager(v.getContext());
-            // 0 is LinearLayoutManager.HORIZONTAL, so goods scroll sideways.
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.addItemDecoration(new SaleItemDecoration2(this, ActivityInfoAdapter.this));
             goodsAdapter = new ImgListAdapter();
