@@ -387,7 +387,7 @@ public class FLApplication extends DaemonApplication {
                 appStarted = true;
                 // JobParameters come from JobScheduler, which exists from API 21, so the job is
                 // finished only there.
-                if (params != null && Build.VERSION.SDK_INT >= 21) {
+                if (params != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     KeepAliveJobHelper.finishJob(params);
                 }
             }

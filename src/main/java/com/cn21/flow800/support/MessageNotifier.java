@@ -254,7 +254,7 @@ public class MessageNotifier {
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon));
 
         // BigTextStyle and build() exist from API 16; older devices use getNotification().
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             Notification.BigTextStyle style = new Notification.BigTextStyle();
             style.bigText(content).setBigContentTitle(title);
             builder.setStyle(style);

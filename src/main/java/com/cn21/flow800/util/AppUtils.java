@@ -117,7 +117,7 @@ public class AppUtils {
             context = context.getApplicationContext();
         // This test is strictly greater than 11, so API 11 itself takes the older text
         // ClipboardManager branch.
-        if (android.os.Build.VERSION.SDK_INT > 11) {//android.os.Build.VERSION_CODES.HONEYCOMB = 11   api11
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.HONEYCOMB) {
             if (context != null) {
                 try {
                     android.content.ClipboardManager clipM = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);

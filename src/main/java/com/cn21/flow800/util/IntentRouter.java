@@ -216,7 +216,7 @@ public class IntentRouter {
 	        Intent intent;
 	        // SDK 10 and below start the settings component explicitly; newer versions use the
 	        // standard ACTION_SETTINGS intent.
-	        if (Build.VERSION.SDK_INT > 10) {
+	        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 	            intent = new Intent(android.provider.Settings.ACTION_SETTINGS);
 	        } else {
 	            intent = new Intent();
