@@ -85,7 +85,7 @@ public class LetterIndexedAdapter extends BaseAdapter implements SectionIndexer 
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.letters_sidebar_item, null);
                 holder.titleView = (TextView) convertView.findViewById(R.id.title);
                 holder.catalogView = (TextView) convertView.findViewById(R.id.catalog);
-                holder.lineView = (View)convertView.findViewById(R.id.line);
+                holder.lineView = convertView.findViewById(R.id.line);
                 convertView.setTag(holder);
             } else{
                 holder = (LetterViewHolder) convertView.getTag();
@@ -174,7 +174,7 @@ public class LetterIndexedAdapter extends BaseAdapter implements SectionIndexer 
      */
     @Override
     public int getPositionForSection(int section) {
-        final int UPPER_ARROW = (int) ("\u2191".toUpperCase(Locale.US).charAt(0));
+        final int UPPER_ARROW = "\u2191".toUpperCase(Locale.US).charAt(0);
         if (section == UPPER_ARROW) {
             return 0;
         } else {

@@ -35,8 +35,8 @@ public class RequestParamUtils {
 		String val;
 		while (i.hasNext()) {
 			Entry<String, String> m = i.next();
-			name = (String) m.getKey();
-			val = (String) m.getValue();
+			name = m.getKey();
+			val = m.getValue();
 			if (TextUtils.isEmpty(val)) {
 				str.append(name + "=&");
 			} else {
