@@ -12,8 +12,8 @@ class AppPushListener implements PushListener {
     }
 
     @Override
-    public void onPushResponse(long l, String s) {
+    public void onPushResponse(long pubId, String data) {
         // Only the message body is forwarded; the long argument is ignored.
-        MessageNotifier.getInstance().handleIncomingMessage(this.app.getApplicationContext(), s);
+        MessageNotifier.getInstance().handleIncomingMessage(this.app.getApplicationContext(), data);
     }
 }

@@ -11,8 +11,8 @@ class AppResponseListener implements ResponeListener {
     }
 
     @Override
-    public void onCallBack(String s) {
+    public void onCallBack(String response) {
         // The string given to the callback is stored as the open id.
-        this.app.saveOpenId(s);
+        this.app.saveOpenId(response);
     }
 }

@@ -46,8 +46,8 @@ public class NotifyClickReceiver extends BroadcastReceiver
 						new ResponeListener()
 						{
 							@Override
-							public void onCallBack(String arg0) {
-								Logger.logVerbose("MessageClick", "---msgId:" + msgId + arg0);
+							public void onCallBack(String result) {
+								Logger.logVerbose("MessageClick", "---msgId:" + msgId + result);
 							}
 						});
 			}

@@ -14,14 +14,14 @@ class QQShareListener implements IUiListener {
     }
 
     @Override
-    public void onError(UiError arg0) {
+    public void onError(UiError error) {
         shareManager.dismissLoading();
         // The SDK error text is placed between "#" marks after the failure message.
-        ToastHelper.show(ShareManager.context.getResources().getString(R.string.share_fail) + "#" + arg0.errorMessage + "#");
+        ToastHelper.show(ShareManager.context.getResources().getString(R.string.share_fail) + "#" + error.errorMessage + "#");
     }
 
     @Override
-    public void onComplete(Object arg0) {
+    public void onComplete(Object response) {
         shareManager.dismissLoading();
         ToastHelper.show(ShareManager.context.getResources().getString(R.string.share_succeed));
     }

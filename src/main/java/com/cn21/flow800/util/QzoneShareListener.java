@@ -14,14 +14,14 @@ class QzoneShareListener implements IUiListener {
     }
 
     @Override
-    public void onError(UiError arg0) {
+    public void onError(UiError error) {
         shareManager.dismissLoading();
         // Unlike the QQ listener, this failure toast leaves out the SDK error text.
         ToastHelper.show(ShareManager.context.getResources().getString(R.string.share_fail));
     }
 
     @Override
-    public void onComplete(Object arg0) {
+    public void onComplete(Object response) {
         shareManager.dismissLoading();
         // Every outcome closes the loading dialog that shareToQQOrQzone opened.
         ToastHelper.show(ShareManager.context.getResources().getString(R.string.share_succeed));
