@@ -64,12 +64,12 @@ public class NotifyClickReceiver extends BroadcastReceiver
 			if(messageList!=null&&!messageList.isEmpty()&&!messageList.get(0).isSingleMessage()){
 				MessageClickHandler.handleClick(context, messageList.get(0));
 			}
-			Intent mIntent2 = new Intent(Intent.ACTION_MAIN);
-			mIntent2.addCategory(Intent.CATEGORY_LAUNCHER);
-			mIntent2.setClass(context,MainTabActivity.class);
-			mIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-			Intent mIntent1 =intent.getParcelableExtra("real_intent");
-			context.startActivities(new Intent[]{mIntent2,mIntent1});
+			Intent mainIntent = new Intent(Intent.ACTION_MAIN);
+			mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+			mainIntent.setClass(context,MainTabActivity.class);
+			mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+			Intent realIntent =intent.getParcelableExtra("real_intent");
+			context.startActivities(new Intent[]{mainIntent,realIntent});
 
 		}
 		catch (Exception e)
