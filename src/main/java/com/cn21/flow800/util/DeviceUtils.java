@@ -67,17 +67,17 @@ public class DeviceUtils {
 
         // An INSTALLATION file in the root directory is read alongside the saved preference.
         File file = getInstallationFile();
-        String mytemp = "";
+        String fileContent = "";
         try {
-            mytemp = readFile(file);
-        } catch (IOException localIOException) {
-            Logger.logException(localIOException);
+            fileContent = readFile(file);
+        } catch (IOException e) {
+            Logger.logException(e);
         }
         try {
             // When the file has content, the saved id is checked against it and dropped if the
             // check does not match or throws; an empty file leaves the saved id in place.
-            if (!TextUtils.isEmpty(mytemp)
-                    && !TeaStringCipher.decrypt(URLDecoder.decode(mytemp, "UTF-8"), AppConfig.secret).equals(str)) {
+            if (!TextUtils.isEmpty(fileContent)
+                    && !TeaStringCipher.decrypt(URLDecoder.decode(fileContent, "UTF-8"), AppConfig.secret).equals(str)) {
                 saveDeviceId = "";
             }
         } catch (Exception e) {
@@ -95,8 +95,8 @@ public class DeviceUtils {
             // Writes the encrypted, URL-encoded form of saveDeviceId, the id being returned.
             str = URLEncoder.encode(TeaStringCipher.encrypt(String.valueOf(saveDeviceId), AppConfig.secret), "UTF-8");
             writeFile(file, str);
-        } catch (Exception localException1) {
-            Logger.logException(localException1);
+        } catch (Exception e) {
+            Logger.logException(e);
         }
         return saveDeviceId;
     }
@@ -111,45 +111,45 @@ public class DeviceUtils {
          * 优先使用IMEI生成,如果没有,则使用随机UUID
          */
         String feature = getImei(context);
-        String str = UUID.randomUUID().toString();
+        String uuid = UUID.randomUUID().toString();
 
         if (!TextUtils.isEmpty(feature)) {
             try {
-                str = UUID.nameUUIDFromBytes(feature.getBytes("utf8")).toString();
+                uuid = UUID.nameUUIDFromBytes(feature.getBytes("utf8")).toString();
             } catch (UnsupportedEncodingException e) {
                 Logger.logException(e);
             }
         }
-        return "s_" + str.replace("-", "");
+        return "s_" + uuid.replace("-", "");
     }
 
     private static File getInstallationFile() {
-        String str = StoragePaths.getRootDir();
-        return new File(str, "INSTALLATION");
+        String rootDir = StoragePaths.getRootDir();
+        return new File(rootDir, "INSTALLATION");
     }
 
 
-    private static String readFile(File paramFile) throws IOException {
-        String str = "";
-        if (!paramFile.exists()) {
-            str = "";
+    private static String readFile(File file) throws IOException {
+        String content = "";
+        if (!file.exists()) {
+            content = "";
         } else {
-            RandomAccessFile localRandomAccessFile = new RandomAccessFile(paramFile, "r");
+            RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
             // The whole file is read at once; its length is cast to int.
-            byte[] arrayOfByte = new byte[(int) localRandomAccessFile.length()];
-            localRandomAccessFile.readFully(arrayOfByte);
-            localRandomAccessFile.close();
+            byte[] bytes = new byte[(int) randomAccessFile.length()];
+            randomAccessFile.readFully(bytes);
+            randomAccessFile.close();
             // Bytes are decoded with the platform default charset, the same one writeFile uses.
-            str = new String(arrayOfByte);
+            content = new String(bytes);
         }
-        return str;
+        return content;
     }
 
-    private static void writeFile(File paramFile, String paramString) throws IOException {
+    private static void writeFile(File file, String content) throws IOException {
         // Replaces any existing file content.
-        FileOutputStream localFileOutputStream = new FileOutputStream(paramFile);
-        localFileOutputStream.write(paramString.getBytes());
-        localFileOutputStream.close();
+        FileOutputStream outputStream = new FileOutputStream(file);
+        outputStream.write(content.getBytes());
+        outputStream.close();
     }
 
 }
