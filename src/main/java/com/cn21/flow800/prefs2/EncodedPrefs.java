@@ -32,11 +32,11 @@ public class EncodedPrefs {
     }
 
     /**
-     * 没有存储值时返回传入的默认值value2
+     * 没有存储值时返回传入的默认值defaultValue
      */
-    public static Object getValue(Context context, String key, String name, Object value2) throws IOException {
-        String type = value2 != null ? value2.getClass().getSimpleName() : "Object";
-        Object value = value2;
+    public static Object getValue(Context context, String key, String name, Object defaultValue) throws IOException {
+        String type = defaultValue != null ? defaultValue.getClass().getSimpleName() : "Object";
+        Object value = defaultValue;
         // The lookup key is re-encrypted the same way as on save, so it must encrypt to the same
         // text each time or stored values will not be found.
         String stored = context.getSharedPreferences(EncodedPrefs_name, Context.MODE_PRIVATE).getString(encrypt(key, name), null);
@@ -66,15 +66,15 @@ public class EncodedPrefs {
     /**
      * Reverses encrypt: URL-decode first, then decrypt with key.
      */
-    private static String decrypt(String key, String key2) throws IOException {
-        return TeaStringCipher.decrypt(URLDecoder.decode(key2, "UTF-8"), key);
+    private static String decrypt(String key, String encoded) throws IOException {
+        return TeaStringCipher.decrypt(URLDecoder.decode(encoded, "UTF-8"), key);
     }
 
     /**
      * URL-encoding makes the ciphertext usable as a preference key and value; value is passed
      * through String.valueOf, so null is stored as "null".
      */
-    private static String encrypt(String key, String key2) throws IOException {
-        return URLEncoder.encode(TeaStringCipher.encrypt(String.valueOf(key2), key), "UTF-8");
+    private static String encrypt(String key, String value) throws IOException {
+        return URLEncoder.encode(TeaStringCipher.encrypt(String.valueOf(value), key), "UTF-8");
     }
 }
