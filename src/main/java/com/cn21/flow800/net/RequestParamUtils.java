@@ -24,7 +24,7 @@ public class RequestParamUtils {
 	/**
 	 * 使用TEA加密请求参数
 	 */
-	public static String sign(Map<String,String> params,String key){
+	public static String encryptParams(Map<String,String> params,String key){
 		if (null == params)
 			return null;
 
@@ -63,7 +63,7 @@ public class RequestParamUtils {
 	/**
 	 * 对请求内容计算签名
 	 */
-	public static String encryptToBase64(String content,String key){
+	public static String hmacSha1Hex(String content,String key){
 		return Sha1Hasher.toHex(Sha1Hasher.hmacSha1(content, key));
 	}
 	

@@ -64,8 +64,8 @@ public abstract class BaseApi {
 
 	protected String signAndFetch(ApiResponse2 resp, String url, Map<String, String> params) {
 		params = addCommonParams(params);
-		String signature = RequestParamUtils.sign(params, AppConfig.secret);
-		String debugSign = RequestParamUtils.encryptToBase64(signature, AppConfig.secret);
+		String signature = RequestParamUtils.encryptParams(params, AppConfig.secret);
+		String debugSign = RequestParamUtils.hmacSha1Hex(signature, AppConfig.secret);
 		Map<String, String> requestParams = new HashMap<String, String>();
 		requestParams.put("signature", debugSign);
 		requestParams.put("params", signature);
@@ -152,8 +152,8 @@ public abstract class BaseApi {
 		params.put("user_access_token", UserPrefs.getAccessToken(context));
 		Logger.logObjectWarning(this, "url-"+url);
 		Logger.logObjectWarning(this, "params-" + params.keySet());
-		String signature = RequestParamUtils.sign(params, AppConfig.secret);
-		String debugSign = RequestParamUtils.encryptToBase64(signature, AppConfig.secret);
+		String signature = RequestParamUtils.encryptParams(params, AppConfig.secret);
+		String debugSign = RequestParamUtils.hmacSha1Hex(signature, AppConfig.secret);
 		Map<String, String> requestParams = new HashMap<String, String>();
 		requestParams.put("signature", debugSign);
 		requestParams.put("params", signature);
