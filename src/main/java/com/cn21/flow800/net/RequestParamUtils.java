@@ -28,7 +28,7 @@ public class RequestParamUtils {
 		if (null == params)
 			return null;
 
-		StringBuilder str = new StringBuilder();
+		StringBuilder query = new StringBuilder();
 		Set<Entry<String, String>> set = params.entrySet();
 		Iterator<Entry<String, String>> i = set.iterator();
 		String name;
@@ -38,25 +38,25 @@ public class RequestParamUtils {
 			name = m.getKey();
 			val = m.getValue();
 			if (TextUtils.isEmpty(val)) {
-				str.append(name + "=&");
+				query.append(name + "=&");
 			} else {
 				try {
 					val = URLEncoder.encode(val);
 				} catch (Exception e) {
 					Logger.logException(e);
 				}
-				str.append(name + "=" + val + "&");
+				query.append(name + "=" + val + "&");
 			}
 		}
-		str.deleteCharAt(str.length() - 1);
+		query.deleteCharAt(query.length() - 1);
 		params.clear();
-		String encryptedSignature = null;
+		String encryptedParams = null;
 		try{
-			encryptedSignature = TeaStringCipher.encrypt(str.toString(), key);
+			encryptedParams = TeaStringCipher.encrypt(query.toString(), key);
 		} catch (Exception e){
 			Logger.logException(e);
 		}
-		return encryptedSignature;
+		return encryptedParams;
 		
 	}
 	

@@ -64,11 +64,11 @@ public abstract class BaseApi {
 
 	protected String signAndFetch(ApiResponse2 resp, String url, Map<String, String> params) {
 		params = addCommonParams(params);
-		String signature = RequestParamUtils.encryptParams(params, AppConfig.secret);
-		String debugSign = RequestParamUtils.hmacSha1Hex(signature, AppConfig.secret);
+		String encryptedParams = RequestParamUtils.encryptParams(params, AppConfig.secret);
+		String signature = RequestParamUtils.hmacSha1Hex(encryptedParams, AppConfig.secret);
 		Map<String, String> requestParams = new HashMap<String, String>();
-		requestParams.put("signature", debugSign);
-		requestParams.put("params", signature);
+		requestParams.put("signature", signature);
+		requestParams.put("params", encryptedParams);
 		String jsonString = fetch(resp, url, requestParams);
 		return jsonString;
 	}
@@ -152,11 +152,11 @@ public abstract class BaseApi {
 		params.put("user_access_token", UserPrefs.getAccessToken(context));
 		Logger.logObjectWarning(this, "url-"+url);
 		Logger.logObjectWarning(this, "params-" + params.keySet());
-		String signature = RequestParamUtils.encryptParams(params, AppConfig.secret);
-		String debugSign = RequestParamUtils.hmacSha1Hex(signature, AppConfig.secret);
+		String encryptedParams = RequestParamUtils.encryptParams(params, AppConfig.secret);
+		String signature = RequestParamUtils.hmacSha1Hex(encryptedParams, AppConfig.secret);
 		Map<String, String> requestParams = new HashMap<String, String>();
-		requestParams.put("signature", debugSign);
-		requestParams.put("params", signature);
+		requestParams.put("signature", signature);
+		requestParams.put("params", encryptedParams);
 
 		// 将请求参数拼接在url中
 		String paramStr = "";

@@ -61,18 +61,18 @@ public class BaseApiClient {
 
     protected Observable<ResponseBody> post(Map<String, String> params, String url) {
         Map<String, String> commonParams = RequestParamUtils.addCommonParams(params);//添加通用参数
-        String unSignApPacket = RequestParamUtils.encryptParams(commonParams, AppConfig.secret);//获取添加签名的参数
-        String signature = RequestParamUtils.hmacSha1Hex(unSignApPacket, AppConfig.secret);//获取签名
+        String encryptedParams = RequestParamUtils.encryptParams(commonParams, AppConfig.secret);//获取添加签名的参数
+        String signature = RequestParamUtils.hmacSha1Hex(encryptedParams, AppConfig.secret);//获取签名
 
-        return api.postForm(ServerConfig.getUrl(basePath) + url, unSignApPacket, signature);
+        return api.postForm(ServerConfig.getUrl(basePath) + url, encryptedParams, signature);
     }
 
     protected Observable<ResponseBody> postMultipart(Map<String, String> params, String url, Map<String, RequestBody> files) {
         Map<String, String> commonParams = RequestParamUtils.addCommonParams(params);//添加通用参数
-        String unSignApPacket = RequestParamUtils.encryptParams(commonParams, AppConfig.secret);//获取添加签名的参数
-        String signature = RequestParamUtils.hmacSha1Hex(unSignApPacket, AppConfig.secret);//获取签名
+        String encryptedParams = RequestParamUtils.encryptParams(commonParams, AppConfig.secret);//获取添加签名的参数
+        String signature = RequestParamUtils.hmacSha1Hex(encryptedParams, AppConfig.secret);//获取签名
 
-        return api.postMultipart(ServerConfig.getUrl(basePath) + url, unSignApPacket, signature, files);
+        return api.postMultipart(ServerConfig.getUrl(basePath) + url, encryptedParams, signature, files);
     }
 
     private static String toBasePath(String baseUrl) {
