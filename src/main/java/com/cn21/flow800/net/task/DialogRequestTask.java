@@ -175,15 +175,15 @@ public class DialogRequestTask extends AsyncTask<Object, String, ApiResponse2 > 
         Map<String, String> params = (Map<String, String>) objects[1];
         Class clazz = (Class) objects[2];
 
-        ApiResponse2<String> obj
+        ApiResponse2<String> response
                 = ActivityApi.getInstance().requestObject(url, params,clazz);
 
 
         if(callback != null){
-            obj = callback.taskDoInBackground(obj);
+            response = callback.taskDoInBackground(response);
         }
 
-        return obj;
+        return response;
     }
 
 

@@ -155,12 +155,12 @@ public class RequestTask extends AsyncTask<String, String, ApiResponse2 > {
     }
 
     protected synchronized ApiResponse2 doRequest(String... strings){
-        ApiResponse2<String> obj = null;
+        ApiResponse2<String> response = null;
 
         if(callback != null){
-            obj = callback.createRequest();
+            response = callback.createRequest();
         }
-        return obj;
+        return response;
     }
 
 
