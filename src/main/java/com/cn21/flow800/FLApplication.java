@@ -169,7 +169,7 @@ public class FLApplication extends DaemonApplication {
     void saveOpenId(String response) {
         if (!TextUtils.isEmpty(response)) {
             try {
-                LoginResponse loginResponse = JsonParser.fromJson2(response, LoginResponse.class);
+                LoginResponse loginResponse = JsonParser.fromJson(response, LoginResponse.class);
                 if (loginResponse != null && loginResponse.isSuccess()) {
                     UserPrefs.setPushSubscribeOpenid(getApplicationContext(), loginResponse.getOpenId());
                 }

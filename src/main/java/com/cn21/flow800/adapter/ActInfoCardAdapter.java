@@ -291,7 +291,7 @@ public class ActInfoCardAdapter extends BaseAdapter {
                 atyViewHolder.flowListItemRedPoint.setVisibility(isNew);
                 ImageLoaderHelper
                         .getInstance()
-                        .displayImage2(
+                        .displayImage(
                                 logoUrl, atyViewHolder.flowListItemImage,
                                 R.drawable.default_logo_img,
                                 R.drawable.default_logo_img,

@@ -332,7 +332,7 @@ public class ActivityInfoAdapter extends BaseAdapter {
                 ((AtyViewHolder) viewHolder).flowListItemTv3.setText(DateUtils.formatCount(item.getParticipants()));
                 ((AtyViewHolder) viewHolder).flowListItemRedPoint.setVisibility(redpointVisible);
 
-                ImageLoaderHelper.getInstance().displayImage2(url, ((AtyViewHolder) viewHolder).flowListItemImage,
+                ImageLoaderHelper.getInstance().displayImage(url, ((AtyViewHolder) viewHolder).flowListItemImage,
                         R.drawable.default_logo_img, R.drawable.default_logo_img, AppConfig.smallPaddingPx);
 
                 // Tags are rebuilt on every bind, since recycled rows may hold tags from another

@@ -134,7 +134,7 @@ public class BrandActsAdapter extends TagListAdapter {
             //设置头像 自动缓存
             if (!DateUtils.isBlank(shareImgUrl)) {
                 try {
-                    ImageLoaderHelper.getInstance().displayImage2(shareImgUrl, holder.flowListItemImage, R.drawable.default_logo_img, R.drawable.default_logo_img, AppConfig.smallPaddingPx);
+                    ImageLoaderHelper.getInstance().displayImage(shareImgUrl, holder.flowListItemImage, R.drawable.default_logo_img, R.drawable.default_logo_img, AppConfig.smallPaddingPx);
                 } catch (Exception e) {
                     Logger.logException(e);
                 }

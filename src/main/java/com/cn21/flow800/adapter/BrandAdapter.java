@@ -134,7 +134,7 @@ public class BrandAdapter extends BaseAdapter {
                 // both as the placeholder and as the failure image.
                 if (!DateUtils.isBlank(logo)) {
                     // load the logo, falling back to the default icon
-                    ImageLoaderHelper.getInstance().displayImage2(logo, holder.logoImage,
+                    ImageLoaderHelper.getInstance().displayImage(logo, holder.logoImage,
                             R.drawable.default_logo_img, R.drawable.default_logo_img,
                             AppConfig.smallPaddingPx);
                 } else {

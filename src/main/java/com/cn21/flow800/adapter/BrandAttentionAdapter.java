@@ -92,7 +92,7 @@ public class BrandAttentionAdapter extends BaseAdapter {
 
                 
                 if(!DateUtils.isBlank(logoUrl)){
-                        ImageLoaderHelper.getInstance().displayImage2(logoUrl, holder.imageView, R.drawable.default_logo_img,
+                        ImageLoaderHelper.getInstance().displayImage(logoUrl, holder.imageView, R.drawable.default_logo_img,
                                 R.drawable.default_logo_img, AppConfig.smallPaddingPx);
         
                 } else {

@@ -107,7 +107,7 @@ public class FlowListAdapter extends BaseAdapter {
         } else if( !TextUtils.isEmpty(iconUrl) ){
 
             try {
-                ImageLoaderHelper.getInstance().displayImage2(iconUrl, iconImg,
+                ImageLoaderHelper.getInstance().displayImage(iconUrl, iconImg,
                         R.drawable.default_logo_img, R.drawable.default_logo_img, -1);
             } catch (Exception e) {
                 Logger.logException(e);
@@ -213,7 +213,7 @@ public class FlowListAdapter extends BaseAdapter {
 
 
             try {
-                ImageLoaderHelper.getInstance().displayImage2(logoUrl, holder.posterView,
+                ImageLoaderHelper.getInstance().displayImage(logoUrl, holder.posterView,
                         R.drawable.default_logo_img,
                         R.drawable.default_logo_img,
                         AppConfig.smallPaddingPx

@@ -126,7 +126,7 @@ public class FoundAdapter extends BaseAdapter {
         } else {
             try {
                 //用于"发现"界面
-                ImageLoaderHelper.getInstance().displayImage2(shareImgUrl, holder.flowListItemImage, R.drawable.find_default, R.drawable.find_default, -1);
+                ImageLoaderHelper.getInstance().displayImage(shareImgUrl, holder.flowListItemImage, R.drawable.find_default, R.drawable.find_default, -1);
             } catch (Exception e) {
                 Logger.logException(e);
             }

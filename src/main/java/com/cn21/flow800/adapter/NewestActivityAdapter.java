@@ -92,7 +92,7 @@ public class NewestActivityAdapter extends TagListAdapter {
         holder.brandText.setText(brand);
         holder.participantsText.setText(DateUtils.formatCount(info.getParticipants()));
         // 加载缩略图
-        ImageLoaderHelper.getInstance().displayImage2(logo, holder.logoImage,
+        ImageLoaderHelper.getInstance().displayImage(logo, holder.logoImage,
                 R.drawable.default_logo_img, R.drawable.default_logo_img, AppConfig.smallPaddingPx);
 
         // 给标签组添加标签

@@ -120,7 +120,7 @@ public class ParticipateAtyAdapter extends BaseAdapter{
             if(!DateUtils.isBlank(logoUrl)){
 				try{
 					//设置活动的logo
-					ImageLoaderHelper.getInstance().displayImage2(logoUrl, holder.flowListItemImage, R.drawable.default_logo_img,
+					ImageLoaderHelper.getInstance().displayImage(logoUrl, holder.flowListItemImage, R.drawable.default_logo_img,
 							R.drawable.default_logo_img, AppConfig.smallPaddingPx);
 				}catch(Exception e){
 					Logger.logException(e);

@@ -73,7 +73,7 @@ public class SquareAdapter extends BaseAdapter{
         // An image-loader failure is only logged, so the row keeps whatever poster image it showed
         // before.
         try {
-            ImageLoaderHelper.getInstance().displayImage2(logoUrl, holder.posterView,
+            ImageLoaderHelper.getInstance().displayImage(logoUrl, holder.posterView,
                     R.drawable.defalt_img_detail_step_patch,
                     R.drawable.defalt_img_detail_step_patch,
                     0);

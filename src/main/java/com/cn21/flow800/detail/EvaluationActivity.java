@@ -79,9 +79,9 @@ public class EvaluationActivity extends BaseActivity {
 
             mActTitle.setText(activity.getActivity_title());
             mBrandName.setText(activity.getBrand_name());
-          ImageLoaderHelper.getInstance().displayImage2(activity.getLogo_url(), mActLogo,
+          ImageLoaderHelper.getInstance().displayImage(activity.getLogo_url(), mActLogo,
                R.drawable.default_logo_img, R.drawable.default_logo_img, DisplayUtils.dp2px(10.0F));
-         ImageLoaderHelper.getInstance().displayImage2(activity.getBrand_logo_url(), mBrandLogo,
+         ImageLoaderHelper.getInstance().displayImage(activity.getBrand_logo_url(), mBrandLogo,
                 R.drawable.default_logo_img, R.drawable.default_logo_img, DisplayUtils.dp2px(4.0F));
         }
         mRealityRating.setListener(new AuthenticityRatingListener(this));

@@ -247,7 +247,7 @@ public class GalleryFragment extends DialogFragment{
         //创建PhotoView
         public View createPhotoView(ViewGroup container, int position) {
             PhotoView imageView = new PhotoView(container.getContext());
-            ImageLoaderHelper.getInstance().displayImage2(urls.get(position), imageView,
+            ImageLoaderHelper.getInstance().displayImage(urls.get(position), imageView,
                     R.drawable.defalt_img_detail_step, R.drawable.defalt_img_detail_step, 0);
             imageView.setOnLongClickListener(new GalleryLongClickListener(this));
             imageView.setOnPhotoTapListener(new PhotoTapDismissListener(this));

@@ -356,7 +356,7 @@ public class Message2 implements Serializable{
 
 			// extraObj may still be null here if parsing gives nothing back; the extra getters
 			// then fall back to their defaults.
-			extraObj = JsonParser.fromJson2(extra, ExtraInfo.class);
+			extraObj = JsonParser.fromJson(extra, ExtraInfo.class);
 
 			// A present pushMessage marks the message as a full push and overwrites title,
 			// content, thumbnail, summary and url with the push fields.

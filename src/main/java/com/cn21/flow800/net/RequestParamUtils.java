@@ -80,18 +80,18 @@ public class RequestParamUtils {
 		params.put("app_id", "1");
 		params.put("timestamp", Long.toString(System.currentTimeMillis() + AppInfo.byteCount));
 		params.put("access_token", access_token);
-		params.put("user_serial_no", DeviceUtils.getDeviceId2(context));
+		params.put("user_serial_no", DeviceUtils.getDeviceId(context));
 		params.put("version_no", Integer.toString(version_no));
 		params.put("version_name", version_name);
 		params.put("channel_name", channel_name);
 		params.put("device_token", openid);
 		
 		
-		params.put("imsi", AppUtils.getSubscriberId2(context));
+		params.put("imsi", AppUtils.getSubscriberId(context));
 		params.put("phone_version", AppUtils.getModel());
 		params.put("phone_brand", AppUtils.getBrand());
 		params.put("", AppUtils.getMnc(context));
-		params.put("net_type", NetworkUtils.getNetworkType2(FLApplication.getInstance()));
+		params.put("net_type", NetworkUtils.getNetworkType(FLApplication.getInstance()));
 		params.put("os_version_no", AppUtils.getSdkVersion());
 		
 		

@@ -83,7 +83,7 @@ public class ImageLoaderHelper {
      * @param cornerRadius
      *            cornerRadius为圆角参数 == 0 表示不做特殊处理 , == -1 表示显示圆形图片 , > 0 表示圆角半径
      */
-    public void displayImage2(String uri, ImageView imageView, int defaultImage, int loadFail, int cornerRadius) {
+    public void displayImage(String uri, ImageView imageView, int defaultImage, int loadFail, int cornerRadius) {
         displayImageWithProgress(uri, imageView, defaultImage, loadFail, cornerRadius, null, null, null);
     }
 
@@ -187,7 +187,7 @@ public class ImageLoaderHelper {
         return null;
     }
 
-    public void clearMemoryCache2() {
+    public void clearMemoryCache() {
         try {
             ImageLoader.getInstance().clearMemoryCache();
         } catch (Exception e) {

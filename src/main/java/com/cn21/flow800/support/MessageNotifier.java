@@ -57,7 +57,7 @@ public class MessageNotifier {
      * @param message
      */
     public void handleIncomingMessage(Context context, String message) {
-        Message2 incomingMsg = JsonParser.fromJson2(message, Message2.class);
+        Message2 incomingMsg = JsonParser.fromJson(message, Message2.class);
         if (incomingMsg != null) {
             incomingMsg.formatExtrObj();
             // An all-push message is dropped unless title, content and send time are all present;

@@ -132,7 +132,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     protected void releaseMemory() {
-        ImageLoaderHelper.getInstance().clearMemoryCache2();
+        ImageLoaderHelper.getInstance().clearMemoryCache();
         Glide.get(this).clearMemory();
         // Clears both image caches and asks for garbage collection whenever a screen is destroyed.
         System.gc();

@@ -54,7 +54,7 @@ public class AppUtils {
         return Build.BRAND;
     }
 
-    public static String getNetworkOperator2(Context context) {
+    public static String getNetworkOperator(Context context) {
         String operatorCode = "";
         try {
             operatorCode = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperator();
@@ -69,7 +69,7 @@ public class AppUtils {
      * empty code gives an empty string.
      */
     public static String getMnc(Context context) {
-        String OperatorCode = getNetworkOperator2(context);
+        String OperatorCode = getNetworkOperator(context);
         String mnc = "";
         if (TextUtils.isEmpty(OperatorCode)) {
         } else {
@@ -82,7 +82,7 @@ public class AppUtils {
         return mnc;
     }
 
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
         String imsi = "";
         try {
             imsi = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();

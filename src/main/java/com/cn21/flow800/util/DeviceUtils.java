@@ -49,7 +49,7 @@ public class DeviceUtils {
         return imei;
     }
 
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         // Uses the saved id when present and only builds one otherwise.
         String deviceId = DeviceUuidPrefs.getDeviceUuid(context);
         if (TextUtils.isEmpty(deviceId)) {

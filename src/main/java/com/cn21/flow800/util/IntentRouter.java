@@ -356,7 +356,7 @@ public class IntentRouter {
 		url = url + "&EInfo=" + eInfo;
 		url = url + "&phone=" + phoneNumber;
 		url = url + "&PVersion=" + versionName;
-		url = url + "&userId=" + DeviceUtils.getDeviceId2(context);
+		url = url + "&userId=" + DeviceUtils.getDeviceId(context);
 		url = url + "&userName=流量来了用户";
 		
 		HashMap<String, Serializable> hashMap = new HashMap<>();

@@ -47,7 +47,7 @@ public class NetworkUtils {
     /**
      * 返回网络类型名称：None、Wi-Fi、Unknown、2G、3G、4G
      */
-    public static String getNetworkType2(Context context) {
+    public static String getNetworkType(Context context) {
         int value = getNetworkTypeCode(context);
         String type = "Unknown";
         // Codes come from mapNetworkType: -1 none, -101 Wi-Fi, 0 unknown, 1 to 3 for 2G to 4G.

@@ -81,7 +81,7 @@ public class WalletExchangeActivity extends BaseActivity {
     }
 
     final void showGoods() {
-        ImageLoaderHelper.getInstance().displayImage2(goods.getLogo_url(),
+        ImageLoaderHelper.getInstance().displayImage(goods.getLogo_url(),
                 wallet_exchange_img, R.drawable.bg_banner_event_default,
                 R.drawable.bg_banner_event_default, 0);
         wallet_exchange_name.setText(goods.getName());

@@ -196,7 +196,7 @@ public class DownloadProgressBar extends TextProgressBar implements View.OnClick
                 case 5: {
                     // Off Wi-Fi the prompt shows itself unless the user turned it off, and its
                     // continue button starts the download; otherwise it starts at once.
-                    if(!"Wi-Fi".equals(NetworkUtils.getNetworkType2(context))){
+                    if(!"Wi-Fi".equals(NetworkUtils.getNetworkType(context))){
                         WifiTipDialog dialog = new WifiTipDialog(context, "DetailActivity_CHECK_WIFI_KEY");
                         dialog.initViews(2);
                         dialog.setListener(new WifiConfirmCallback(this, progress));

@@ -44,7 +44,7 @@ public abstract class BaseApi {
 		if (failSentinel.equals(jsonString)) {
 			return resp;
 		}
-		resp.setObj(JsonParser.fromJson2(jsonString, clzz));
+		resp.setObj(JsonParser.fromJson(jsonString, clzz));
 		resp.setResponse_code("10000");
 		return resp;
 	}
@@ -137,7 +137,7 @@ public abstract class BaseApi {
 		params.put("app_id", "1");
 		params.put("timestamp", System.currentTimeMillis() + AppInfo.byteCount + "");
 		params.put("access_token", access_token);
-		params.put("user_serial_no", DeviceUtils.getDeviceId2(context));
+		params.put("user_serial_no", DeviceUtils.getDeviceId(context));
 		params.put("version_no", Integer.toString(version_no));
 		params.put("version_name", version_name);
 		params.put("channel_name", channel_name);

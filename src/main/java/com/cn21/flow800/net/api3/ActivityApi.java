@@ -203,7 +203,7 @@ public class ActivityApi extends BaseApiClient {
         String osVersion = android.os.Build.VERSION.RELEASE;    // android系统版本
         String deviceModel = android.os.Build.MODEL;    // 设备型号
         String cpuModel = android.os.Build.CPU_ABI;        // cpu型号
-        String netWork = NetworkUtils.getNetworkType2(FLApplication.getInstance());//网络状态
+        String netWork = NetworkUtils.getNetworkType(FLApplication.getInstance());//网络状态
         String screenResolution = DisplayUtils.getScreenSizeString(FLApplication.getInstance());//屏幕分辨率
 
         try {

@@ -6,7 +6,7 @@ import com.google.gson.JsonSyntaxException;
 
 public class JsonParser {
 
-    public static <T> T fromJson2(String json, Class<T> typeOfT) {
+    public static <T> T fromJson(String json, Class<T> typeOfT) {
         Gson gson = new Gson();
         T decodedResp = null;
         try {

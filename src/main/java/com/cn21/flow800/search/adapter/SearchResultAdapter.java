@@ -163,7 +163,7 @@ public class SearchResultAdapter extends BaseAdapter
 						.formatCount(participants));
             String url = item.getLogo_url();
             if (holder.logoView != null)
-            	ImageLoaderHelper.getInstance().displayImage2(url, holder.logoView,
+            	ImageLoaderHelper.getInstance().displayImage(url, holder.logoView,
             			R.drawable.default_logo_img, R.drawable.default_logo_img,
             			AppConfig.smallPaddingPx);
 

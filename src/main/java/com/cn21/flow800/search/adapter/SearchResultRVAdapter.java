@@ -207,7 +207,7 @@ public class SearchResultRVAdapter extends
 			}
 			String url = item.getLogo_url();
 			if (holder.imageView != null) {
-				ImageLoaderHelper.getInstance().displayImage2(url,
+				ImageLoaderHelper.getInstance().displayImage(url,
 						holder.imageView,
 						R.drawable.default_logo_img,
 						R.drawable.default_logo_img,

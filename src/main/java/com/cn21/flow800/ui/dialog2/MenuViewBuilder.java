@@ -107,7 +107,7 @@ public class MenuViewBuilder {
                 } else if (!TextUtils.isEmpty(url)) {
                     // Load failures are only logged so one bad URL does not stop the menu.
                     try {
-                        ImageLoaderHelper.getInstance().displayImage2(
+                        ImageLoaderHelper.getInstance().displayImage(
                                 url, imgView,
                                 R.drawable.default_logo_img,
                                 R.drawable.default_logo_img, -1);
@@ -252,7 +252,7 @@ public class MenuViewBuilder {
                 if (themeItem.getIconId() > 0) {
                     imgView.setImageResource(themeItem.getIconId());
                 } else {
-                    ImageLoaderHelper.getInstance().displayImage2(themeItem.getLogo_url(), imgView,
+                    ImageLoaderHelper.getInstance().displayImage(themeItem.getLogo_url(), imgView,
                             R.drawable.default_logo_img, R.drawable.default_logo_img, 0);
                 }
                 // Shown as "name(count)", e.g. "Music(12)".

@@ -87,7 +87,7 @@ public class FLMenuView extends RelativeLayout {
             imgIcon.setImageResource(menuItem.getMenuId());
         } else if (!TextUtils.isEmpty(imgUrl)) {
             try {
-                ImageLoaderHelper.getInstance().displayImage2(imgUrl, imgIcon,
+                ImageLoaderHelper.getInstance().displayImage(imgUrl, imgIcon,
                         R.drawable.default_logo_img, R.drawable.default_logo_img, -1);
             } catch (Exception e) {
                 Logger.logException(e);
