@@ -1,7 +1,5 @@
 package com.cn21.flow800.ui;
 
-import android.os.Looper;
-
 import com.cn21.flow800.R;
 import com.cn21.flow800.ui.widget.qrcode.QrCodeDecoder;
 import com.cn21.flow800.ui.dialog2.ToastHelper;

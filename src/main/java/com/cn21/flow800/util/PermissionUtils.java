@@ -1,7 +1,6 @@
 package com.cn21.flow800.util;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;

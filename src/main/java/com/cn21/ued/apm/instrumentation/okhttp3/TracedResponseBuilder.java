@@ -9,7 +9,6 @@ import b.z;
 
 import java.io.IOException;
 
-import okio.Buffer;
 import okio.BufferedSource;
 
 /**
