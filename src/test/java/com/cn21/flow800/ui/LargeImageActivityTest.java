@@ -1,7 +1,6 @@
 package com.cn21.flow800.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -50,7 +49,6 @@ public class LargeImageActivityTest extends AppTestCase {
         idleFor(1000);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_menu_item1).performClick();
         File saved = new File(StoragePaths.getRootDir(), "goods.png");
-        waitFor("the image to be saved", saved::exists);
-        assertTrue(saved.length() > 0);
+        waitFor("the image to be saved", () -> saved.length() > 0);
     }
 }
