@@ -10,24 +10,19 @@ class CollectionActDeleteCallback extends FavoriteHelper.FavoriteDeleteListener 
 
     final CollectionActLongClickListener callback;
     /**
-     * Index captured at long-press time; rows may have shifted since, so the row is removed by item.
-     */
-    final int position;
-    /**
      * The activity row at the long-pressed index, used to find its current index on removal.
      */
     final Object item;
 
     CollectionActDeleteCallback(CollectionActLongClickListener cb, int pos) {
         this.callback = cb;
-        this.position = pos;
         this.item = cb.fragment.favorites.get(pos);
     }
 
     /**
      * State 2 is shown once the last favorite is removed.
      */
-    private void removeItem(int position){
+    private void removeItem(){
         int index = callback.fragment.favorites.indexOf(item);
         if (index >= 0) {
             callback.fragment.favorites.remove(index);
@@ -40,12 +35,12 @@ class CollectionActDeleteCallback extends FavoriteHelper.FavoriteDeleteListener 
 
     @Override
     public void doSuccess() {
-        removeItem(position);
+        removeItem();
     }
 
     @Override
     public void doNotExist() {
-        removeItem(position);
+        removeItem();
     }
 
 }

@@ -9,25 +9,19 @@ class CollectionBrandDeleteCallback extends FavoriteHelper.FavoriteDeleteListene
 
     final CollectionBrandLongClickListener callback;
     /**
-     * This index was captured when the long-press happened; rows may have shifted since, so the
-     * row is removed by item.
-     */
-    final int position;
-    /**
      * The brand row at the long-pressed index, used to find its current index on removal.
      */
     final Object item;
 
     CollectionBrandDeleteCallback(CollectionBrandLongClickListener cb, int pos) {
         this.callback = cb;
-        this.position = pos;
         this.item = cb.fragment.brands.get(pos);
     }
 
     /**
      * State 2 is shown when no brands remain.
      */
-    private void removeItem(int position){
+    private void removeItem(){
         int index = callback.fragment.brands.indexOf(item);
         if (index >= 0) {
             callback.fragment.brands.remove(index);
@@ -40,12 +34,12 @@ class CollectionBrandDeleteCallback extends FavoriteHelper.FavoriteDeleteListene
 
     @Override
     public void doSuccess() {
-        removeItem(position);
+        removeItem();
     }
 
     @Override
     public void doNotExist() {
-        removeItem(position);
+        removeItem();
     }
 
 }

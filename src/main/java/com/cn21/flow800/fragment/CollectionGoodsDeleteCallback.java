@@ -9,24 +9,19 @@ class CollectionGoodsDeleteCallback extends FavoriteHelper.FavoriteDeleteListene
 
     final CollectionGoodsLongClickListener callback;
     /**
-     * Index captured at long-press time; rows may have shifted since, so the row is removed by item.
-     */
-    final int position;
-    /**
      * The goods row at the long-pressed index, used to find its current index on removal.
      */
     final Object item;
 
     CollectionGoodsDeleteCallback(CollectionGoodsLongClickListener cb, int pos) {
         this.callback = cb;
-        this.position = pos;
         this.item = cb.fragment.goods.get(pos);
     }
 
     /**
      * State 2 is shown once the last goods item is removed.
      */
-    private void removeItem(int position){
+    private void removeItem(){
         int index = callback.fragment.goods.indexOf(item);
         if (index >= 0) {
             callback.fragment.goods.remove(index);
@@ -39,12 +34,12 @@ class CollectionGoodsDeleteCallback extends FavoriteHelper.FavoriteDeleteListene
 
     @Override
     public void doSuccess() {
-        removeItem(position);
+        removeItem();
     }
 
     @Override
     public void doNotExist() {
-        removeItem(position);
+        removeItem();
     }
 
 }
