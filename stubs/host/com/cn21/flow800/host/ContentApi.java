@@ -194,7 +194,7 @@ final class ContentApi {
         });
         b.on("uploadStartupInfo.do", r -> report(b, r, "province_name", "city_name", "contain_location", "os_version",
                 "device_model", "cpu_model", "network", "screen_resolution"));
-        b.on("uploadClickEvent.do", r -> report(b, r, "event_type", ""));
+        b.on("uploadClickEvent.do", r -> report(b, r, "event_type", "click_data"));
         b.on("uploadShareEvent.do", r -> {
             r.need("share_channel");
             return report(b, r, "share_channel", "type", "id");
@@ -609,8 +609,7 @@ final class ContentApi {
         User user = r.userOrNull();
         e.addProperty("phone", user == null ? "" : user.phone);
         for (String key : keys) {
-            // uploadClickEvent.do sends its click data under an empty name
-            e.addProperty(key.isEmpty() ? "data" : key, r.str(key));
+            e.addProperty(key, r.str(key));
         }
         b.events.add(e);
         return ok("提交成功");

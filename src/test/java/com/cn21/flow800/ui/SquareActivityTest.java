@@ -37,6 +37,7 @@ public class SquareActivityTest extends AppTestCase {
         assertEquals("com.cn21.flow800.detail.DetailActivity", detail.getComponent().getClassName());
         assertEquals("1008", detail.getStringExtra("activity_id"));
         waitFor("the click reported", () -> HostStandIns.backend().events("uploadClickEvent.do").size() == 2);
+        assertTrue(HostStandIns.backend().events("uploadClickEvent.do").toString().contains("\"click_data\":\"1008\""));
     }
 
     /** Off line: the retry view; back on line, a tap on retry loads the list. */

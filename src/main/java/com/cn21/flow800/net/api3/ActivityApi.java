@@ -258,7 +258,7 @@ public class ActivityApi extends BaseApiClient {
      */
     public Observable uploadClickEvent(String clickData, String eventType) {
         Map<String, String> params = new HashMap<>();
-        params.put("", clickData);
+        params.put("click_data", clickData);
         params.put("event_type", eventType);
 
         return post(params, "uploadClickEvent.do").map(new ResponseConverter<>(ApiResponse3.class));
