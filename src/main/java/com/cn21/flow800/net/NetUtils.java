@@ -12,6 +12,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
@@ -47,12 +48,15 @@ public class NetUtils {
         if (response.getStatusLine().getStatusCode() == 200) {
             Header[] headers = response.getHeaders("Set-Cookie");
             int count = 0;
-            for (Header header : headers) {
-                String value = header.getValue();
-                AppInfo.text+= value.trim()+";";
-                count++;
+            synchronized (NetUtils.class) {
+                for (Header header : headers) {
+                    String value = header.getValue().split(";")[0].trim();
+                    AppInfo.text = AppInfo.text.replaceAll("(^|;)" + Pattern.quote(value.split("=")[0]) + "(=[^;]*)?;", "$1");
+                    AppInfo.text+= value+";";
+                    count++;
+                }
+                AppInfo.text = AppInfo.text.replace(" ", "");
             }
-            AppInfo.text = AppInfo.text.replace(" ", "");
             Logger.logVerbose(TAG, "Set-Cookie received");
         }
         PageStatistics.reportByUrl(url, response.getStatusLine().getStatusCode());

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.cn21.flow800.FLApplication;
 import com.cn21.flow800.R;
+import com.cn21.flow800.config.AppInfo;
 import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.model.ActivityListResponse;
@@ -32,10 +33,14 @@ import com.cn21.flow800.ui.LoginRouterActivity;
 import cn.com.chinatelecom.account.lib.auth.CtAuth;
 import cn.com.chinatelecom.account.lib.model.AuthResultModel;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -235,5 +240,29 @@ public class ApiRequestTest extends AppTestCase {
         HostStandIns.backend().expireSessions("13312340003");
         assertEquals(List.of("server 10002", "expired 10002"), sendOld(activity, "getUserInfo.do").heard);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The old client sends back the cookies a server sets, each once with its latest value. */
+    @Test
+    public void oldClientSendsEachCookieOnceWithItsLatestValue() throws Exception {
+        List<String> sent = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            sent.add(exchange.getRequestHeaders().getFirst("Cookie"));
+            exchange.getResponseHeaders().add("Set-Cookie", "SESSION=s" + sent.size() + "; Path=/; HttpOnly");
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        server.start();
+        try {
+            for (int i = 0; i < 3; i++) {
+                NetUtils.post("http://127.0.0.1:" + server.getAddress().getPort() + "/getUserInfo.do", new HashMap<String, String>());
+            }
+        } finally {
+            server.stop(0);
+            AppInfo.text = "";
+        }
+        assertEquals("SESSION=s2;", sent.get(2));
     }
 }
