@@ -663,7 +663,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         intent.putExtra("download_file_type", -1);
         intent.putExtra("notification_show", false);
         // 判断当前的状态
-        if (downloadTask.getStatus() != 4 && downloadTask.getStatus() != 2) {
+        if (downloadTask.getStatus() != 4 && downloadTask.getStatus() != 2 && downloadTask.getStatus() != 3) {
             // 下载
             intent.putExtra("download_cancel", false);
             activity.startService(intent);
