@@ -141,8 +141,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onNewIntent(Intent newIntent) {
         super.onNewIntent(newIntent);
-        // This reads getIntent(), not newIntent. Unless the stored intent is replaced, the old
-        // activity id is reloaded.
+        setIntent(newIntent);
         Bundle bundle = getIntent().getExtras();
         activityId = bundle.getString("activity_id");
         applyTranslucentTheme();

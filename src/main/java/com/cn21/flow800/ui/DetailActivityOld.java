@@ -157,6 +157,7 @@ public class DetailActivityOld extends BaseActivity implements
 	protected void onNewIntent(Intent intent) {
 		ErrorLogger.debug("activity_launch_onNewIntent--", "DetailActivityOld");
 		super.onNewIntent(intent);
+		setIntent(intent);
 		activityId = getIntent().getExtras().getString("activity_id");
 		loadActivityDetail();
 	}
