@@ -64,9 +64,11 @@ public class PhotoGestureListener implements GestureDetector.OnDoubleTapListener
 			float y = ev.getY();
 
 			if (scale > attacher.getMediumScale()) {
-				attacher.setScale(attacher.getMediumScale(), x, y, true);
+				attacher.setScale(attacher.getMinimumScale(), x, y, true);
 			} else if (Math.abs(scale - attacher.getMediumScale()) < 0.000001) {
 				attacher.setScale(attacher.getMaximumScale(), x, y, true);
+			} else {
+				attacher.setScale(attacher.getMediumScale(), x, y, true);
 			}
 		} catch (ArrayIndexOutOfBoundsException ex) {
 			ErrorReporter.report(ex);
