@@ -146,13 +146,14 @@ public class MessageCenterActivity extends BaseActivity implements
 				 */
 				Intent intent = new Intent(MessageCenterActivity.this,
 						MessageDetailActivity.class);
-				// The row id is used as the index into messages and is also passed on as the
-				// message_id for the database lookup.
+				// The row id is passed on as the message_id for the database lookup; the row's
+				// place in messages is its position less the list's header rows.
+				int index = position - listView.getHeaderViewsCount();
 				intent.putExtra("activity_title",
-						messages.get((int) id).getTitle());
-				intent.putExtra("activity_content", messages.get((int) id)
+						messages.get(index).getTitle());
+				intent.putExtra("activity_content", messages.get(index)
 						.getMessage());
-				intent.putExtra("msdId", messages.get((int) id).getMsgId());
+				intent.putExtra("msdId", messages.get(index).getMsgId());
 				intent.putExtra("message_id", id);
 				startActivity(intent);
 			}
@@ -171,10 +172,9 @@ public class MessageCenterActivity extends BaseActivity implements
 									 * 删除消息后界面处理
 									 */
 									MessageStore.getInstance().deleteById((int) id);
-									// The same id is used both as the database key and as the list
-									// index, so these two values must match for the right row to
-									// go.
-									messages.remove((int) id);
+									// The row id is the database key; the list row is found by
+									// its position less the header rows.
+									messages.remove(position - listView.getHeaderViewsCount());
 									offset--;
 									pageTotal = (--totalCount) / pageSize;
 									adapter.notifyDataSetChanged();
