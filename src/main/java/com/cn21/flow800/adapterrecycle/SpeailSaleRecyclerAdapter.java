@@ -37,9 +37,8 @@ public class SpeailSaleRecyclerAdapter extends RecyclerView.Adapter<SpeailSaleRe
 
     @Override
     public int getItemCount() {
-        // dataList is never assigned in this class, so this throws unless it is set elsewhere
-        // before the list is laid out.
-        return dataList.size();
+        // Reports an empty list while dataList is unassigned; nothing in this class sets it.
+        return dataList == null ? 0 : dataList.size();
     }
 
     @Override
