@@ -53,12 +53,16 @@ class RecordLoadCallback extends RequestTask.RequestCallback {
     @Override
     public void onServerError(String err, String msg) {
         XListViewHelper.updateLoadState(recordFragment.listView, false, recordFragment.handler, recordFragment.offset, recordFragment.pageSize, recordFragment.totalCount);
+        // A failed load-more gives its page back, so the next one asks for that page again.
+        recordFragment.offset = Math.max(0, recordFragment.offset - recordFragment.pageSize);
         recordFragment.refreshEmptyState();
     }
 
     @Override
     public void onNetError(String err, String msg) {
         XListViewHelper.updateLoadState(recordFragment.listView, false, recordFragment.handler, recordFragment.offset, recordFragment.pageSize, recordFragment.totalCount);
+        // A failed load-more gives its page back, so the next one asks for that page again.
+        recordFragment.offset = Math.max(0, recordFragment.offset - recordFragment.pageSize);
         recordFragment.refreshEmptyState();
     }
 
