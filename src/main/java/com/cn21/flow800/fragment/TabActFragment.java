@@ -308,17 +308,20 @@ public class TabActFragment extends BaseFragment {
                 fillOptions(flowSortTypes, flowSortOptions);
                 fillOptions(flowPriceTypes, flowPriceOptions);
 
-                // Here operator is used as an index into operatorTypes, but elsewhere it is
-                // compared with item values. For example, operator 3 with three types makes 3 >= 3
-                // true, so index 0 is used.
-                if(operator >= operatorTypes.length) {
-                    operator = 0;
-                    carrierTab.setValue(0);
+                // operator is an item value, as in the update events: find its item; an operator
+                // the server does not list falls back to the first item.
+                int index = 0;
+                while (index < carrierOptions.size() && carrierOptions.get(index).getValue() != operator) {
+                    index++;
+                }
+                if(index >= carrierOptions.size()) {
+                    operator = carrierOptions.get(0).getValue();
+                    carrierTab.setValue(operator);
                     // Throws if the server sends an empty operator list.
                     carrierTab.setName(carrierOptions.get(0).getName());
                 }else {
-                    carrierTab.setValue(carrierOptions.get(operator).getValue());
-                    carrierTab.setName(carrierOptions.get(operator).getName());
+                    carrierTab.setValue(carrierOptions.get(index).getValue());
+                    carrierTab.setName(carrierOptions.get(index).getName());
                 }
                 mTabActExpand.setTabText(carrierTab.getName(), 0);
 
