@@ -31,6 +31,7 @@ class BrandInfoCallback extends ResultCallback {
 
     @Override
     public void onServerError(String errorCode, String errorMessage) {
+        activity.setBusy(false);
         // Error code 10026 shows the "no brand info" message; other codes show the empty view.
         if ("10026".equals(errorCode)) {
             ErrorInfo eInfo = new ErrorInfo();
@@ -44,14 +45,15 @@ class BrandInfoCallback extends ResultCallback {
 
     @Override
     public void onNetWorkError(String errorCode, final String errorMessage) {
+        activity.setBusy(false);
         activity.setLoadingVisible(true);
         activity.setRetryListener(new BrandRetryClickListener(this));
     }
 
     @Override
     public void onEnd() {
-        // Busy is cleared only once brand data has been bound, so a failure keeps the state view
-        // on screen.
+        // Busy is cleared here only once brand data has been bound; the error handlers clear it
+        // before they show their state view, so that view stays on screen.
         if (activity.refreshPending)
             activity.setBusy(false);
     }

@@ -87,6 +87,7 @@ public class BrandActivityTest extends AppTestCase {
         IntentRouter.openBrand(app(), "nosuch", 1);
         BrandActivity unknown = started(BrandActivity.class);
         waitForText(unknown, unknown.getString(com.cn21.flow800.R.string.error_no_brand_info));
+        assertFalse(dialog().isShowing());
 
         IntentRouter.openBrand(app(), "m02", 2);
         BrandActivity store = started(BrandActivity.class);
@@ -95,7 +96,7 @@ public class BrandActivityTest extends AppTestCase {
         assertFalse(screen(store).contains("参与|"));
     }
 
-    /** Server unreachable: the retry view; a tap on retry when it is back loads the brand. */
+    /** Server unreachable: the retry view, the busy spinner gone; a tap on retry when it is back loads the brand. */
     @Test
     public void retryAfterNetworkError() {
         online(false);
@@ -103,6 +104,7 @@ public class BrandActivityTest extends AppTestCase {
         BrandActivity brand = started(BrandActivity.class);
         try {
             waitForText(brand, "网络不给力，点击重试");
+            assertFalse(dialog().isShowing());
         } finally {
             online(true);
         }
