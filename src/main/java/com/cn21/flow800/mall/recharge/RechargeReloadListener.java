@@ -11,9 +11,6 @@ class RechargeReloadListener extends ApiCallback.ErrorListener {
 
     @Override
     public void onFailure(String error_code, String msg) {
-        controller.flowListView.setEmptyVisible(true);
-        // The empty view is already shown above, so on a later page it stays visible next to the
-        // failed load-more footer.
         if (controller.page == 0 && controller.loadedCount == 0) {
             controller.flowListView.setEmptyVisible(true);
         } else {

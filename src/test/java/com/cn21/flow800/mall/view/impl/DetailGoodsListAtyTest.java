@@ -4,6 +4,9 @@ import static com.cn21.flow800.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import com.cn21.flow800.config.ServerConfig;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.util.IntentRouter;
@@ -54,6 +57,21 @@ public class DetailGoodsListAtyTest extends AppTestCase {
         PlaceOrderActivity place = started(PlaceOrderActivity.class);
         waitFor("the quota used", () -> place.btnPay.getText().toString().equals("专属流量名额已用完"));
         assertTrue(!place.btnPay.isEnabled());
+    }
+
+    @Test
+    public void aFailedReloadKeepsTheLoadedGoods() {
+        DetailGoodsListAty list = open(1);
+        ServerConfig.setServer("http://127.0.0.1:1");
+        try {
+            list.onRefresh();
+            long end = System.currentTimeMillis() + 2000;
+            waitFor("the reload's failure", () -> System.currentTimeMillis() > end);
+        } finally {
+            ServerConfig.setServer(HostStandIns.root());
+        }
+        assertEquals(View.GONE, list.emptyLayout.getVisibility());
+        assertEquals(3, list.adapter.getCount());
     }
 
     @Test
