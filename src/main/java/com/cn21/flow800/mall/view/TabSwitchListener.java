@@ -20,7 +20,7 @@ class TabSwitchListener implements TabLayout.OnTabSelectedListener {
 
     /**
      * Clears the container first so the two tabs never stack their views; position 1 binds the
-     * parameter list, any other position releases the picture-text requests.
+     * parameter list, any other position binds the picture-text descriptions.
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
@@ -29,8 +29,7 @@ class TabSwitchListener implements TabLayout.OnTabSelectedListener {
             activity.bindParamItems(activity.goodsDetail.getParam_items());
             StatisticsHelper.trackEvent(activity, "goodsdetails_productparameters");
         } else {
-            // Second clear is redundant with the one above but harmless; the picture tab leaves
-            // the container empty here.
+            // Second clear is redundant with the one above but harmless.
             activity.mParamContainer.removeAllViews();
             // Assumes goodsDetail is loaded; a tab switch before loading throws on null.
             List<DescriptionBean> detailPic = activity.goodsDetail.getPic_text();
