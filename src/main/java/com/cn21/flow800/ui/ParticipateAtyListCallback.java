@@ -50,7 +50,6 @@ class ParticipateAtyListCallback extends ApiCallback {
     @Override
     public void onServerError(String errcode, String errmsg) {
         super.onServerError(errcode, errmsg);
-        activity.setEmptyVisible(true);
         // Error code 10070 resets paging to zero and shows an empty result.
         if (errcode.equals("10070")) {
             activity.pageOffset = 0;
