@@ -125,6 +125,7 @@ public class MainTabActivity extends BaseActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		setIntent(intent);
 		setContentView(R.layout.activity_main);
 		initViews(null);
 		initLocation();

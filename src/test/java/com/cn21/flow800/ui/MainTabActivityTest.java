@@ -3,7 +3,9 @@ package com.cn21.flow800.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -18,6 +20,7 @@ import com.cn21.flow800.ui.view.FLTabBarLayout;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main tab's four tabs, its badges and the update check. */
 public class MainTabActivityTest extends AppTestCase {
@@ -59,5 +62,14 @@ public class MainTabActivityTest extends AppTestCase {
         Robolectric.buildActivity(MainTabActivity.class).setup();
         waitFor("the update dialog", () -> Screens.dialogTexts().contains("4.0.0"));
         assertTrue(Screens.dialogTexts().contains("立即升级"));
+    }
+
+    @Test
+    public void aNewSchemeLinkOpensItsOwnActivity() {
+        Intent first = new Intent(app(), MainTabActivity.class).putExtra("scheme_cn21_uri", "cn21://open?activityId=1005");
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class, first).setup();
+        assertEquals("1005", shadowOf(main.get()).getNextStartedActivity().getStringExtra("activity_id"));
+        main.newIntent(new Intent(app(), MainTabActivity.class).putExtra("scheme_cn21_uri", "cn21://open?activityId=1006"));
+        assertEquals("1006", shadowOf(main.get()).getNextStartedActivity().getStringExtra("activity_id"));
     }
 }
