@@ -359,7 +359,7 @@ public class MainTabActivity extends BaseActivity {
 		currentProvince = UserPrefs.getGlobalCityCode(context);
 
 		// 上报启动信息
-		reportLocation(selectedCity, currentCity, 0);
+		reportLocation(currentCity, currentProvince, 0);
 
 		// 设置监听
 		locationListener = new LocationReceiver();

@@ -13,16 +13,18 @@ import com.cn21.flow800.R;
 import com.cn21.flow800.adapter.HomeFragmentPageAdapter;
 import com.cn21.flow800.host.HostStandIns;
 import com.cn21.flow800.model2.CountHolder;
+import com.cn21.flow800.prefs.UserPrefs;
 import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.flow800.testing.Screens;
 import com.cn21.flow800.ui.view.FLTabBarLayout;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** The main tab's four tabs, its badges and the update check. */
+/** The main tab's four tabs, its badges, the update check, scheme links and the startup report. */
 public class MainTabActivityTest extends AppTestCase {
 
     @Test
@@ -71,5 +73,17 @@ public class MainTabActivityTest extends AppTestCase {
         assertEquals("1005", shadowOf(main.get()).getNextStartedActivity().getStringExtra("activity_id"));
         main.newIntent(new Intent(app(), MainTabActivity.class).putExtra("scheme_cn21_uri", "cn21://open?activityId=1006"));
         assertEquals("1006", shadowOf(main.get()).getNextStartedActivity().getStringExtra("activity_id"));
+    }
+
+    @Test
+    public void startupReportSendsTheSavedCity() {
+        UserPrefs.setGlobalCity(app(), "CN4401", "广州", "CN44", "广东");
+        int before = HostStandIns.backend().events("uploadStartupInfo.do").size();
+        Robolectric.buildActivity(MainTabActivity.class).setup();
+        waitFor("the startup report", () -> HostStandIns.backend().events("uploadStartupInfo.do").size() > before);
+        JsonObject sent = HostStandIns.backend().events("uploadStartupInfo.do").get(before);
+        // the saved name and code, in the order the location report sends name and code
+        assertEquals("%E5%B9%BF%E5%B7%9E", sent.get("province_name").getAsString());
+        assertEquals("CN4401", sent.get("city_name").getAsString());
     }
 }
