@@ -69,14 +69,14 @@ public class MessageCenterActivity extends BaseActivity implements XListView.OnR
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_message_center);
+		//从数据库中获取当前消息数量
+		messageCount = MessageDao.getInstance().countAll();
 		initViews();
 		//注册本地广播
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(FlowActions.ACTION_REFRESH_MESSAGE);
 		filter.addAction(FlowActions.ACTION_REFRESH_MESSAGE_REDPOINT);
 		LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, filter);
-		//从数据库中获取当前消息数量
-		messageCount = MessageDao.getInstance().countAll();
 		//延时刷新消息
 		mainHandler.postDelayed(new MessageCenterRefreshTask(this), 500);
 	}

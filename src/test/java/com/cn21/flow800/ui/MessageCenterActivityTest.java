@@ -25,6 +25,9 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The message centre (server and pushed messages, mark read, edit and delete) and the message detail's recharge. */
 public class MessageCenterActivityTest extends AppTestCase {
 
@@ -97,6 +100,22 @@ public class MessageCenterActivityTest extends AppTestCase {
         waitFor("the refresh", () -> shown(center, "欢迎使用流量来了") != null);
         idleFor(500);
         assertEquals(null, shown(center, "签到提醒"));
+    }
+
+    @Test
+    public void openingDeletesTheOldestMessagesPastTheStoredMaximum() {
+        signIn("18902005555");
+        List<Message2> stored = new ArrayList<Message2>();
+        for (int n = 0; n < 2003; n++) {
+            Message2 m = new Message2();
+            m.setMsgId("old" + n);
+            m.setTitle("旧消息" + n);
+            stored.add(m);
+        }
+        MessageDao.getInstance().upsertMessages(stored);
+        Screens.openFromMine("消息中心", MessageCenterActivity.class);
+        waitFor("the stored messages cut to 2000", () -> MessageDao.getInstance().countAll() == 2000);
+        assertTrue(MessageDao.getInstance().getMessagesByMsgId("old0").isEmpty());
     }
 
     @Test
