@@ -407,6 +407,9 @@ public class PushApi {
 					}
 				}
 				PushLog.debug(TAG, "unSubscribePub  -----> 取得本地数据不为空，可以取消订阅");
+				// Unbind with the server's openId: the cached value's last item, read without the one-day limit.
+				String openIdCache = CacheStore.getOpenIdCache(context, pubId, Long.MAX_VALUE);
+				String serverOpenId = openIdCache == null ? null : openIdCache.substring(openIdCache.lastIndexOf(',') + 1);
 				// 提交订阅消息
 				unSubscribePubResult = NetAccessor.unSubscribePub2(context, PushManager.getInstance().getAppId(), deviceId, pubId, type,
 					openIds, PushManager.getInstance().getAppSecret());
@@ -429,11 +432,10 @@ public class PushApi {
 					}
 					PushLog.debug(TAG, "unSubscribePub  -----> 解除账号绑定ing..");
 					// This task object is only used for its synchronous unbindAccount call. The
-					// openId passed is the raw cached string, which may include the caller's
-					// openIds.
-					UnbindAccountTask task = new UnbindAccountTask(context, PushManager.getInstance().getAppId(), cacheOpenIdUnSubscribe,
+					// openId passed is the server's openId, read before the cache was rewritten.
+					UnbindAccountTask task = new UnbindAccountTask(context, PushManager.getInstance().getAppId(), serverOpenId,
 						System.currentTimeMillis(), PushManager.getInstance().getAppSecret(), null);
-					String unbindResult = task.unbindAccount(context, PushManager.getInstance().getAppId(), cacheOpenIdUnSubscribe,
+					String unbindResult = task.unbindAccount(context, PushManager.getInstance().getAppId(), serverOpenId,
 						System.currentTimeMillis(), PushManager.getInstance().getAppSecret());
 					try {
 						unsettJson = new JSONObject(unbindResult);

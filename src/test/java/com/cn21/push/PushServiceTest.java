@@ -19,7 +19,9 @@ import com.cn21.flow800.host.PushStandIn;
 import com.cn21.flow800.prefs.UserPrefs;
 import com.cn21.flow800.testing.AppTestCase;
 import com.cn21.push.mqtt.MqttClientManager;
+import com.cn21.push.net.NetAccessor;
 import com.cn21.push.service.NewPushService;
+import com.cn21.push.util.PushPreferences;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
@@ -27,6 +29,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The push SDK as FLApplication starts it: registerApp, bindPushService (the elected admin service
@@ -138,5 +144,24 @@ public class PushServiceTest extends AppTestCase {
         // subscribing again asks the server: the mark is no openId
         JSONObject again = new JSONObject(manager.subscribePub(app, PUB_ID, null));
         assertTrue(again.getString("openId").startsWith("op"));
+    }
+
+    @Test
+    public void unsubscribingUnbindsTheAccountFromTheServersOpenId() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor("the subscription at start", () -> !TextUtils.isEmpty(UserPrefs.getPushSubscribeOpenid(app)));
+        NewPushServiceManager manager = NewPushServiceManager.getInstance();
+        manager.unSubscribePub(app, PUB_ID, 0, null); // so that subscribing hands out the openId again
+        for (List<String> openIds : Arrays.asList(Collections.singletonList("flow800"), null)) {
+            String openId = new JSONObject(manager.subscribePub(app, PUB_ID, openIds, "18902006666")).getString("openId");
+            if (openIds == null) { // a day later
+                new PushPreferences(app, "cn21_push_prefernce_openid").putLong("KEY_OPENID_TIME_" + PUB_ID, 0);
+            }
+            assertEquals(0, new JSONObject(manager.unSubscribePub(app, PUB_ID, 0, openIds)).getInt("errorCode"));
+            // the server holds no account on the openId now: 15014 (not bound)
+            String unbind = NetAccessor.unbindAccountInfo2(app, PushManager.getInstance().getAppId(), null, -1, openId,
+                    System.currentTimeMillis(), PushManager.getInstance().getAppSecret());
+            assertEquals(15014, new JSONObject(unbind).getInt("errorCode"));
+        }
     }
 }
