@@ -41,7 +41,7 @@ public class Tencent {
     }
 
     private void share(String target, Bundle params, final IUiListener listener) {
-        Log.i(TAG, "share to " + target + " sent: " + (params != null ? params.getString("targetUrl") : null));
+        Log.i(TAG, "share to " + target + " sent: " + (params != null ? params.getString("targetUrl") + " " + params.getString("title") : null));
         if (listener == null) {
             return;
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebViewClient;
 
@@ -23,6 +24,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -95,5 +97,22 @@ public class WebViewActivityTest extends AppTestCase {
         web.emptyLayout.findViewById(R.id.error_view_btn).performClick();
         assertEquals(1, shadowOf(web.webView).getReloadInvocations());
         assertEquals(View.GONE, web.emptyLayout.getVisibility());
+    }
+
+    @Test
+    public void rankPageSharesItsDescriptionAsTheFriendTitle() {
+        signIn(PHONE);
+        IntentRouter.openRankList(RuntimeEnvironment.getApplication());
+        WebViewActivity web = Screens.open(Screens.nextStarted());
+        ShadowWebView engine = shadowOf(web.webView);
+        engine.getWebChromeClient().onReceivedTitle(web.webView, "排行榜");
+        ((Flow800JsObject) engine.getJavascriptInterface("Flow800")).returnRankDesc("我本月得到1G流量");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        install("com.tencent.mobileqq");
+        web.titleBar.rightIconButton.performClick();
+        Screens.dialog().findViewById(R.id.share_qqhaoyou).performClick();
+        String sent = ShadowLog.getLogsForTag("Tencent").get(0).msg;
+        assertTrue(sent, sent.endsWith(" 【流量来了】我本月得到1G流量"));
     }
 }

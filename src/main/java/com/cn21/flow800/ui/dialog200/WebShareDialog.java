@@ -109,9 +109,8 @@ public class WebShareDialog extends ActionSheetDialog implements View.OnClickLis
 		// 排行榜分享时以描述作为标题
 		if (isRank) {
 			str_title = str_main_desc;
-			// str_other_title gets the prefixed title, not the description, so Weixin, QQ and
-			// Yixin friends still show the page title on ranking pages.
-			str_other_title = str_main_title;
+			// Weixin, QQ and Yixin friends also take the prefixed description as their title.
+			str_other_title = str_main_desc;
 			str_main_title = str_main_desc;
 			str_copy_link_and_more = str_main_desc;
 			str_other_desc = "";
