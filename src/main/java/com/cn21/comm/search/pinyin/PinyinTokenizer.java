@@ -60,7 +60,7 @@ public class PinyinTokenizer {
 				ErrorReporter.report(e);
 			}
 
-			if (pinyin == null) {
+			if (pinyin == null || pinyin.length == 0) {
 				if (isWord) {
 					token = new PinyinWord();
 					isWord = false;
@@ -73,7 +73,7 @@ public class PinyinTokenizer {
 				if (isWord == false) {
 					// 添加到Token列表
 					addToken(pinyinTokens, token, false, text.toString(),
-							new String[] {}, start);
+							new String[] {text.toString()}, start);
 					
 					isWord = true;
 					text.delete(0, text.length());
@@ -84,14 +84,14 @@ public class PinyinTokenizer {
 				addToken(pinyinTokens, token, true, String.valueOf(ch), pinyin,
 						index);
 				start = index;
-			}//if(pinyin == null) else 
+			}//if(pinyin == null || pinyin.length == 0) else 
 		}// for (index=0; index < length; index++)
 		
 		// 添加最后一个Token
 		if (isWord == false) {
 			// 添加到Token列表
 			addToken(pinyinTokens, token, false, text.toString(),
-					new String[] {}, start);
+					new String[] {text.toString()}, start);
 
 			text.delete(0, text.length());
 		}//if(isWord == false)
@@ -170,7 +170,7 @@ public class PinyinTokenizer {
 			ErrorReporter.report(e);
 		}
 
-		if (pinyin == null) {
+		if (pinyin == null || pinyin.length == 0) {
 			hasPinyin = false;
 		}
 		

@@ -25,10 +25,9 @@ public class PinyinMatcherTest extends AppTestCase {
         return names;
     }
 
-    @Test
-    public void citySearchMatchesInitialsSyllablesPolyphonesAndCharacters() {
+    private static CitySearchHelper indexed(String... names) {
         List<CityItem> cities = new ArrayList<>();
-        for (String name : new String[]{"杭州", "广州", "北京", "重庆"}) {
+        for (String name : names) {
             CityItem c = new CityItem();
             c.setCityName(name);
             cities.add(c);
@@ -39,6 +38,12 @@ public class PinyinMatcherTest extends AppTestCase {
             helper.filterCities(null);
             return !helper.getSearchResults().isEmpty();
         });
+        return helper;
+    }
+
+    @Test
+    public void citySearchMatchesInitialsSyllablesPolyphonesAndCharacters() {
+        CitySearchHelper helper = indexed("杭州", "广州", "北京", "重庆");
 
         assertEquals(Arrays.asList("杭州"), found(helper, "HZ"));
         assertEquals(Arrays.asList("杭州"), found(helper, "hangz"));
@@ -48,5 +53,12 @@ public class PinyinMatcherTest extends AppTestCase {
         assertEquals(Arrays.asList("重庆"), found(helper, "chongq"));
         assertEquals(Arrays.asList("重庆"), found(helper, "zq"));
         assertEquals(Arrays.asList(), found(helper, "shanghai"));
+    }
+
+    @Test
+    public void aNameWithLatinLettersIsIndexedAndSoAreTheCitiesAfterIt() {
+        CitySearchHelper helper = indexed("杭州", "澳门Macau", "广州");
+        assertEquals(Arrays.asList("澳门Macau"), found(helper, "am"));
+        assertEquals(Arrays.asList("广州"), found(helper, "gz"));
     }
 }
