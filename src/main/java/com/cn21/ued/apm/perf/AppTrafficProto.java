@@ -37,7 +37,7 @@ public final class AppTrafficProto {
 		trafficInfoFieldAccessorTable = new
 			com.cn21.ued.a.w.d(
 				trafficInfoDescriptor,
-				new java.lang.String[]{ "AppTraffic", "StartTime", "EndTime", "OperaTime", "", "UserID", });
+				new java.lang.String[]{ "AppTraffic", "StartTime", "EndTime", "OperaTime", "AppName", "UserId", });
 		TrafficProto.getFileDescriptor();
 	}
 
