@@ -1290,6 +1290,6 @@ public final class HttpRecordProto {
     String[] arrayOfString = { "", ".cn21.ued.apm.pbmodel.dataB\nHttpRecord" };
     m.g.a(arrayOfString, new m.g[0], new SecondDescriptorAssigner());
     httpRecordDescriptor = (com.cn21.ued.a.m.a_2) getDescriptor().g().get(0);
-    fieldAccessorTable = new w.d(httpRecordDescriptor, new String[] { "HttpBodyLength", "ResponseBodyLength", "OperaTime", "TimeOutInterval", "TotalTime", "Url", "HttpMethod", "ResponseHeader", "Error", "ContextType", "StatusCode", "", "NetType", "UserID" });
+    fieldAccessorTable = new w.d(httpRecordDescriptor, new String[] { "HttpBodyLength", "ResponseBodyLength", "OperaTime", "TimeOutInterval", "TotalTime", "Url", "HttpMethod", "ResponseHeader", "Error", "ContextType", "StatusCode", "Reserved", "NetType", "UserID" });
   }
 }
