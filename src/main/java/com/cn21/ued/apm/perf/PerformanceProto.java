@@ -1281,7 +1281,7 @@ public final class PerformanceProto {
                 "EnterTime",
                 "LeaveTime",
                 "BeginLoadTime",
-                "EndLoadTmie",
+                "EndLoadTime",
                 "OperaTime",
                 "TotalCPU",
                 "ProcessCPU",
@@ -1291,9 +1291,9 @@ public final class PerformanceProto {
                 "PageName",
                 "PrePageMark",
                 "PrePageName",
-                "",
+                "ExtraField",
                 "NetType",
-                "UserID",
+                "UserId",
                 "TagXY",
         });
   }
