@@ -30,7 +30,7 @@ public final class UploadResultProto
     m.g.a(descriptorData, new m.g[0], assigner);
 
     descriptor = (m.a_2)fileDescriptor.g().get(0);
-    fieldAccessorTable = new w.d(descriptor, new String[] { "Code", "Msg", "Type", "", "UploadStrategy", "Key" });
+    fieldAccessorTable = new w.d(descriptor, new String[] { "Code", "Msg", "Type", "Detail", "UploadStrategy", "Key" });
   }
 
   public static final class UploadResult extends w
