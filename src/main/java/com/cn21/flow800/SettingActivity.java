@@ -53,7 +53,8 @@ public class SettingActivity extends BaseActivity implements com.evlevio.multith
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_page);
-        // Registers this activity with DownloadService so it receives download callbacks in a.
+        // Registers this activity with DownloadService so it receives download callbacks in a,
+        // until onDestroy removes it.
         DownloadService.a(this);
 
         titleBar = (TitlebarView) findViewById(R.id.title_bar);
@@ -252,6 +253,13 @@ public class SettingActivity extends BaseActivity implements com.evlevio.multith
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        DownloadService.removeListener(this);
+        super.onDestroy();
     }
 
 }

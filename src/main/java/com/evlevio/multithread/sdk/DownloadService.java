@@ -179,4 +179,13 @@ public class DownloadService extends Service {
 		}
 
 	}
+
+	public static void removeListener(DownloadStatusListener listener) {
+		for (int i = listeners.size() - 1; i >= 0; i--) {
+			WeakReference<DownloadStatusListener> ref = listeners.get(i);
+			if (ref != null && ref.get() == listener) {
+				listeners.remove(i);
+			}
+		}
+	}
 }
