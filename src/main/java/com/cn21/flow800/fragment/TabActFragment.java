@@ -151,9 +151,7 @@ public class TabActFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // setReenterTransition is called with a boolean here; the framework treats any non-null
-        // object as the transition.
-        setReenterTransition(true);
+        setReenterTransition(null);
         // Must run before onCreateView, because initViewPager labels the expand tabs from the
         // TypeItem names set here.
         initDefaults();
