@@ -305,8 +305,8 @@ public class DetailActivityOld extends BaseActivity implements
 					R.string.activities_detail_end_count));
 		}
 		if (!StringUtils.isBlank(activityDetail.getSource_type())) {
-			int res = sourceIcons.get(activityDetail.getSource_type());
-			if (res > 0) {
+			Integer res = sourceIcons.get(activityDetail.getSource_type());
+			if (res != null && res > 0) {
 				ImageView source_type = (ImageView) findViewById(R.id.detail_banner_source_type);
 				source_type.setImageResource(res);
 			}
@@ -346,8 +346,8 @@ public class DetailActivityOld extends BaseActivity implements
 					R.string.activities_detail_end_count));
 		}
 		if (!StringUtils.isBlank(activityDetail.getSource_type())) {
-			int res = sourceIcons.get(activityDetail.getSource_type());
-			if (res > 0) {
+			Integer res = sourceIcons.get(activityDetail.getSource_type());
+			if (res != null && res > 0) {
 				ImageView source_type = (ImageView) findViewById(R.id.detail_source_type);
 				source_type.setImageResource(res);
 			}
