@@ -164,14 +164,18 @@ public class BrandGoodsAdapter extends BaseAdapter {
 
         //设置价格
         String priceStr = items.get(position).getGoods_price();
-        // "12.50" becomes "12" and ".50". With no dot, the decimal view keeps what it held before,
-        // and a null price throws.
-        String[] priceArr = priceStr.split("\\.");
+        // "12.50" becomes "12" and ".50". A null price shows no price; a missing or blank piece
+        // hides its view, so a recycled row keeps nothing of the previous goods' price.
+        String[] priceArr = priceStr == null ? new String[0] : priceStr.split("\\.");
         if (priceArr.length >= 1 && !DateUtils.isBlank(priceArr[0])) {
             bindText(priceArr[0], holder.integerText1);
+        } else {
+            bindText("", holder.integerText1);
         }
         if (priceArr.length >= 2 && !DateUtils.isBlank(priceArr[1])) {
             bindText("." + priceArr[1], holder.decimalText1);
+        } else {
+            bindText("", holder.decimalText1);
         }
 
         //划线价格不展示
