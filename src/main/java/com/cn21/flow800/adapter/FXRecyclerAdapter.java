@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Row kind comes from ListItem.getType(): 0 is a product row, 1 is a group header, and any other
- * value is an image row. getItemCount requires items to be non-null.
+ * value is an image row.
  */
 public class FXRecyclerAdapter extends RecyclerView.Adapter {
 
@@ -38,7 +38,8 @@ public class FXRecyclerAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return items.size();
+        // Reports an empty list while items is unassigned; nothing in this class sets it.
+        return items == null ? 0 : items.size();
     }
 
     @Override
