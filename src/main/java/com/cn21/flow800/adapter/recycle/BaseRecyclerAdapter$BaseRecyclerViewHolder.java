@@ -1,12 +1,13 @@
 package com.cn21.flow800.adapter.recycle;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 public class BaseRecyclerAdapter$BaseRecyclerViewHolder extends RecyclerView.ViewHolder {
    /**
-    * Passes a null item view to the parent constructor.
+    * Passes the row's item view to the parent constructor, which rejects null.
     */
-   protected BaseRecyclerAdapter$BaseRecyclerViewHolder() {
-      super(null);
+   protected BaseRecyclerAdapter$BaseRecyclerViewHolder(View itemView) {
+      super(itemView);
    }
 }
