@@ -504,7 +504,8 @@ public class FlowPullRefreshLayout extends ViewGroup implements NestedScrollingC
     }
 
     /**
-     * Starting a refresh happens at once. Stopping posts delayedRefresh after delayMills ms.
+     * Starting a refresh happens at once. Stopping ends an ongoing refresh at once and posts
+     * delayedRefresh after delayMills ms, which then resets the header.
      */
     public void setRefreshingWithDelay(boolean refreshing, long delayMills) {
         final int origin = offsetHelper.getOffset();
@@ -515,6 +516,7 @@ public class FlowPullRefreshLayout extends ViewGroup implements NestedScrollingC
             //set refresh flag depend on animator
             return;
         }
+        if (currentState == RefreshState.MOVE_REFRESH) currentState = RefreshState.MOVE_SRPINGBACK;
         postDelayed(delayedRefresh, delayMills);
     }
 
