@@ -21,6 +21,9 @@ public final class ICGVpnLibHelper {
 
     static boolean running = false;
 
+    /** Whether the thread has entered runVpn; stop calls stopVpn only then. */
+    private static boolean inRunVpn;
+
     static HashMap<String, String> localPortMap;
 
     static HashMap<String, String> udpIdMap;
@@ -47,13 +50,18 @@ public final class ICGVpnLibHelper {
             udpIdMap = new HashMap<>();
         }
 
+        running = true;
+        inRunVpn = false;
         vpnThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 Logger.debug("本地vpn开始运行");
                 try {
-                    running = true;
-                    if (tun != null) {
+                    synchronized (ICGVpnLibHelper.class) {
+                        // A stop that came before this point cleared vpnThread: runVpn is not entered.
+                        inRunVpn = tun != null && vpnThread == Thread.currentThread();
+                    }
+                    if (inRunVpn) {
                         // detachFd hands the descriptor to native code, so the
                         // ParcelFileDescriptor no longer closes it. isBridge is passed as 1 or 0.
                         // running stays true while runVpn is executing.
@@ -85,7 +93,9 @@ public final class ICGVpnLibHelper {
     public static synchronized void stop() {
         if (running) {
             Logger.debug("本地vpn结束运行");
-            stopVpn();
+            if (inRunVpn) {
+                stopVpn();
+            }
             vpnThread = null;
         }
     }

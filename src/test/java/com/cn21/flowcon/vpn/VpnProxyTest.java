@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.ParcelFileDescriptor;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.cn21.flow800.flowcon.api.FlowOrderApi;
@@ -25,14 +26,18 @@ import com.cn21.flow800.mall.api.SinglePointPayOneApi;
 import com.cn21.flow800.mall.bean.OrderPayParams;
 import com.cn21.flow800.testing.AppTestCase;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVpnService;
 
 /**
@@ -180,5 +185,47 @@ public class VpnProxyTest extends AppTestCase {
 
         new FlowconVpnController().startVpn();
         assertNull(vpnServiceStart(app));
+    }
+
+    @Test
+    public void aSecondStartOrAStopBeforeTheTunnelBeginsLeavesNoTunnelRunning() throws Exception {
+        // the tunnel thread is held at its first log line, so the calls below come before it begins
+        CountDownLatch held = new CountDownLatch(1);
+        List<Thread> tunnels = Collections.synchronizedList(new ArrayList<Thread>());
+        PrintStream log = ShadowLog.stream;
+        ShadowLog.stream = new PrintStream(new ByteArrayOutputStream()) {
+            @Override
+            public void println(String line) {
+                if (line.contains("本地vpn开始运行")) {
+                    tunnels.add(Thread.currentThread());
+                    try {
+                        held.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+        };
+        ParcelFileDescriptor[] pipe = ParcelFileDescriptor.createPipe();
+        ParcelFileDescriptor tun = new ParcelFileDescriptor(pipe[0]) {
+            @Override
+            public int detachFd() {
+                return 1000; // the tunnel stand-in reads nothing from it
+            }
+        };
+        try {
+            ICGVpnLibHelper.start(null, tun, 1500, "10.0.0.1", "255.255.255.0", "127.0.0.1:5080", "127.0.0.1:7300", true);
+            ICGVpnLibHelper.start(null, tun, 1500, "10.0.0.1", "255.255.255.0", "127.0.0.1:5080", "127.0.0.1:7300", true);
+            ICGVpnLibHelper.stop();
+            held.countDown();
+            waitFor("the tunnel thread ended", () -> !tunnels.isEmpty() && tunnels.stream().noneMatch(Thread::isAlive));
+            assertEquals(1, tunnels.size());
+            assertFalse(ICGVpnLibHelper.isRunning());
+        } finally {
+            held.countDown();
+            ShadowLog.stream = log;
+            tun.close();
+            pipe[1].close();
+        }
     }
 }
