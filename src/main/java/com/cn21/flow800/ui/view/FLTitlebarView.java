@@ -110,10 +110,8 @@ public class FLTitlebarView extends RelativeLayout {
             // The values are in dp. With the back arrow the title starts 2dp from it; without it
             // the title sits 16dp in.
             int padding_left = show? 2:16; //显示左边的返回箭头时，标题偏移量为2，否则为16
-            // titleText is read here before the null check below, so a layout without a title
-            // throws at this line.
-            int titlePadding_right = titleText.getPaddingRight();
             if(titleText != null){
+                int titlePadding_right = titleText.getPaddingRight();
                 titleText.setPadding(DisplayUtils.dipToPx(getResources(), padding_left),0, titlePadding_right, 0);
             }
         }
