@@ -131,8 +131,8 @@ public class FLTitlebarView extends RelativeLayout {
             // This is the reverse of setLeftBackVisible: showing the close button gives 16dp,
             // hiding it gives 2dp. When both setters are called, the last one decides the padding.
             int padding_left = show?16:2; //显示左边的关闭按钮时，标题偏移量为16，否则为2
-            int titlePadding_right = titleText.getPaddingRight();
             if(titleText != null){
+                int titlePadding_right = titleText.getPaddingRight();
                 titleText.setPadding(DisplayUtils.dipToPx(getResources(), padding_left),0, titlePadding_right, 0);
             }
         }
