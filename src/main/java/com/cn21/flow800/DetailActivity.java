@@ -471,11 +471,10 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         for (TaskSection taskSection : taskSectionList) {
             totalSize += taskSection.getFinishedSize();
         }
-        // The percentage is computed in int arithmetic from the summed finished sizes of every
+        // The percentage is computed in long arithmetic from the summed finished sizes of every
         // section. For example, 3000 of 12000 bytes gives 3000*100/12000 = 25. A total size of
-        // zero throws ArithmeticException, and a large finished total can overflow int before the
-        // division.
-        int progress = (totalSize * 100/downloadTask.getTotalSize());
+        // zero gives 0, as for a task not yet started.
+        int progress = downloadTask.getTotalSize() == 0 ? 0 : (int) ((totalSize * 100L) / downloadTask.getTotalSize());
         // Only the button state comes from the manager's live task; the progress figures above
         // come from the cached task. A null result from queryTask would throw here.
         DownloadTask refreshTask = DownloadManager.getInstance().queryTask(activityId);
