@@ -211,7 +211,7 @@ public class CityListActivity extends BaseActivity {
 		    for (CityItem cityItem : historyCities) {
 			// Duplicates are matched by name only, and a repeated city keeps its old position in
 			// the list.
-			if(_cityItem.getName().equals(cityItem.getName())){
+			if(_cityItem.getCityName().equals(cityItem.getCityName())){
 			    isHaved = true;
 			}
 		    }
@@ -227,10 +227,10 @@ public class CityListActivity extends BaseActivity {
 
 		    StringBuilder builder = new StringBuilder();
 		    for (CityItem cityItem : historyCities) {
-			if(cityItem != null && !StringUtils.isEmpty(cityItem.getName())) {
+			if(cityItem != null && !StringUtils.isEmpty(cityItem.getCityName())) {
 			    // Every name gets a trailing "|", which produces the empty last piece that
 			    // loadData skips.
-			    builder.append(cityItem.getName()).append("|");
+			    builder.append(cityItem.getCityName()).append("|");
 			}
 		    }
 		    AppPreferences.saveCityHistory(context, builder.toString());
