@@ -428,7 +428,8 @@ public class TabActFragment extends BaseFragment {
         flowPopList.setOnSelectListener(new PopOneListView.OnSelectListener() {
             @Override
             public void getValue(String showText, int value) {
-                // Leaving the flow category resets the sort and price names but not their values.
+                // Leaving the flow category resets the sort and price names here; a non-flow
+                // category resets their values below.
                 if ("流量".equals(flowTab.getName())) {
                     sortTab.setName("小编推荐");
                     priceTab.setName("全部");
@@ -445,8 +446,13 @@ public class TabActFragment extends BaseFragment {
                 } else {
                     sortPopList.setData(sortOptions, sortTab.getValue(), sortTab.getName());
                     pricePopList.setData(priceOptions, priceTab.getValue(), priceTab.getName());
-                    sortTab.setName("最多流量");
+                    // "最多流量" is flow-only: back to the default sort and price, values with names.
+                    sortTab.setName("小编推荐");
+                    sortTab.setValue(0);
+                    sortValue = 0;
                     priceTab.setName("全部");
+                    priceTab.setValue(0);
+                    priceValue = 0;
                 }
 
                 flowType = value;
